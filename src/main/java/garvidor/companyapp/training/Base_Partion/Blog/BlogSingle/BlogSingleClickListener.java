@@ -1,0 +1,30 @@
+package garvidor.companyapp.training.Base_Partion.Blog.BlogSingle;
+
+import android.view.View;
+
+public final class BlogSingleClickListener
+    implements View.OnClickListener
+{
+  public final Act_BlogSingle blogSingle;
+  public final int action;
+
+  public BlogSingleClickListener(Act_BlogSingle activity, int action)
+  {
+    this.action = action;
+    this.blogSingle = activity;
+  }
+
+  @Override
+  public final void onClick(View view)
+  {
+    switch (this.action)
+    {
+      case 0:
+        Act_BlogSingle.onLoginClicked(this.blogSingle, view);
+        return;
+      default:
+        Act_BlogSingle.onDismissClicked(this.blogSingle, view);
+        return;
+    }
+  }
+}

@@ -1,0 +1,48 @@
+package garvidor.companyapp.training.Base_Partion.Forum.Adapter;
+
+import android.view.View;
+
+/**
+ * Dispatches clicks on nested answer rows to six adapter callbacks; handlerId selects the callback
+ * and position names the row.
+ */
+public final class AnswerChildrenForumClickListener implements View.OnClickListener {
+    public final int handlerId;
+    public final Adapter_answer_childern_forum adapter;
+    public final int position;
+
+    /**
+     * The trailing int is the handler id; the middle int is the row position.
+     */
+    public AnswerChildrenForumClickListener(Adapter_answer_childern_forum adapter_answer_childern_forum, int i, int i2) {
+        this.handlerId = i2;
+        this.adapter = adapter_answer_childern_forum;
+        this.position = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.handlerId) {
+            case 0:
+                Adapter_answer_childern_forum.onStopServiceClick(this.adapter, this.position, view);
+                return;
+            case 1:
+                Adapter_answer_childern_forum.onDeleteClick(this.adapter, this.position, view);
+                return;
+            case 2:
+                Adapter_answer_childern_forum.onVideoClick(this.adapter, this.position, view);
+                return;
+            case 3:
+                Adapter_answer_childern_forum.onVoiceClick(this.adapter, this.position, view);
+                return;
+            case 4:
+                Adapter_answer_childern_forum.onImageClick(this.adapter, this.position, view);
+                return;
+            // Any id outside 0 to 4 runs the edit handler, so an unexpected id edits rather than
+            // doing nothing.
+            default:
+                Adapter_answer_childern_forum.onEditClick(this.adapter, this.position, view);
+                return;
+        }
+    }
+}

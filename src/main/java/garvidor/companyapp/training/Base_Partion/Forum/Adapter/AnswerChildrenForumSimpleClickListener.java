@@ -1,0 +1,33 @@
+package garvidor.companyapp.training.Base_Partion.Forum.Adapter;
+
+import android.view.View;
+
+/**
+ * Row-independent clicks for the answer adapter; unlike the sibling listeners, the handler id
+ * comes first in the constructor.
+ */
+public final class AnswerChildrenForumSimpleClickListener implements View.OnClickListener {
+    public final int handlerId;
+    public final Adapter_answer_childern_forum adapter;
+
+    public AnswerChildrenForumSimpleClickListener(int i, Adapter_answer_childern_forum adapter_answer_childern_forum) {
+        this.handlerId = i;
+        this.adapter = adapter_answer_childern_forum;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.handlerId) {
+            case 0:
+                Adapter_answer_childern_forum.onDismissClick(this.adapter, view);
+                return;
+            case 1:
+                Adapter_answer_childern_forum.onLoginClick(this.adapter, view);
+                return;
+            // Ids other than 0 and 1 fall through to cancel.
+            default:
+                Adapter_answer_childern_forum.onCancelClick(this.adapter, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package garvidor.companyapp.training.Base_Partion.Forum.Adapter;
+
+import android.view.View;
+
+/**
+ * One listener class serves several click targets of a forum list row; handlerId picks the adapter
+ * callback and position is fixed when the listener is built.
+ */
+public final class ForumListClickListener implements View.OnClickListener {
+    public final int handlerId;
+    public final Adapter_Forum_List adapter;
+    public final int position;
+
+    /**
+     * Argument order is adapter, position, handlerId, so the last int is the handler id, not the
+     * position.
+     */
+    public ForumListClickListener(Adapter_Forum_List adapter_Forum_List, int i, int i2) {
+        this.handlerId = i2;
+        this.adapter = adapter_Forum_List;
+        this.position = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.handlerId) {
+            case 0:
+                Adapter_Forum_List.onStopServiceConfirmClick(this.adapter, this.position, view);
+                return;
+            case 1:
+                Adapter_Forum_List.onForumItemClick(this.adapter, this.position, view);
+                return;
+            case 2:
+                Adapter_Forum_List.onVideoItemClick(this.adapter, this.position, view);
+                return;
+            case 3:
+                Adapter_Forum_List.onImageItemClick(this.adapter, this.position, view);
+                return;
+            // Any id other than 0 to 3 falls through to the voice handler, so an unknown id is
+            // never ignored.
+            default:
+                Adapter_Forum_List.onVoiceItemClick(this.adapter, this.position, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package garvidor.companyapp.training.Base_Partion.Forum.Adapter;
+
+import android.view.View;
+
+/**
+ * Routes clicks in the single-forum screen to one of seven adapter callbacks chosen by handlerId,
+ * with the row position captured at bind time.
+ */
+public final class ForumSingleClickListener implements View.OnClickListener {
+    public final int handlerId;
+    public final Adapter_Froum_Single adapter;
+    public final int position;
+
+    /**
+     * The last int is the handler id and the middle one is the position; swapping them silently
+     * calls the wrong callback.
+     */
+    public ForumSingleClickListener(Adapter_Froum_Single adapter_Froum_Single, int i, int i2) {
+        this.handlerId = i2;
+        this.adapter = adapter_Froum_Single;
+        this.position = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.handlerId) {
+            case 0:
+                Adapter_Froum_Single.onReplyClick(this.adapter, this.position, view);
+                return;
+            case 1:
+                Adapter_Froum_Single.onVideoClick(this.adapter, this.position, view);
+                return;
+            case 2:
+                Adapter_Froum_Single.onVoiceClick(this.adapter, this.position, view);
+                return;
+            case 3:
+                Adapter_Froum_Single.onFileClick(this.adapter, this.position, view);
+                return;
+            case 4:
+                Adapter_Froum_Single.onDeleteClick(this.adapter, this.position, view);
+                return;
+            case 5:
+                Adapter_Froum_Single.onStopConfirmClick(this.adapter, this.position, view);
+                return;
+            // Every id outside 0 to 5 reaches the image handler, so new handlers need an explicit
+            // case above this.
+            default:
+                Adapter_Froum_Single.onImageClick(this.adapter, this.position, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package garvidor.companyapp.training.Base_Partion.Forum.Adapter;
+
+import android.view.View;
+
+/**
+ * Like and dislike clicks also need the row's view holder, so it is captured here alongside
+ * position.
+ */
+public final class ForumSingleHolderClickListener implements View.OnClickListener {
+    public final int handlerId;
+    public final Adapter_Froum_Single adapter;
+    public final int position;
+    public final Adapter_Froum_Single.ItemViewHolder holder;
+
+    public ForumSingleHolderClickListener(Adapter_Froum_Single adapter_Froum_Single, int i, Adapter_Froum_Single.ItemViewHolder itemViewHolder, int i2) {
+        this.handlerId = i2;
+        this.adapter = adapter_Froum_Single;
+        this.position = i;
+        this.holder = itemViewHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.handlerId) {
+            case 0:
+                Adapter_Froum_Single.onLikeClick(this.adapter, this.position, this.holder, view);
+                return;
+            // Any id except 0 is treated as dislike.
+            default:
+                Adapter_Froum_Single.onDislikeClick(this.adapter, this.position, this.holder, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package garvidor.companyapp.training.Base_Partion.Forum.Adapter;
+
+import android.view.View;
+
+/**
+ * Handles clicks that need no row, such as dialog buttons; only the adapter and handlerId are
+ * kept.
+ */
+public final class ForumSingleSimpleClickListener implements View.OnClickListener {
+    public final int handlerId;
+    public final Adapter_Froum_Single adapter;
+
+    public ForumSingleSimpleClickListener(Adapter_Froum_Single adapter_Froum_Single, int i) {
+        this.handlerId = i;
+        this.adapter = adapter_Froum_Single;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.handlerId) {
+            case 0:
+                Adapter_Froum_Single.onLoginConfirmClick(this.adapter, view);
+                return;
+            case 1:
+                Adapter_Froum_Single.onLoginCancelClick(this.adapter, view);
+                return;
+            // Ids other than 0 and 1 all go to the stop-cancel handler.
+            default:
+                Adapter_Froum_Single.onStopCancelClick(this.adapter, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package garvidor.companyapp.training.Base_Partion.Forum.Fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards debounced clicks on tvRetry to the same retry handler as tvAll_tryconnection.
+ */
+class Frg_Forum_First_ViewBinding$3 extends DebouncingOnClickListener {
+  final Frg_Forum_First target;
+
+  Frg_Forum_First_ViewBinding$3(Frg_Forum_First target) {
+    this.target = target;
+  }
+
+  @Override
+  public void doClick(View p0) {
+    this.target.tvAll_tryconnection(p0);
+  }
+}

@@ -1,0 +1,16 @@
+package garvidor.companyapp.training.Base_Partion.Main.Activity;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+/**
+ * Each item takes a single grid span.
+ */
+class Act_Main$6 extends GridLayoutManager.SpanSizeLookup {
+    @Override
+    public int getSpanSize(int position) {
+        return 1;
+    }
+
+    public Act_Main$6() {
+    }
+}

@@ -1,0 +1,23 @@
+package garvidor.companyapp.training.Base_Partion.PlayFile;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Calls ivPlayeFile_backward without passing the clicked view; the debouncing base drops rapid
+ * repeat clicks.
+ */
+class Act_PlayFile_ViewBinding$14 extends DebouncingOnClickListener {
+  public final Act_PlayFile target;
+
+  public Act_PlayFile_ViewBinding$14(Act_PlayFile target) {
+    super();
+    this.target = target;
+  }
+
+  @Override
+  public void doClick(View p0) {
+    target.ivPlayeFile_backward();
+  }
+}

@@ -1,0 +1,22 @@
+package garvidor.companyapp.training.Base_Partion.PlayFile;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Calls onClickPlay for the first play button; the debouncing base drops rapid repeat clicks.
+ */
+class Act_PlayFile_ViewBinding$3 extends DebouncingOnClickListener {
+  public final Act_PlayFile target;
+
+  public Act_PlayFile_ViewBinding$3(Act_PlayFile target) {
+    super();
+    this.target = target;
+  }
+
+  @Override
+  public void doClick(View p0) {
+    target.onClickPlay(p0);
+  }
+}

@@ -1,0 +1,22 @@
+package garvidor.companyapp.training.Base_Partion.Shop;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Calls tvAll_tryconnection from the retry view, sharing one handler with the try-connection view.
+ */
+class Act_List_All_Shop_ViewBinding$7 extends DebouncingOnClickListener {
+
+  public final Act_List_All_Shop val$target;
+
+  public Act_List_All_Shop_ViewBinding$7(Act_List_All_Shop act_List_All_Shop) {
+    this.val$target = act_List_All_Shop;
+  }
+
+  @Override
+  public void doClick(View p0) {
+    this.val$target.tvAll_tryconnection();
+  }
+}

@@ -1,0 +1,17 @@
+package ir.dorravo.network
+
+import ir.dorravo.Authentication
+import ir.dorravo.UserInfoHolder
+import ir.dorravo.internal.MetrixMoshi
+import ir.dorravo.internal.network.ServiceGenerator
+
+class AnalyticsClient(
+    private val userInfoHolder: UserInfoHolder,
+    private val authentication: Authentication,
+    moshi: MetrixMoshi
+) {
+
+    private val apiService: AnalyticsApi =
+        ServiceGenerator.createService("https://analytics.service.example/",
+            AnalyticsApi::class.java, moshi)
+}

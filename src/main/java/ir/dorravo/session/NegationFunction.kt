@@ -1,0 +1,3 @@
+package ir.dorravo.session
+
+val NegationFunction: (Boolean) -> Boolean = { !it }

@@ -1,0 +1,63 @@
+package ir.dorravo.stamp;
+
+import ir.dorravo.di.MetrixComponent;
+import ir.dorravo.internal.MetrixException;
+import ir.dorravo.internal.MetrixInternals;
+import ir.dorravo.utils.NetworkType;
+
+import java.util.Map;
+
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Extends ProviderStamp rather than PlainStamp, unlike the attribution, config and user stamps.
+ */
+public final class ConnectionInfoStampProvider extends ProviderStamp {
+    public static final ConnectionInfoStampProvider INSTANCE = new ConnectionInfoStampProvider();
+
+    @NotNull
+    public static final StampType stampType = StampType.CONNECTION_INFO_STAMP;
+
+    public static MetrixComponent component;
+
+    @NotNull
+    @Override
+    public StampType getStampType() {
+        return stampType;
+    }
+
+    @NotNull
+    @Override
+    public Map<String, Object> getData() {
+        // Without the component there is no network helper, so this throws instead of returning
+        // partial data.
+        MetrixComponent metrixComponent = MetrixInternals.INSTANCE.getComponent(MetrixComponent.class);
+        if (metrixComponent == null) {
+            throw new MetrixException("Error trying to retrieve Metrix instance in stamp data provider");
+        } else {
+            component = metrixComponent;
+            NetworkType currentType = metrixComponent.networkInfoHelper().getNetworkType();
+            // Mutable because extra keys depend on the network kind; connectionType is always
+            // present.
+            Map<String, Object> data = MapsKt.mutableMapOf(TuplesKt.to("connectionType", currentType.connection));
+            // Cellular gets seven more keys, with dataAvailability always TRUE; Wifi gets only the
+            // router BSSID; any other kind keeps just connectionType.
+            if (currentType instanceof NetworkType.Cellular) {
+                NetworkType.Cellular cellular = (NetworkType.Cellular) currentType;
+                data.put("networkType", cellular.networkType);
+                data.put("dataAvailability", Boolean.TRUE);
+                data.put("networkGeneration", cellular.networkGeneration);
+                data.put("mnc", cellular.mnc);
+                data.put("mcc", cellular.mcc);
+                data.put("gsmCid", cellular.gsmCid);
+                data.put("gsmLac", cellular.gsmLac);
+            } else if (currentType instanceof NetworkType.Wifi) {
+                data.put("wifiRouterBSSId", ((NetworkType.Wifi) currentType).wifiRouterBssId);
+            }
+            return data;
+        }
+    }
+}

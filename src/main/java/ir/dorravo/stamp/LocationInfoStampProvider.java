@@ -1,0 +1,60 @@
+package ir.dorravo.stamp;
+
+import ir.dorravo.di.MetrixComponent;
+import ir.dorravo.internal.MetrixException;
+import ir.dorravo.internal.MetrixInternals;
+import ir.dorravo.location.LocationAddress;
+import ir.dorravo.location.LocationInfo;
+
+import java.util.Map;
+
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Extends ProviderStamp, as the connection stamp does.
+ */
+public final class LocationInfoStampProvider extends ProviderStamp {
+    public static final LocationInfoStampProvider INSTANCE = new LocationInfoStampProvider();
+
+    @NotNull
+    public static final StampType stampType = StampType.LOCATION_INFO_STAMP;
+
+    public static MetrixComponent component;
+
+    @NotNull
+    @Override
+    public StampType getStampType() {
+        return stampType;
+    }
+
+    @NotNull
+    @Override
+    public Map<String, Object> getData() {
+        MetrixComponent metrixComponent = MetrixInternals.INSTANCE.getComponent(MetrixComponent.class);
+        if (metrixComponent == null) {
+            throw new MetrixException("Error trying to retrieve Metrix instance in stamp data provider");
+        } else {
+            component = metrixComponent;
+            // May be null when no location is known; the map still carries all three keys then.
+            LocationInfo location = metrixComponent.locationProvider().getLastLocation();
+
+            Map<String, Object> address = null;
+            // lat and lon become null rather than being dropped, so the key set is always lat,
+            // lon, address.
+            Pair latitude = TuplesKt.to("lat", location != null ? location.latitude : null);
+            Pair longitude = TuplesKt.to("lon", location != null ? location.longitude : null);
+            if (location != null) {
+                LocationAddress locationAddress = location.address;
+                // A location without an address still yields lat and lon with a null address.
+                if (locationAddress != null) {
+                    address = locationAddress.toMap();
+                }
+            }
+            return MapsKt.mapOf(latitude, longitude, TuplesKt.to("address", address));
+        }
+    }
+}
