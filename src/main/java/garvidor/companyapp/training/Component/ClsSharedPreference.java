@@ -1,0 +1,2 @@
+package garvidor.companyapp.training.Component;
+public class ClsSharedPreference { public ClsSharedPreference(android.content.Context c){} }

@@ -1,0 +1,2 @@
+package garvidor.companyapp.training.Component;
+public class Global extends android.app.Application { }

@@ -1,0 +1,2 @@
+package garvidor.companyapp.training.Component;
+public class Number_Formater_Aln { }

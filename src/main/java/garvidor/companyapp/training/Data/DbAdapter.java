@@ -1,0 +1,2 @@
+package garvidor.companyapp.training.Data;
+public class DbAdapter { public DbAdapter(android.content.Context c){} }
