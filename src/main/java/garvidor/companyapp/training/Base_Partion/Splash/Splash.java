@@ -583,7 +583,7 @@ public class Splash extends AppCompatActivity implements UnauthorizedView {
         if (x) {
             video_player.setVideoPath(path);
         } else {
-            video_player.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.splash));
+            video_player.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.video));
         }
 
         video_player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
