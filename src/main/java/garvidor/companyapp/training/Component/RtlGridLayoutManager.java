@@ -6,8 +6,8 @@ import android.util.AttributeSet;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 /**
- * Grid layout manager whose only change is that s() always returns true; every constructor passes
- * straight through.
+ * Grid layout manager whose only change is that isLayoutRTL() always returns true, so the grid
+ * is laid out right-to-left; every constructor passes straight through.
  */
 public class RtlGridLayoutManager extends GridLayoutManager {
 
@@ -34,7 +34,7 @@ public class RtlGridLayoutManager extends GridLayoutManager {
      * Returns true unconditionally, whatever the layout state.
      */
     @Override
-    public final boolean s() {
+    public final boolean isLayoutRTL() {
         return true;
     }
 }

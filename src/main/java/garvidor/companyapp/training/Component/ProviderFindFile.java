@@ -1,0 +1,103 @@
+package garvidor.companyapp.training.Component;
+
+import android.content.Context;
+import android.os.Environment;
+
+import androidx.core.content.ContextCompat;
+
+import java.io.File;
+
+import garvidor.companyapp.training.BuildConfig;
+
+/**
+ * Finds where the app keeps its downloaded files: a folder on the device's own storage and, when
+ * one is mounted, a folder on the SD card. Each file type has its own sub-folder: 0 image,
+ * 1 video, 2 voice, 3 pdf; -1 is the channel (chat) downloads.
+ */
+public class ProviderFindFile {
+
+    private final Context context;
+
+    public ProviderFindFile(Context context) {
+        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+    }
+
+    private static String folderOfType(int type) {
+        switch (type) {
+            case 0:
+                return "image";
+            case 1:
+                return "video";
+            case 2:
+                return "voice";
+            case 3:
+                return "pdf";
+            default:
+                return "channel";
+        }
+    }
+
+    private File rootLocal() {
+        File base = context.getExternalFilesDir(null);
+        if (base == null) base = context.getFilesDir();
+        return new File(base, BuildConfig.old_folder_name);
+    }
+
+    private File rootSd() {
+        File[] dirs = ContextCompat.getExternalFilesDirs(context, null);
+        if (dirs.length > 1 && dirs[1] != null) return new File(dirs[1], BuildConfig.old_folder_name);
+        return null;
+    }
+
+    private static String ensure(File dir) {
+        if (!dir.exists()) dir.mkdirs();
+        return dir.getAbsolutePath();
+    }
+
+    /**
+     * The app's download folder on the device's own storage.
+     */
+    public String getLocalDirFiles() {
+        return ensure(rootLocal());
+    }
+
+    /**
+     * The app's download folder on the SD card; the local folder when no card is mounted.
+     */
+    public String getSdDirFiles() {
+        File sd = rootSd();
+        return sd == null ? getLocalDirFiles() : ensure(sd);
+    }
+
+    public String getLocalDirFilePdf() {
+        return ensure(new File(rootLocal(), folderOfType(3)));
+    }
+
+    public String getActiveDirFileChannel() {
+        return ensure(new File(rootLocal(), folderOfType(-1)));
+    }
+
+    /**
+     * Where downloaded installers (the pdf reader, a new app version) are saved.
+     */
+    public File getPathEnviroment(Context context) {
+        File dir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+        if (dir == null) dir = new File(context.getFilesDir(), Environment.DIRECTORY_DOWNLOADS);
+        return dir;
+    }
+
+    /**
+     * The file of that name and type: the copy on the SD card when only that one exists, else the
+     * one on the device's own storage (which may not exist yet).
+     */
+    public File getFileByType(String name, int type) {
+        File local = new File(ensure(new File(rootLocal(), folderOfType(type))), name);
+        if (local.exists()) return local;
+        File sdRoot = rootSd();
+        if (sdRoot != null) {
+            File sd = new File(new File(sdRoot, folderOfType(type)), name);
+            if (sd.exists()) return sd;
+        }
+        return local;
+    }
+}
