@@ -60,7 +60,6 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import kotlin.io.path.f;
 
 import org.greenrobot.eventbus.EventBus;
 import org.jetbrains.annotations.NotNull;
@@ -1011,7 +1010,7 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
     private void createNotificationChannel() {
         NotificationChannel chan = NotificationChannelFactory.createDefaultChannel();
         NotificationManager service = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-        f.B(chan);
+        chan.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
         NotificationChannelFactory.applyRedLight(chan);
 
         if (service != null)
