@@ -69,12 +69,63 @@ public class ProviderFindFile {
         return sd == null ? getLocalDirFiles() : ensure(sd);
     }
 
-    public String getLocalDirFilePdf() {
-        return ensure(new File(rootLocal(), folderOfType(3)));
+    private String localDir(int type) {
+        return ensure(new File(rootLocal(), folderOfType(type)));
     }
 
+    /**
+     * The type's folder on the SD card; the local one when no card is mounted.
+     */
+    private String sdDir(int type) {
+        File sd = rootSd();
+        return sd == null ? localDir(type) : ensure(new File(sd, folderOfType(type)));
+    }
+
+    public String getLocalDirFileImage() {
+        return localDir(0);
+    }
+
+    public String getLocalDirFileVideo() {
+        return localDir(1);
+    }
+
+    public String getLocalDirFileVoice() {
+        return localDir(2);
+    }
+
+    public String getLocalDirFilePdf() {
+        return localDir(3);
+    }
+
+    public String getLocalDirFileChannel() {
+        return localDir(-1);
+    }
+
+    public String getSdDirFileImage() {
+        return sdDir(0);
+    }
+
+    public String getSdDirFileVideo() {
+        return sdDir(1);
+    }
+
+    public String getSdDirFileVoice() {
+        return sdDir(2);
+    }
+
+    public String getSdDirFilePdf() {
+        return sdDir(3);
+    }
+
+    public String getSdDirFileChannel() {
+        return sdDir(-1);
+    }
+
+    /**
+     * Where channel files are downloaded to.
+     */
     public String getActiveDirFileChannel() {
-        return ensure(new File(rootLocal(), folderOfType(-1)));
+        return localDir(-1);
     }
 
     /**
@@ -91,7 +142,7 @@ public class ProviderFindFile {
      * one on the device's own storage (which may not exist yet).
      */
     public File getFileByType(String name, int type) {
-        File local = new File(ensure(new File(rootLocal(), folderOfType(type))), name);
+        File local = new File(localDir(type), name);
         if (local.exists()) return local;
         File sdRoot = rootSd();
         if (sdRoot != null) {
