@@ -48,20 +48,4 @@ public class Number_Formater_Aln {
         }
         return sb.toString();
     }
-
-    /**
-     * Replaces Arabic-Indic and Persian digits with the digits 0-9; other characters stay. Null
-     * gives "".
-     */
-    public static String ChangeArabicNumber(String text) {
-        if (text == null) return "";
-        StringBuilder sb = new StringBuilder(text.length());
-        for (int i = 0; i < text.length(); i++) {
-            char c = text.charAt(i);
-            if (c >= '\u0660' && c <= '\u0669') c = (char) ('0' + (c - '\u0660'));
-            else if (c >= '\u06F0' && c <= '\u06F9') c = (char) ('0' + (c - '\u06F0'));
-            sb.append(c);
-        }
-        return sb.toString();
-    }
 }
