@@ -99,7 +99,7 @@ public class ClsSharedPreference {
                 .remove(KEY_GENDER).remove(KEY_PHONE).remove(KEY_CODE_PHONE).remove(KEY_TIMER_CODE)
                 .remove(KEY_EXPIRE_TIME).remove(KEY_ACTIVE_DURATION).remove(KEY_PHOTO_PROFILE)
                 .remove(KEY_PATH_FILE).remove(KEY_WALLET).remove(KEY_ID_USER_CODE)
-                .remove(KEY_MESSAGE_COUNT).remove("list_basket_train").apply();
+                .remove(KEY_MESSAGE_COUNT).apply();
     }
 
     public void updateUser(String name, String family) {
