@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
+import com.google.gson.Gson;
 
 import dagger.Provides;
 
@@ -13,8 +14,13 @@ import javax.inject.Singleton;
 
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 @dagger.Module
 public class NetModule {
@@ -34,6 +40,21 @@ public class NetModule {
     @Singleton
     public RequestManager glide(Application application){
         return Glide.with(application);
+    }
+
+    /**
+     * The Retrofit for this module's API url, with the shared Gson and client; the RxJava 2
+     * adapter lets the API return Observables.
+     */
+    @Provides
+    @Singleton
+    public Retrofit provideRetrofit(Gson gson, OkHttpClient okHttpClient) {
+        return new Retrofit.Builder()
+                .baseUrl(baseurl)
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .client(okHttpClient)
+                .build();
     }
 
     /**

@@ -10,12 +10,9 @@ import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Builds the Retrofit for the module's API url, with the shared Gson and client; the RxJava 2
- * adapter lets the API return Observables.
+ * Dagger factory that supplies the Retrofit NetModule builds for its API url.
  */
 public final class NetModule_ProvideRetrofitFactory implements Factory<Retrofit> {
 
@@ -34,13 +31,7 @@ public final class NetModule_ProvideRetrofitFactory implements Factory<Retrofit>
     }
 
     public static Retrofit provideRetrofit(NetModule module, Gson gson, OkHttpClient okHttpClient) {
-        Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(module.baseurl)
-                .addConverterFactory(GsonConverterFactory.create(gson))
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .client(okHttpClient)
-                .build();
-        return Preconditions.checkNotNull(retrofit, "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideRetrofit(gson, okHttpClient), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
