@@ -1,0 +1,41 @@
+package garvidor.companyapp.training.Network;
+
+import com.google.gson.Gson;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+
+/**
+ * Dagger factory that supplies the Retrofit NetModule builds for its API url.
+ */
+public final class NetModule_ProvideRetrofitFactory implements Factory<Retrofit> {
+
+    private final NetModule module;
+    private final Provider<Gson> gsonProvider;
+    private final Provider<OkHttpClient> okHttpClientProvider;
+
+    public NetModule_ProvideRetrofitFactory(NetModule module, Provider<Gson> gsonProvider, Provider<OkHttpClient> okHttpClientProvider) {
+        this.module = module;
+        this.gsonProvider = gsonProvider;
+        this.okHttpClientProvider = okHttpClientProvider;
+    }
+
+    public static NetModule_ProvideRetrofitFactory create(NetModule module, Provider<Gson> gsonProvider, Provider<OkHttpClient> okHttpClientProvider) {
+        return new NetModule_ProvideRetrofitFactory(module, gsonProvider, okHttpClientProvider);
+    }
+
+    public static Retrofit provideRetrofit(NetModule module, Gson gson, OkHttpClient okHttpClient) {
+        return Preconditions.checkNotNull(module.provideRetrofit(gson, okHttpClient), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public Retrofit get() {
+        return provideRetrofit(module, gsonProvider.get(), okHttpClientProvider.get());
+    }
+}
