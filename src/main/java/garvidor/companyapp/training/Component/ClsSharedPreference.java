@@ -708,4 +708,24 @@ public class ClsSharedPreference {
     public void set_Story_watch(boolean watched) {
         putBoolean("story_watch", watched);
     }
+
+    // used by account
+    /**
+     * Opens the session that user/verification returned for this device.
+     */
+    public void createLoginSession(String uuid, String apiToken) {
+        editor.putString(KEY_UUID, uuid).putString(KEY_API_TOKEN, apiToken).apply();
+    }
+
+    public long getTimerCode() {
+        return pref.getLong(KEY_TIMER_CODE, 0);
+    }
+
+    public int get_expire_time() {
+        return pref.getInt(KEY_EXPIRE_TIME, 0);
+    }
+
+    public String get_active_duration() {
+        return pref.getString(KEY_ACTIVE_DURATION, "");
+    }
 }

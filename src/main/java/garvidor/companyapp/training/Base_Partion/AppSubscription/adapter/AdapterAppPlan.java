@@ -48,6 +48,13 @@ public class AdapterAppPlan extends RecyclerView.Adapter<AdapterAppPlan.ItemView
         }
     }
 
+    /**
+     * Entry used by clicks.MultiActionClickListener (action 0).
+     */
+    public static void onPlanClick(AdapterAppPlan adapter, Obj_AppPlan plan, View v) {
+        adapter.onPlanClick(plan, v);
+    }
+
     public List<Obj_AppPlan> getData() {
         return listinfo;
     }

@@ -37,6 +37,13 @@ public class AdapterFaq extends RecyclerView.Adapter<AdapterFaq.ViewHolder> {
         notifyItemChanged(holder.getAdapterPosition());
     }
 
+    /**
+     * Entry used by clicks.FaqClickListener (action 0).
+     */
+    public static void onFaqClick(AdapterFaq adapter, Obj_Faq faq, ViewHolder holder, View v) {
+        adapter.onFaqClick(faq, holder, v);
+    }
+
     @Override
     public int getItemCount() {
         return listinfo == null ? 0 : listinfo.size();

@@ -172,7 +172,7 @@ public class Act_WalletCharge extends AppCompatActivity implements WalletView, U
 
     }
 
-    @OnClick({R.id.tv_tryconnection, R.id.rlRetry})
+    @OnClick({R.id.tvAll_tryconnection, R.id.rlRetry})
     public void tvAll_tryconnection(View view) {
         initialList();
     }
