@@ -2,6 +2,7 @@ package garvidor.companyapp.training.Base_Partion.Basket_Train.basket_list;
 
 import android.content.Context;
 import android.graphics.Paint;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +23,7 @@ import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
-import garvidor.companyapp.maher.R;
+import garvidor.companyapp.training.R;
 import garvidor.companyapp.training.Base_Partion.Basket_Train.data.BasketItemModel;
 import garvidor.companyapp.training.Base_Partion.Basket_Train.data.UtilsBasketTrain;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
@@ -138,7 +139,7 @@ public class Adapter_BasketTrains extends RecyclerView.Adapter<Adapter_BasketTra
                 .with(continst)
                 .load(sharedPreference.get_file_url() + obj.getImage())
                 .placeholder(garvidor.companyapp.training.R.drawable.ic_placholder)
-                .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners((int) continst.getResources().getDimension(R.dimen._12mdp))))
+                .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, continst.getResources().getDisplayMetrics()))))
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .dontAnimate()
                 .into(holder.ivImg);

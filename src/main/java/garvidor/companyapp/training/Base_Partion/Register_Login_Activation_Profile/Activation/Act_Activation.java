@@ -186,10 +186,10 @@ public class Act_Activation extends AppCompatActivity implements ActivationView 
             return;
         }
         if (Global.NetworkConnection(contInst)) {
-            // Arguments in the order of user/verification: mobile, country code, the code, then
-            // the device fields, os, push token, version, mac address and device_os.
+            // The presenter passes these on as: mobile, country code, the code, device id, device
+            // name, push token, os, version, mac address and device_os.
             activationPresenter.CheckCode(mobile, countryCode.replace("+", ""), code, Global.getDeviceId(contInst),
-                    Global.getDeviceName(), 0, Global.refreshedToken, 41, Global.getMacAddr(), 0);
+                    Global.getDeviceName(), Global.refreshedToken, 0, 41, Global.getMacAddr(), 0);
         } else {
             Toast.makeText(contInst, "اینترنت خود را بررسی نمایید.", Toast.LENGTH_SHORT).show();
         }

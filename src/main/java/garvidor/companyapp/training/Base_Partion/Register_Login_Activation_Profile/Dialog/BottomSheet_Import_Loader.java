@@ -1,5 +1,6 @@
 package garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Dialog;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,11 +8,14 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.FileProvider;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import java.io.File;
 
 import pl.aprilapps.easyphotopicker.EasyImage;
 
@@ -36,7 +40,12 @@ public class BottomSheet_Import_Loader extends BottomSheetDialogFragment {
 
     @OnClick(R.id.ll_camera)
     public void Camera() {
-        EasyImage.openCamera(requireActivity(), 0);
+        // The camera writes into a file of the app's cache, shared through the app's FileProvider.
+        File folder = new File(requireContext().getCacheDir(), "EasyImage");
+        folder.mkdirs();
+        File photo = new File(folder, "camera_" + System.currentTimeMillis() + ".jpg");
+        Uri output = FileProvider.getUriForFile(requireContext(), requireContext().getPackageName() + ".provider", photo);
+        EasyImage.openCamera(requireActivity(), output, photo, 0);
         dismiss();
     }
 

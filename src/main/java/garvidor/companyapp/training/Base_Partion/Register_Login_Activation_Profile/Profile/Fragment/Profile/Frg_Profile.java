@@ -259,7 +259,7 @@ public class Frg_Profile extends BaseFragment implements ProfileView, Unauthoriz
     }
 
     private void dialogCancelDelete() {
-        Dialog_CustomeInst = new Dialog_Custom(context, v -> deletePhotoConfirmed(v), v -> deletePhotoDismissed(v));
+        Dialog_CustomeInst = new Dialog_Custom(context, new ProfileClickListener(this, 2), new ProfileClickListener(this, 3));
         Dialog_CustomeInst.setMessag("آیا مایل به حذف تصویر هستید ؟");
         Dialog_CustomeInst.setOkText("بلی");
         Dialog_CustomeInst.setTitle("حذف تصویر پروفایل");
@@ -270,7 +270,7 @@ public class Frg_Profile extends BaseFragment implements ProfileView, Unauthoriz
 
     private void dialogCancelUpload() {
 
-        Dialog_CustomeInst = new Dialog_Custom(context, v -> cancelUploadConfirmed(v), v -> cancelUploadDismissed(v));
+        Dialog_CustomeInst = new Dialog_Custom(context, new ProfileClickListener(this, 0), new ProfileClickListener(this, 1));
         Dialog_CustomeInst.setMessag("آیا مایل به لغو آپلود هستید ؟");
         Dialog_CustomeInst.setOkText("بلی");
         Dialog_CustomeInst.setTitle("لغو آپلود");
@@ -370,6 +370,23 @@ public class Frg_Profile extends BaseFragment implements ProfileView, Unauthoriz
 
         Dialog_CustomeInst.dismiss();
     }
+
+    // Entries of ProfileClickListener, the dialogs' button listener.
+    static void onCancelUploadConfirmed(Frg_Profile fragment, View v) {
+        fragment.cancelUploadConfirmed(v);
+    }
+
+    static void onCancelUploadDismissed(Frg_Profile fragment, View v) {
+        fragment.cancelUploadDismissed(v);
+    }
+
+    static void onCancelDeleteConfirmed(Frg_Profile fragment, View v) {
+        fragment.deletePhotoConfirmed(v);
+    }
+
+    static void onCancelDeleteDismissed(Frg_Profile fragment, View v) {
+        fragment.deletePhotoDismissed(v);
+    }
     @OnClick(R.id.iv_share)
     public void iv_share(View view) {
         Intent share = new Intent(Intent.ACTION_SEND);
@@ -395,7 +412,7 @@ public class Frg_Profile extends BaseFragment implements ProfileView, Unauthoriz
         ActivityCompat.requestPermissions(context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSION_WRITE_REQUEST_CODE);
     }
 
-    @OnClick(R.id.iv_cancel_upload)
+    @OnClick(R.id.ivCancel_upload)
     public void onClickIvCancel_upload(View view) {
         dialogCancelUpload();
     }
@@ -412,7 +429,7 @@ public class Frg_Profile extends BaseFragment implements ProfileView, Unauthoriz
         Toast.makeText(context, "کد معرف کپی گردید", Toast.LENGTH_SHORT).show();
     }
 
-    @OnClick({R.id.tv_reagent_code, R.id.tv_numberPay})
+    @OnClick({R.id.tv_reagent_code, R.id.iv_copy})
     public void onClickNumberPay() {
         setClipboard(context, tv_reagent_code.getText().toString() + "");
     }
@@ -622,7 +639,7 @@ public class Frg_Profile extends BaseFragment implements ProfileView, Unauthoriz
 
             type = 1;
             sharedPreference.SetPathFile(response.getPath());
-            sharedPreference.SetPhotProfile(response.getPath());
+            sharedPreference.SetPhotoProfile(response.getPath());
 
             iv_delete_pic.setVisibility(View.VISIBLE);
             iv_insert_pic.setVisibility(View.GONE);
@@ -1150,7 +1167,7 @@ public class Frg_Profile extends BaseFragment implements ProfileView, Unauthoriz
 
     }
 
-    @OnClick({R.id.rlRetry, R.id.tv_retryAll})
+    @OnClick({R.id.tvAll_tryconnection, R.id.tvRetry})
     public void tvAll_tryconnection(View view) {
         getInfo();
     }
