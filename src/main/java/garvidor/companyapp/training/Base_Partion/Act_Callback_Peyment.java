@@ -47,8 +47,8 @@ public class Act_Callback_Peyment extends AppCompatActivity {
                             int data2 = Integer.parseInt(data_values[1]);
 
                         } else if (i == 4) {
-                            if (data_values.length == 5) {
-                                if (data_values[4].contains("-1")) {
+                            if (data.length == 5) {
+                                if (data[4].contains("-1")) {
                                     typeLink = "";
                                 }
                             } else
