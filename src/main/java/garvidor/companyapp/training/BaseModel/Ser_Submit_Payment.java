@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Reply of payment/prepare and wallet/buy: the gateway url to open, or after a wallet purchase the new wallet balance and an optional link.
+ * Answer to a payment request: the gateway url to open, or the wallet balance after a wallet payment.
  */
 public class Ser_Submit_Payment {
 
@@ -27,10 +27,6 @@ public class Ser_Submit_Payment {
     @SerializedName("wallet")
     @Expose
     private String wallet;
-
-    @SerializedName("order_uuid")
-    @Expose
-    private String order_uuid;
 
     public boolean isStatus() {
         return status;
@@ -70,13 +66,5 @@ public class Ser_Submit_Payment {
 
     public void setWallet(String wallet) {
         this.wallet = wallet;
-    }
-
-    public String getOrder_uuid() {
-        return order_uuid;
-    }
-
-    public void setOrder_uuid(String order_uuid) {
-        this.order_uuid = order_uuid;
     }
 }

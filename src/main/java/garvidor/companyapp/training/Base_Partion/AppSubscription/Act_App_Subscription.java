@@ -388,7 +388,7 @@ public class Act_App_Subscription extends AppCompatActivity implements AppSubscr
             appliedCode = et_discount.getText().toString().trim();
             ll_discount_result.setVisibility(View.VISIBLE);
             tv_discount_message.setText(Number_Formater_Aln.replaceEngToArb(body.getMessage() + ""));
-            tv_discount_old.setText(Number_Formater_Aln.replaceEngToArb(Number_Formater_Aln.GetMoneyFormat(body.getPriceOld())) + " تومان");
+            tv_discount_old.setText(Number_Formater_Aln.replaceEngToArb(Number_Formater_Aln.GetMoneyFormat(adapterAppPlan.getPriceSelected())) + " تومان");
             tv_discount_new.setText(Number_Formater_Aln.replaceEngToArb(Number_Formater_Aln.GetMoneyFormat(body.getPriceNew())) + " تومان");
         } else {
             appliedCode = "";

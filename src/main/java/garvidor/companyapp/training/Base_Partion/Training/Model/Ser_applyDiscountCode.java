@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Reply of discount/apply: whether the code was accepted, the message (the discount text) and the prices before and after.
+ * Gson model of the discount/apply reply: the new price, and for a wallet purchase the wallet balance and the gateway link.
  */
 public class Ser_applyDiscountCode {
 
@@ -16,17 +16,21 @@ public class Ser_applyDiscountCode {
     @Expose
     private String message;
 
-    @SerializedName("price_old")
-    @Expose
-    private String priceOld;
-
     @SerializedName("price_new")
     @Expose
     private String priceNew;
 
-    @SerializedName("percent")
+    @SerializedName("url")
     @Expose
-    private String percent;
+    private String url;
+
+    @SerializedName("link")
+    @Expose
+    private String link;
+
+    @SerializedName("wallet")
+    @Expose
+    private String wallet;
 
     public boolean isStatus() {
         return status;
@@ -44,14 +48,6 @@ public class Ser_applyDiscountCode {
         this.message = message;
     }
 
-    public String getPriceOld() {
-        return priceOld;
-    }
-
-    public void setPriceOld(String priceOld) {
-        this.priceOld = priceOld;
-    }
-
     public String getPriceNew() {
         return priceNew;
     }
@@ -60,11 +56,27 @@ public class Ser_applyDiscountCode {
         this.priceNew = priceNew;
     }
 
-    public String getPercent() {
-        return percent;
+    public String getUrl() {
+        return url;
     }
 
-    public void setPercent(String percent) {
-        this.percent = percent;
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public String getLink() {
+        return link;
+    }
+
+    public void setLink(String link) {
+        this.link = link;
+    }
+
+    public String getWallet() {
+        return wallet;
+    }
+
+    public void setWallet(String wallet) {
+        this.wallet = wallet;
     }
 }

@@ -4,18 +4,17 @@ import garvidor.companyapp.training.BaseModel.Ser_Submit_Payment;
 import garvidor.companyapp.training.Base_Partion.Training.Model.Ser_applyDiscountCode;
 
 /**
- * Callbacks of Dialog_PaymentOnlinePresenter, grouped by request: discount check (OkOff), gateway
- * payment and wallet payment. Failure bodies may be null.
+ * Callbacks of Dialog_PaymentOnlinePresenter: the discount code (*_OkOff), the gateway payment
+ * (*_payment) and the wallet purchase (*_wallet); all run on the main thread.
  */
 public interface Dialog_PaymentView {
-
     void showWait_OkOff();
 
     void removeWait_OkOff();
 
-    void submit_payment_OkOff(Ser_applyDiscountCode model);
+    void submit_payment_OkOff(Ser_applyDiscountCode response);
 
-    void onFailure_OkOff(String t);
+    void onFailure_OkOff(String appErrorMessage);
 
     void onServerFailure_OkOff(Ser_applyDiscountCode response);
 
@@ -23,17 +22,9 @@ public interface Dialog_PaymentView {
 
     void removeWait_payment();
 
-    /**
-     * 200: the gateway url to open.
-     */
-    void submit_payment(Ser_Submit_Payment model);
+    void submit_payment_code(Ser_Submit_Payment response);
 
-    /**
-     * 201: the purchase was completed without the gateway.
-     */
-    void submit_payment_code(Ser_Submit_Payment model);
-
-    void onFailure_payment(String t);
+    void onFailure_payment(String appErrorMessage);
 
     void onServerFailure_payment(Ser_Submit_Payment response);
 
@@ -41,9 +32,11 @@ public interface Dialog_PaymentView {
 
     void removeWait_wallet();
 
-    void show_price_wallet(Ser_Submit_Payment model);
+    void submit_payment(Ser_Submit_Payment response);
 
-    void onFailure_wallet(String t);
+    void show_price_wallet(Ser_Submit_Payment response);
+
+    void onFailure_wallet(String appErrorMessage);
 
     void onServerFailure_wallet(Ser_Submit_Payment response);
 }
