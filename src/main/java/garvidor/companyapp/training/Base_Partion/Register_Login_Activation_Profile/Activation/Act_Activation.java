@@ -72,7 +72,6 @@ public class Act_Activation extends AppCompatActivity implements ActivationView 
     private String countryCode;
     private Act_Activation$1 resendTimer;
     private Act_Activation$2 activeTimer;
-    private boolean codeExpired = false;
 
     @Override
     public final void attachBaseContext(Context newBase) {
@@ -155,7 +154,6 @@ public class Act_Activation extends AppCompatActivity implements ActivationView 
     }
 
     public void showCodeExpired(View.OnClickListener listener) {
-        codeExpired = true;
         if (resendTimer != null) resendTimer.cancel();
         tv_timer.setText("کد تایید منقضی شد، ارسال مجدد کد");
         cl_time.setOnClickListener(listener);
@@ -179,10 +177,6 @@ public class Act_Activation extends AppCompatActivity implements ActivationView 
         String code = edtCode.getText().toString().trim();
         if (code.isEmpty()) {
             Toast.makeText(contInst, "کد تایید را وارد نمایید", Toast.LENGTH_SHORT).show();
-            return;
-        }
-        if (codeExpired) {
-            expireCode();
             return;
         }
         if (Global.NetworkConnection(contInst)) {
