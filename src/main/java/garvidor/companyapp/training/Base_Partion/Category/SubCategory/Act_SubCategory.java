@@ -279,12 +279,12 @@ public class Act_SubCategory extends AppCompatActivity implements SubCategoryVie
         Toast.makeText(contInst, "خارج شدید", Toast.LENGTH_SHORT).show();
     }
 
-    @OnClick({R.id.tvAll_tryconnection, R.id.tv_tryconnection})
+    @OnClick({R.id.tvAll_tryconnection, R.id.tvRetry})
     public void tvAll_tryconnection() {
         initi_list();
     }
 
-    @OnClick(R.id.fl_chat)
+    @OnClick(R.id.cl_Chat)
     public void cl_Chat() {
         String url = "https://api.whatsapp.com/send?phone=" + sharedPreference.get_chatWithStore();
         try {
@@ -299,7 +299,7 @@ public class Act_SubCategory extends AppCompatActivity implements SubCategoryVie
         }
     }
 
-    @OnClick(R.id.ll_whatsapp)
+    @OnClick(R.id.cl_Whatsapp)
     public void cl_Whatsapp() {
 
         String phone = sharedPreference.get_contactTheStore();

@@ -112,7 +112,7 @@ public class Act_List_All_Train extends BaseActivity implements All_TrainView, U
     private String category_uuid;
     private boolean categoryClicked = false;
 
-    @OnClick(R.id.onBack)
+    @OnClick(R.id.iv_back)
     public void Back() {
         finish();
     }

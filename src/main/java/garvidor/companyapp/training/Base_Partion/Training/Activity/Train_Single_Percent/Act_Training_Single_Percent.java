@@ -259,12 +259,12 @@ public class Act_Training_Single_Percent extends BaseActivity {
         super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
-    @OnClick(R.id.rlBack)
+    @OnClick(R.id.ivBack)
     public void back() {
         finish();
     }
 
-    @OnClick({R.id.rlTryAgain, R.id.tvTryAgain})
+    @OnClick({R.id.tvAll_tryconnection, R.id.tvRetry})
     public void clicktvAll_tryconnection() {
         // The retry button asks the training fragment to reload, passing 2.
         trainingFragment.initi(2);

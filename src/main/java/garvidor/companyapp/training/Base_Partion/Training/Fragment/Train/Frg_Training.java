@@ -639,7 +639,7 @@ public class Frg_Training extends BaseFragment implements Frg_TrainingView, Unau
     }
 
 
-    @OnClick({R.id.tvAll_tryconnection, R.id.tvAll_closedialog})
+    @OnClick({R.id.tvAll_tryconnection, R.id.tvRetry})
     public void clicktvAll_tryconnection() {
         initi_list();
     }
@@ -741,6 +741,30 @@ public class Frg_Training extends BaseFragment implements Frg_TrainingView, Unau
     private void openLoginFromDialog(View v) {
         Dialog_CustomeInst.dismiss();
         startActivity(new Intent(contInst, Act_Login.class));
+    }
+
+    /**
+     * Entry points of TrainingClickListener: the two subscription buttons and the two login dialog
+     * buttons.
+     */
+    static void openSubscriptionFromClick(Frg_Training target, View view) {
+        if (target.sharedPreference.isLoggedIn()) {
+            target.startActivity(new Intent(target.contInst, Act_App_Subscription.class));
+        } else {
+            Global.showdialogin(target.contInst);
+        }
+    }
+
+    static void openSubscriptionFromResponse(Frg_Training target, View view) {
+        openSubscriptionFromClick(target, view);
+    }
+
+    static void dismissDialogOpenLogin(Frg_Training target, View view) {
+        target.openLoginFromDialog(view);
+    }
+
+    static void dismissLoginDialog(Frg_Training target, View view) {
+        target.dismissDialog(view);
     }
 
     /**

@@ -332,6 +332,17 @@ public class Frg_Training_Percent extends Fragment implements Frg_TrainingPercen
     }
 
     /**
+     * Entry points of DispatchClickListener for the two login dialog buttons.
+     */
+    static void onLoginDialogConfirm(Frg_Training_Percent target, View v) {
+        target.onLoginDialogConfirm(v);
+    }
+
+    static void onLoginDialogCancel(Frg_Training_Percent target, View v) {
+        target.onLoginDialogCancel(v);
+    }
+
+    /**
      * The icon and message are updated only when the server reports success. A bookmark value of 1
      * means the item was added; any other value means it was removed.
      */
