@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.OvershootInterpolator;
@@ -132,9 +133,10 @@ public class Act_ShopProductSingle extends AppCompatActivity implements ShopProd
     private String product_uuid;
     private List<Obj_Attributes> attributes = new ArrayList<>();
     /**
-     * Uuid of the attribute value picked last; empty while the product has none or none is picked.
+     * The picked value of each attribute, in the order of attributes; the first value of each is
+     * picked until the user taps another, as Adapter_Single_attributes marks it.
      */
-    private String attribute_uuid = "";
+    private List<String> attribute_uuids = new ArrayList<>();
     private boolean alert;
     private Handler handler;
     private Runnable animateViewPager;
@@ -199,10 +201,11 @@ public class Act_ShopProductSingle extends AppCompatActivity implements ShopProd
             tv_name.setText(data.getTitle());
             tv_parent.setText(data.getCategory_title());
 
-            // Price codes as elsewhere: "0" free, otherwise an amount; a longer ex_price is the
-            // struck-through old price.
+            // "0" is free; with a discount the discounted price is shown, otherwise the price.
             if (data.getPrice() == null || data.getPrice().equals("0")) {
                 tv_price.setText("رایگان");
+            } else if (data.getDiscount_percent() > 0 && data.getDiscount_price() != null) {
+                tv_price.setText(Number_Formater_Aln.replaceEngToArb(Number_Formater_Aln.GetMoneyFormat(data.getDiscount_price())) + " تومان");
             } else {
                 tv_price.setText(Number_Formater_Aln.replaceEngToArb(Number_Formater_Aln.GetMoneyFormat(data.getPrice())) + " تومان");
             }
@@ -211,10 +214,11 @@ public class Act_ShopProductSingle extends AppCompatActivity implements ShopProd
             if (data.getCount() != null && data.getCount() > 0) {
                 cl_add_basket.setVisibility(View.VISIBLE);
                 llExist.setVisibility(View.GONE);
-                tvCount.setText(Number_Formater_Aln.replaceEngToArb(String.valueOf(data.getCount())));
+                tvCount.setText(Number_Formater_Aln.replaceEngToArb(data.getCount() + " عدد موجود"));
             } else {
                 cl_add_basket.setVisibility(View.GONE);
                 llExist.setVisibility(View.VISIBLE);
+                tvCount.setText("ناموجود");
             }
             alert = data.isAlert();
             setAlertText();
@@ -234,8 +238,16 @@ public class Act_ShopProductSingle extends AppCompatActivity implements ShopProd
                 rlLp_slider.setVisibility(View.GONE);
             }
 
-            attributes = data.getAttributes() != null ? data.getAttributes() : new ArrayList<>();
-            attribute_uuid = "";
+            attributes = new ArrayList<>();
+            attribute_uuids = new ArrayList<>();
+            if (data.getAttributes() != null) {
+                for (Obj_Attributes attribute : data.getAttributes()) {
+                    if (attribute.getData() != null && attribute.getData().size() > 0) {
+                        attributes.add(attribute);
+                        attribute_uuids.add(attribute.getData().get(0).getUuid());
+                    }
+                }
+            }
             if (attributes.size() > 0) {
                 ll_sizeAndColor.setVisibility(View.VISIBLE);
                 Adapter_Attributes adapter_attributes = new Adapter_Attributes(contInst);
@@ -289,7 +301,7 @@ public class Act_ShopProductSingle extends AppCompatActivity implements ShopProd
      */
     @Override
     public void OnclickListener(int position, int key) {
-        attribute_uuid = attributes.get(key).getData().get(position).getUuid();
+        attribute_uuids.set(key, attributes.get(key).getData().get(position).getUuid());
     }
 
     @Override
@@ -307,10 +319,9 @@ public class Act_ShopProductSingle extends AppCompatActivity implements ShopProd
     public void tv_add_bascket() {
         if (!sharedPreference.isLoggedIn()) {
             showdialogin();
-        } else if (attributes.size() > 0 && attribute_uuid.equals("")) {
-            Toast.makeText(contInst, "لطفا یکی از ویژگی های محصول را انتخاب کنید", Toast.LENGTH_SHORT).show();
         } else if (Global.NetworkConnection(contInst)) {
-            presenter.add_basket(sharedPreference.get_api_token(), sharedPreference.get_uuid(), product_uuid, "", attribute_uuid, 0);
+            // Several picked values go as one comma-separated form value.
+            presenter.add_basket(sharedPreference.get_api_token(), sharedPreference.get_uuid(), product_uuid, "", TextUtils.join(",", attribute_uuids), 0);
         } else {
             Toast.makeText(contInst, R.string.check_net, Toast.LENGTH_SHORT).show();
         }
