@@ -11,6 +11,7 @@ import retrofit2.Response;
 import garvidor.companyapp.training.BaseModel.Ser_Products;
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
+import garvidor.companyapp.training.Base_Partion.webinar.UsersResults.UserResultsView;
 import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
 
 /**

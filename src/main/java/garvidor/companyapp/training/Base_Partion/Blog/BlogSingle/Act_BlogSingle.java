@@ -145,14 +145,14 @@ public class Act_BlogSingle extends AppCompatActivity implements Single_BlogView
 
     }
 
-    private void handleLoginClick(View view) {
+    void handleLoginClick(View view) {
         Dialog_CustomeInst.dismiss();
 
         Intent mIntent = new Intent(contInst, Act_Login.class);
         startActivity(mIntent);
     }
 
-    private void handleDismissClick(View view) {
+    void handleDismissClick(View view) {
 
         Dialog_CustomeInst.dismiss();
 

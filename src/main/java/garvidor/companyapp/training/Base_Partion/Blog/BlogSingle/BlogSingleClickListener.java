@@ -20,10 +20,10 @@ public final class BlogSingleClickListener
     switch (this.action)
     {
       case 0:
-        Act_BlogSingle.onLoginClicked(this.blogSingle, view);
+        this.blogSingle.handleLoginClick(view);
         return;
       default:
-        Act_BlogSingle.onDismissClicked(this.blogSingle, view);
+        this.blogSingle.handleDismissClick(view);
         return;
     }
   }

@@ -241,7 +241,7 @@ public class ProviderWebView {
             if (mCustomView == null) {
                 return null;
             }
-            return BitmapFactory.decodeResource(ProviderWebView.this.context.getResources(), R.drawable.loogo_app);
+            return BitmapFactory.decodeResource(ProviderWebView.this.context.getResources(), R.drawable.ic_logo);
         }
 
         @Override

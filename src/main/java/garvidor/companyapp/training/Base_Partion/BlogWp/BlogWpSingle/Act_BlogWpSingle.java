@@ -176,12 +176,12 @@ public class Act_BlogWpSingle extends AppCompatActivity implements Single_BlogWp
         Dialog_CustomeInst.show();
     }
 
-    private void onLoginClick(View v) {
+    void onLoginClick(View v) {
         Dialog_CustomeInst.dismiss();
         startActivity(new Intent(contInst, Act_Login.class));
     }
 
-    private void onCancelClick(View v) {
+    void onCancelClick(View v) {
 
         Dialog_CustomeInst.dismiss();
 

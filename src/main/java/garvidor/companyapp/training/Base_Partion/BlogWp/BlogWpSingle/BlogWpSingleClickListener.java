@@ -19,10 +19,10 @@ public final class BlogWpSingleClickListener implements View.OnClickListener {
         // Id 0 means login; every other value, including unexpected ones, falls through to cancel.
         switch (this.id) {
             case 0:
-                Act_BlogWpSingle.onLoginClick(this.activity, view);
+                this.activity.onLoginClick(view);
                 return;
             default:
-                Act_BlogWpSingle.onCancelClick(this.activity, view);
+                this.activity.onCancelClick(view);
                 return;
         }
     }

@@ -22,7 +22,6 @@ import android.widget.VideoView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import androidx.media3.datasource.cache.a_2;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -233,7 +232,7 @@ public class Act_Story extends AppCompatActivity {
 
             // Sorts every story except the last one. With an empty list, subList(0, -1) throws and
             // the catch skips the rest of the setup.
-            Collections.sort(stories.subList(0, stories.size()-1), new a_2(6));
+            Collections.sort(stories.subList(0, stories.size()-1), (s1, s2) -> compareStories((Obj_Story) s1, (Obj_Story) s2));
 
 
             rl_prev_show.setVisibility(View.INVISIBLE);
@@ -317,7 +316,7 @@ public class Act_Story extends AppCompatActivity {
         } catch (Exception e) { e.printStackTrace(); }
     }
 
-    @OnClick(R.id.cvsetting_story) public void ic_setting_story() {
+    public void ic_setting_story() {
         if(progressThread!=null){
             progressThread.stopRunning();
             // imagePaused tells onResume() to restart the image timer from the current progress

@@ -32,7 +32,7 @@ public class Adapter_ViewPagerUserFav extends RecyclerTabLayout.Adapter<Adapter_
         super(ViewPager);
         context = Context;
         // The ViewPager must already have an Adapter_UserFavoriteTab set, or this cast fails.
-        mAdapater = (Adapter_UserFavoriteTab) a.getAdapter();
+        mAdapater = (Adapter_UserFavoriteTab) getViewPager().getAdapter();
 
 
     }
