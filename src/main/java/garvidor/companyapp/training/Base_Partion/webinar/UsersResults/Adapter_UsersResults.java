@@ -23,7 +23,7 @@ import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
-import garvidor.companyapp.maher.R;
+import garvidor.companyapp.training.R;
 import garvidor.companyapp.training.BaseModel.Obj_Data;
 import garvidor.companyapp.training.Base_Partion.Act_VideoPlayer;
 import garvidor.companyapp.training.Base_Partion.Splash.Model.Obj_Configs;

@@ -23,7 +23,7 @@ import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
-import garvidor.companyapp.maher.R;
+import garvidor.companyapp.training.R;
 import garvidor.companyapp.training.Base_Partion.Category_SIngle.Act_Category_Single;
 import garvidor.companyapp.training.Base_Partion.Forum.Model.Obj_Category;
 import garvidor.companyapp.training.Base_Partion.webinar.list.WebinarActivity;

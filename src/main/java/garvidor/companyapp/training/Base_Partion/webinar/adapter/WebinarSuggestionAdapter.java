@@ -23,7 +23,7 @@ import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
-import garvidor.companyapp.maher.R;
+import garvidor.companyapp.training.R;
 import garvidor.companyapp.training.Base_Partion.Main.Model.Obj_Teacher;
 import garvidor.companyapp.training.Base_Partion.webinar.model.Interface_T;
 import garvidor.companyapp.training.Base_Partion.webinar.model.ObjWebinar;

@@ -1,0 +1,251 @@
+package garvidor.companyapp.training.Base_Partion.webinar.list;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.rey.material.widget.ProgressView;
+
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
+import garvidor.companyapp.training.Base_Partion.Splash.Splash;
+import garvidor.companyapp.training.Base_Partion.webinar.adapter.WebinarAdapter;
+import garvidor.companyapp.training.Base_Partion.webinar.model.ObjWebinar;
+import garvidor.companyapp.training.Base_Partion.webinar.model.SerWebinar;
+import garvidor.companyapp.training.Base_Partion.webinar.single.WebinarSingleActivity;
+import garvidor.companyapp.training.Component.ClsSharedPreference;
+import garvidor.companyapp.training.Component.EndlessRecyclerOnScrollListener;
+import garvidor.companyapp.training.Component.Global;
+import garvidor.companyapp.training.Network.RetrofitApiInterface;
+import garvidor.companyapp.training.R;
+import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
+
+/**
+ * Webinars of one category (extra "category_uuid") or product (extra "product_uuid"; empty means
+ * none), page by page; a row opens the webinar page.
+ */
+public class WebinarActivity extends AppCompatActivity implements WebinarView, UnauthorizedView {
+
+    @BindView(R.id.rvList)
+    RecyclerView rvList;
+    @BindView(R.id.rlLoading)
+    RelativeLayout rlLoading;
+    @BindView(R.id.tvNoitem)
+    TextView tvNoitem;
+    @BindView(R.id.pv_loadingbt)
+    ProgressView pv_loadingbt;
+    @BindView(R.id.rlMain)
+    RelativeLayout rlMain;
+    @BindView(R.id.rlNoWifi)
+    RelativeLayout rlNoWifi;
+    @BindView(R.id.rlRetry)
+    RelativeLayout rlRetry;
+    @BindView(R.id.tv_title)
+    TextView tv_title;
+
+    @Inject
+    public RetrofitApiInterface retrofitApiInterface;
+    private WebinarPresenter webinarPresenter;
+    private WebinarAdapter adapter;
+    private List<ObjWebinar> listinfo;
+    private LinearLayoutManager mLayoutManager;
+    private ClsSharedPreference sharedPreference;
+    private Context contInst;
+    private String category_uuid;
+    private String product_uuid;
+    private int current_paging = 1;
+    private boolean mHaveMoreDataToLoad = false;
+
+    @Override
+    public final void attachBaseContext(Context newBase) {
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_list);
+        ButterKnife.bind(this);
+        contInst = this;
+        sharedPreference = new ClsSharedPreference(contInst);
+        ((Global) getApplication()).getGitHubComponent().inject_webinarActivity(this);
+        webinarPresenter = new WebinarPresenter(retrofitApiInterface, this, this);
+        category_uuid = emptyToNull(getIntent().getStringExtra("category_uuid"));
+        product_uuid = emptyToNull(getIntent().getStringExtra("product_uuid"));
+        tv_title.setText(R.string.webinar);
+
+        adapter = new WebinarAdapter(contInst);
+        listinfo = new ArrayList<>();
+        adapter.setData(listinfo);
+        adapter.setInterfaceAdapter((position, obj) -> runAdapterItemClick(this, position, (ObjWebinar) obj));
+        mLayoutManager = new LinearLayoutManager(contInst, LinearLayoutManager.VERTICAL, false);
+        rvList.setLayoutManager(mLayoutManager);
+        rvList.setAdapter(adapter);
+        rvList.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
+            @Override
+            public void onLoadMore(int current_page) {
+                if (mHaveMoreDataToLoad) {
+                    current_paging++;
+                    getList();
+                }
+            }
+        });
+        initi_list();
+    }
+
+    private static String emptyToNull(String value) {
+        return value == null || value.isEmpty() ? null : value;
+    }
+
+    /**
+     * Opens the tapped webinar's page.
+     */
+    public static void runAdapterItemClick(WebinarActivity activity, int position, ObjWebinar objWebinar) {
+        Intent intent = new Intent(activity, WebinarSingleActivity.class);
+        intent.putExtra("product_uuid", objWebinar.uuid);
+        activity.startActivity(intent);
+    }
+
+    private void initi_list() {
+        if (Global.NetworkConnection(contInst)) {
+            current_paging = 1;
+            mHaveMoreDataToLoad = false;
+            getList();
+        } else {
+            rlNoWifi.setVisibility(View.VISIBLE);
+        }
+    }
+
+    private void getList() {
+        webinarPresenter.Get_List(sharedPreference.get_api_token(), sharedPreference.get_uuid(), category_uuid, product_uuid, current_paging);
+    }
+
+    @Override
+    public final void onDestroy() {
+        webinarPresenter.onDestroy();
+        super.onDestroy();
+    }
+
+    @OnClick(R.id.iv_back)
+    public void Back() {
+        finish();
+    }
+
+    @OnClick({R.id.tvAll_tryconnection, R.id.tvRetry})
+    public void tvAll_tryconnection() {
+        initi_list();
+    }
+
+    @Override
+    public void Response(SerWebinar serWebinar) {
+        if (current_paging == 1) {
+            listinfo.clear();
+        }
+        listinfo.addAll(serWebinar.data);
+        adapter.notifyDataSetChanged();
+        if (listinfo.size() == 0) {
+            tvNoitem.setVisibility(View.VISIBLE);
+            tvNoitem.setText(R.string.no_webinar);
+        } else {
+            tvNoitem.setVisibility(View.GONE);
+        }
+        mHaveMoreDataToLoad = serWebinar.data.size() == serWebinar.meta.getPerPage();
+    }
+
+    @Override
+    public void showWait() {
+        rlNoWifi.setVisibility(View.GONE);
+        rlRetry.setVisibility(View.GONE);
+        if (current_paging == 1) {
+            rlMain.setVisibility(View.GONE);
+            rlLoading.setVisibility(View.VISIBLE);
+            pv_loadingbt.setVisibility(View.GONE);
+        } else {
+            rlMain.setVisibility(View.VISIBLE);
+            pv_loadingbt.setVisibility(View.VISIBLE);
+            rlLoading.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void removeWait() {
+        rlLoading.setVisibility(View.GONE);
+        rlNoWifi.setVisibility(View.GONE);
+        rlMain.setVisibility(View.VISIBLE);
+        rlRetry.setVisibility(View.GONE);
+        pv_loadingbt.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onFailure(String message) {
+        Toast.makeText(contInst, R.string.errorserver, Toast.LENGTH_SHORT).show();
+        rlRetry.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onServerFailure(SerWebinar serWebinar) {
+        Toast.makeText(contInst, R.string.error_server_Failure, Toast.LENGTH_SHORT).show();
+        rlRetry.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void SetLogOut() {
+        webinarPresenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId(contInst), Global.getMacAddr(), 0);
+        sharedPreference.logoutUser();
+        Intent intent = new Intent(this, Splash.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_FROM_BACKGROUND);
+        startActivity(intent);
+        finish();
+    }
+
+    @Override
+    public void Responce_logout(Ser_Status_Change status_change) {
+        goSplash();
+    }
+
+    @Override
+    public void onFailure_logout(String message) {
+        goSplash();
+    }
+
+    @Override
+    public void onServerFailure_logout(Ser_Status_Change response) {
+        goSplash();
+    }
+
+    private void goSplash() {
+        sharedPreference.logoutUser();
+        Intent intent = new Intent(contInst, Splash.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        contInst.startActivity(intent);
+        Toast.makeText(contInst, "خارج شدید", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void removeWait_logout() {
+
+    }
+
+    @Override
+    public void showWait_logout() {
+
+    }
+}
