@@ -708,4 +708,9 @@ public class ClsSharedPreference {
     public void set_Story_watch(boolean watched) {
         putBoolean("story_watch", watched);
     }
+
+    // used by content
+    public boolean getFavBlog() {
+        return pref.getBoolean("fav_blog", false);
+    }
 }

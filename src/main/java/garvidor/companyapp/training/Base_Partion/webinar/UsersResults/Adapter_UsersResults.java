@@ -2,6 +2,7 @@ package garvidor.companyapp.training.Base_Partion.webinar.UsersResults;
 
 import android.content.Context;
 import android.content.Intent;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,7 +78,7 @@ public class Adapter_UsersResults extends RecyclerView.Adapter<Adapter_UsersResu
         // Cover URL is the stored file URL prefix plus the item's relative cover path; a null file
         // on an item throws here.
         Glide.with(continst).load(sharedPreference.get_file_url() + listinfo.get(i).getFile().getCover()).diskCacheStrategy(DiskCacheStrategy.ALL).
-                placeholder(garvidor.companyapp.training.R.drawable.ic_placholder).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners((int) continst.getResources().getDimension(R.dimen._12mdp)))).dontAnimate().into(holder.ivImage);
+                placeholder(garvidor.companyapp.training.R.drawable.ic_placholder).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, continst.getResources().getDisplayMetrics())))).dontAnimate().into(holder.ivImage);
         holder.tvName.setText(listinfo.get(i).getTitle());
     }
 
@@ -126,12 +127,12 @@ public class Adapter_UsersResults extends RecyclerView.Adapter<Adapter_UsersResu
         if (orientation_list == 0) {
             dimen1 = 2.5;
             w = (int) (Global.getSizeScreen(continst) / dimen1);
-            dimen2 = continst.getResources().getDimension(R.dimen._12mdp);
+            dimen2 = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, continst.getResources().getDisplayMetrics());
             ViewGroup.LayoutParams lp = holder.cl_root.getLayoutParams();
             lp.width = w;
             holder.cl_root.setLayoutParams(lp);
         } else {
-            dimen2 = continst.getResources().getDimension(R.dimen._30mdp);
+            dimen2 = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30, continst.getResources().getDisplayMetrics());
             dimen1 = 2;
         }
 

@@ -2,6 +2,7 @@ package garvidor.companyapp.training.Base_Partion.webinar.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,7 +75,7 @@ public class Adapter_CategoryWebinar extends RecyclerView.Adapter<Adapter_Catego
                 .placeholder(garvidor.companyapp.training.R.drawable.ic_placholder)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .dontAnimate()
-                .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners((int) continst.getResources().getDimension(R.dimen._12mdp))))
+                .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, continst.getResources().getDisplayMetrics()))))
                 .into(holder.iv_image_background);
 
         // The position is captured at bind time and goes stale if items move without a rebind.

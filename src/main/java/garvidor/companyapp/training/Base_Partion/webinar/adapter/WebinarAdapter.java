@@ -1,6 +1,7 @@
 package garvidor.companyapp.training.Base_Partion.webinar.adapter;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -134,7 +135,7 @@ public class WebinarAdapter extends RecyclerView.Adapter<WebinarAdapter.ViewHold
                 .load(sharedPreference.get_file_url() + listInfo.get(position).image)
                 .placeholder(garvidor.companyapp.training.R.drawable.ic_placholder)
                 .apply(new RequestOptions()
-                        .transform(new CenterCrop(), new RoundedCorners((int) context.getResources().getDimension(R.dimen._8mdp))))
+                        .transform(new CenterCrop(), new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, context.getResources().getDisplayMetrics()))))
                 .diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().into(holder.iv_file);
 
         // Statuses 2, 3 and 4 hide the reserve area with INVISIBLE rather than GONE, so the row

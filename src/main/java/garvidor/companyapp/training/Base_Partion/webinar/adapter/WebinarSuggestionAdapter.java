@@ -1,6 +1,7 @@
 package garvidor.companyapp.training.Base_Partion.webinar.adapter;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -121,7 +122,7 @@ public class WebinarSuggestionAdapter extends RecyclerView.Adapter<WebinarSugges
         holder.cvItem.setLayoutParams(layoutParams);
 
         ViewGroup.LayoutParams params = holder.iv_file.getLayoutParams();
-        params.height = (int) (Global.getSizeScreen(context) / 2.7 - context.getResources().getDimension(R.dimen._12mdp));
+        params.height = (int) (Global.getSizeScreen(context) / 2.7 - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, context.getResources().getDisplayMetrics()));
         holder.iv_file.setLayoutParams(params);
     }
 
@@ -153,7 +154,7 @@ public class WebinarSuggestionAdapter extends RecyclerView.Adapter<WebinarSugges
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .placeholder(garvidor.companyapp.training.R.drawable.ic_placholder)
                 .apply(new RequestOptions().
-                        transform(new CenterCrop(), new RoundedCorners((int) context.getResources().getDimension(R.dimen._8mdp))))
+                        transform(new CenterCrop(), new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, context.getResources().getDisplayMetrics()))))
                 .dontAnimate()
                 .into(holder.iv_file);
     }
