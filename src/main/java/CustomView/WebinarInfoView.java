@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import garvidor.companyapp.maher.R;
+import garvidor.companyapp.training.R;
 
 /**
  * Inflates a row with icon, title and text, filled from XML attributes.

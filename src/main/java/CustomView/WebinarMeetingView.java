@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import garvidor.companyapp.maher.R;
+import garvidor.companyapp.training.R;
 
 /**
  * Inflates a row with icon, title, date and time, all sharing one text color from XML.

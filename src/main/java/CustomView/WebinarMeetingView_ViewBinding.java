@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import garvidor.companyapp.maher.R;
+import garvidor.companyapp.training.R;
 
 /**
  * Fills and clears the annotated view fields of a WebinarMeetingView.
