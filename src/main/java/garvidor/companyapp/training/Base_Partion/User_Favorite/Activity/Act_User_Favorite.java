@@ -143,11 +143,11 @@ public class Act_User_Favorite extends AppCompatActivity implements UserFavorite
                     sharedPreference.setfav_file(true);
                     sharedPreference.setfav_train(false);
                     sharedPreference.setfav_course(false);
-                } else if (type.equals("livemedia")) {
+                } else if (type.equals("training")) {
                     sharedPreference.setfav_file(false);
                     sharedPreference.setfav_train(true);
                     sharedPreference.setfav_course(false);
-                } else if (type.equals("courses")) {
+                } else if (type.equals("course")) {
                     sharedPreference.setfav_file(false);
                     sharedPreference.setfav_train(false);
                     sharedPreference.setfav_course(true);
