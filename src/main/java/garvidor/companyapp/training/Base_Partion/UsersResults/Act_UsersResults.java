@@ -36,13 +36,14 @@ import garvidor.companyapp.training.Component.EndlessRecyclerOnScrollListener;
 import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
 import garvidor.companyapp.training.R;
+import garvidor.companyapp.training.Srtuctures.DefaultStaticMethodsView;
 import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
 
 /**
  * Students' result videos of one category (extra "category_uuid"), two to a row, page by page; a
  * tap plays the video. The rows use the webinar results adapter, which shows the same items.
  */
-public class Act_UsersResults extends AppCompatActivity implements UserResultsView, UnauthorizedView {
+public class Act_UsersResults extends AppCompatActivity implements UserResultsView, UnauthorizedView, DefaultStaticMethodsView {
 
     @BindView(R.id.rvList)
     RecyclerView rvList;
@@ -203,25 +204,17 @@ public class Act_UsersResults extends AppCompatActivity implements UserResultsVi
 
     @Override
     public void Responce_logout(Ser_Status_Change status_change) {
-        goSplash();
+        SetLogOut(contInst);
     }
 
     @Override
     public void onFailure_logout(String message) {
-        goSplash();
+        SetLogOut(contInst);
     }
 
     @Override
     public void onServerFailure_logout(Ser_Status_Change response) {
-        goSplash();
-    }
-
-    private void goSplash() {
-        sharedPreference.logoutUser();
-        Intent intent = new Intent(contInst, Splash.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        contInst.startActivity(intent);
-        Toast.makeText(contInst, "خارج شدید", Toast.LENGTH_SHORT).show();
+        SetLogOut(contInst);
     }
 
     @Override

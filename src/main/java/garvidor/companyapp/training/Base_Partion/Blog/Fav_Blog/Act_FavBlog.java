@@ -35,13 +35,14 @@ import garvidor.companyapp.training.Component.EndlessRecyclerOnScrollListener;
 import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
 import garvidor.companyapp.training.R;
+import garvidor.companyapp.training.Srtuctures.DefaultStaticMethodsView;
 import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
 
 /**
  * Lists the blog posts the user bookmarked, page by page; a post opens Act_BlogSingle. When a
  * bookmark is removed there (setFavBlog(true)) the list reloads on return.
  */
-public class Act_FavBlog extends AppCompatActivity implements FavBlogView, UnauthorizedView {
+public class Act_FavBlog extends AppCompatActivity implements FavBlogView, UnauthorizedView, DefaultStaticMethodsView {
 
     @Inject
     public RetrofitApiInterface retrofitApi;
@@ -211,25 +212,17 @@ public class Act_FavBlog extends AppCompatActivity implements FavBlogView, Unaut
 
     @Override
     public void Responce_logout(Ser_Status_Change response) {
-        goSplash();
+        SetLogOut(contInst);
     }
 
     @Override
     public void onFailure_logout(String appErrorMessage) {
-        goSplash();
+        SetLogOut(contInst);
     }
 
     @Override
     public void onServerFailure_logout(Ser_Status_Change response) {
-        goSplash();
-    }
-
-    private void goSplash() {
-        sharedPreference.logoutUser();
-        Intent intent = new Intent(contInst, Splash.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        contInst.startActivity(intent);
-        Toast.makeText(contInst, "خارج شدید", Toast.LENGTH_SHORT).show();
+        SetLogOut(contInst);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package garvidor.companyapp.training.Base_Partion.Introduce.Dialog;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -25,11 +24,11 @@ import javax.inject.Inject;
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Base_Partion.Introduce.Model.Ser_Introduce_Add;
 import garvidor.companyapp.training.Base_Partion.Introduce.Model.Ser_Introduce_Check;
-import garvidor.companyapp.training.Base_Partion.Splash.Splash;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
 import garvidor.companyapp.training.R;
+import garvidor.companyapp.training.Srtuctures.DefaultStaticMethodsView;
 import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
 
 /**
@@ -37,7 +36,7 @@ import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
  * "product_uuid" extra: the number is checked, then added, and Global.add_user makes
  * Act_Introduce_List reload on return.
  */
-public class Dialog_SendPhone extends AppCompatActivity implements SendPhoneView, UnauthorizedView {
+public class Dialog_SendPhone extends AppCompatActivity implements SendPhoneView, UnauthorizedView, DefaultStaticMethodsView {
 
     @BindView(R.id.edt_phone)
     EditText edt_phone;
@@ -143,11 +142,7 @@ public class Dialog_SendPhone extends AppCompatActivity implements SendPhoneView
      */
     @Override
     public void SetLogOut() {
-        sharedPreference.logoutUser();
-        Intent intent = new Intent(contInst, Splash.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_FROM_BACKGROUND);
-        startActivity(intent);
-        Toast.makeText(contInst, "خارج شدید", Toast.LENGTH_SHORT).show();
+        SetLogOut(contInst);
         finish();
     }
 

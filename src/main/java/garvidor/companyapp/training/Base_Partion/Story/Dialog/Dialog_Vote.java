@@ -28,12 +28,13 @@ import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
 import garvidor.companyapp.training.R;
+import garvidor.companyapp.training.Srtuctures.DefaultStaticMethodsView;
 import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
 
 /**
  * Dialog-styled activity opened from a story (extra "story_uuid") to rate it with a star bar.
  */
-public class Dialog_Vote extends AppCompatActivity implements VoteView, UnauthorizedView {
+public class Dialog_Vote extends AppCompatActivity implements VoteView, UnauthorizedView, DefaultStaticMethodsView {
 
     @BindView(R.id.rateBar)
     RatingBar rateBar;
@@ -135,25 +136,17 @@ public class Dialog_Vote extends AppCompatActivity implements VoteView, Unauthor
 
     @Override
     public void Responce_logout(Ser_Status_Change status_change) {
-        goSplash();
+        SetLogOut(contInst);
     }
 
     @Override
     public void onFailure_logout(String message) {
-        goSplash();
+        SetLogOut(contInst);
     }
 
     @Override
     public void onServerFailure_logout(Ser_Status_Change response) {
-        goSplash();
-    }
-
-    private void goSplash() {
-        sharedPreference.logoutUser();
-        Intent intent = new Intent(contInst, Splash.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        contInst.startActivity(intent);
-        Toast.makeText(contInst, "خارج شدید", Toast.LENGTH_SHORT).show();
+        SetLogOut(contInst);
     }
 
     @Override

@@ -37,6 +37,7 @@ import garvidor.companyapp.training.Component.EndlessRecyclerOnScrollListener;
 import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
 import garvidor.companyapp.training.R;
+import garvidor.companyapp.training.Srtuctures.DefaultStaticMethodsView;
 import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
 
 /**
@@ -44,7 +45,7 @@ import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
  * that, "category_uuid" (empty or absent means the top level), two to a row and page by page; a
  * tile opens WebinarActivity with that category's webinars.
  */
-public class WebinarCategoryActivity extends AppCompatActivity implements SubCategoryView, UnauthorizedView {
+public class WebinarCategoryActivity extends AppCompatActivity implements SubCategoryView, UnauthorizedView, DefaultStaticMethodsView {
 
     /**
      * Category type of webinar categories in v1/category/list.
@@ -216,25 +217,17 @@ public class WebinarCategoryActivity extends AppCompatActivity implements SubCat
 
     @Override
     public void Responce_logout(Ser_Status_Change status_change) {
-        goSplash();
+        SetLogOut(contInst);
     }
 
     @Override
     public void onFailure_logout(String message) {
-        goSplash();
+        SetLogOut(contInst);
     }
 
     @Override
     public void onServerFailure_logout(Ser_Status_Change response) {
-        goSplash();
-    }
-
-    private void goSplash() {
-        sharedPreference.logoutUser();
-        Intent intent = new Intent(contInst, Splash.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        contInst.startActivity(intent);
-        Toast.makeText(contInst, "خارج شدید", Toast.LENGTH_SHORT).show();
+        SetLogOut(contInst);
     }
 
     @Override

@@ -74,6 +74,7 @@ import garvidor.companyapp.training.Network.RetrofitApiInterface;
 import garvidor.companyapp.training.R;
 import garvidor.companyapp.training.Slider.ImageSlideAdapter;
 import garvidor.companyapp.training.Srtuctures.TView;
+import garvidor.companyapp.training.Srtuctures.DefaultStaticMethodsView;
 import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
 
 /**
@@ -82,7 +83,7 @@ import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
  * archive course, Instagram link, students' results and suggested webinars. The payment dialogs
  * reopen this screen through getInstance() once a purchase is done.
  */
-public class WebinarSingleActivity extends AppCompatActivity implements TView<SerWebinarSingle>, UnauthorizedView {
+public class WebinarSingleActivity extends AppCompatActivity implements TView<SerWebinarSingle>, UnauthorizedView, DefaultStaticMethodsView {
 
     /**
      * Event statuses 2, 3 and 4 close reservation, as in the webinar list adapters; 2 is the
@@ -747,25 +748,17 @@ public class WebinarSingleActivity extends AppCompatActivity implements TView<Se
 
     @Override
     public void Responce_logout(Ser_Status_Change status_change) {
-        goSplash();
+        SetLogOut(contInst);
     }
 
     @Override
     public void onFailure_logout(String message) {
-        goSplash();
+        SetLogOut(contInst);
     }
 
     @Override
     public void onServerFailure_logout(Ser_Status_Change response) {
-        goSplash();
-    }
-
-    private void goSplash() {
-        sharedPreference.logoutUser();
-        Intent intent = new Intent(contInst, Splash.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        contInst.startActivity(intent);
-        Toast.makeText(contInst, "خارج شدید", Toast.LENGTH_SHORT).show();
+        SetLogOut(contInst);
     }
 
     @Override
