@@ -728,4 +728,9 @@ public class ClsSharedPreference {
     public String get_active_duration() {
         return pref.getString(KEY_ACTIVE_DURATION, "");
     }
+
+    // used by content
+    public boolean getFavBlog() {
+        return pref.getBoolean("fav_blog", false);
+    }
 }
