@@ -61,7 +61,7 @@ public class Act_Search extends BaseActivity implements SearchTabView {
     TextView tvCountBasketTrain;
     /**
      * Starting tab index, and after that the currently selected tab. 3 is the last tab when four
-     * tabs exist; when only three are built it is clamped or lowered to 2 in OnCreateFrags.
+     * tabs exist; OnCreateFrags lowers it to 2 when the shop tab is dropped.
      */
     public int pageViewPager = 3;
     private List<Obj_Configs> configs;
@@ -73,10 +73,10 @@ public class Act_Search extends BaseActivity implements SearchTabView {
     private String value;
     private String p_uuid = "";
     /**
-     * Chooses which position-to-fragment mapping is used. It starts false and nothing shown sets
-     * it true, so the three-tab mapping (0 file, 1 fasl, 2 train) is the one in effect.
+     * Chooses which position-to-fragment mapping is used: true for the four tabs (0 product,
+     * 1 file, 2 fasl, 3 train), false once the shop tab is dropped (0 file, 1 fasl, 2 train).
      */
-    private boolean shopActive = false;
+    private boolean shopActive = true;
 
     @Override
     public final void attachBaseContext(Context newBase) {
@@ -145,9 +145,7 @@ public class Act_Search extends BaseActivity implements SearchTabView {
             configs.addAll(Splash.GetConfigs(contInst));
             if (configs.get(10).getType() == 11) {
                 if (configs.get(10).getStatus() == 0) {
-                    // With the three-model list from SearchPresenterTab, this removal leaves two
-                    // tabs (fasl, train), while the three-tab switch below still expects file at
-                    // 0.
+                    // The dropped model is the shop product tab, leaving file, fasl and train.
                     forumViewpagerModels.remove(0);
                     shopActive = false;
                     pageViewPager = 2;

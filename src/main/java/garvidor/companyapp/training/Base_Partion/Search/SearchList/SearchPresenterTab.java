@@ -50,6 +50,11 @@ public class SearchPresenterTab {
         ArrayList<ForumViewPagerModel> forumViewpagerModels = new ArrayList<>();
 
         ForumViewPagerModel forumViewPagerModel44 = new ForumViewPagerModel();
+        forumViewPagerModel44.setTitle(context.getResources().getString(R.string.Search_product));
+        forumViewPagerModel44.setFragment(Frg_Product.newInstance());
+        forumViewpagerModels.add(forumViewPagerModel44);
+
+        forumViewPagerModel44 = new ForumViewPagerModel();
         forumViewPagerModel44.setTitle(context.getResources().getString(R.string.Search_file));
         forumViewPagerModel44.setFragment(Frg_File.newInstance());
         forumViewpagerModels.add(forumViewPagerModel44);
