@@ -323,7 +323,7 @@ public class Act_Single_order extends AppCompatActivity implements SingleOrderVi
     }
 
 
-    @OnClick({R.id.btnTryAgain, R.id.tvAll_tryconnection})
+    @OnClick({R.id.tvRetry, R.id.tvAll_tryconnection})
     public void clicktvAll_tryconnection() {
         initiList();
     }

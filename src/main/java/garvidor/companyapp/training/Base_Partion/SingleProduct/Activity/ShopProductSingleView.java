@@ -5,8 +5,8 @@ import garvidor.companyapp.training.Base_Partion.SingleProduct.Model.Ser_Single_
 import garvidor.companyapp.training.Base_Partion.Training.Model.Ser_Favorite_Store;
 
 /**
- * Callbacks from ShopProductSinglePresenter to the product page: the product itself, adding to the
- * basket, the stock alert and the bookmark.
+ * Callbacks of ShopProductSinglePresenter: the product page, add to basket (*Add), the stock alert
+ * (*_alert) and the bookmark (*Fav); all run on the main thread.
  */
 public interface ShopProductSingleView {
     void showWait();

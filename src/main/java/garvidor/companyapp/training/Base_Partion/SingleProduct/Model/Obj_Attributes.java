@@ -2,17 +2,20 @@ package garvidor.companyapp.training.Base_Partion.SingleProduct.Model;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 import garvidor.companyapp.training.BaseModel.Obj_Data;
 
 /**
- * One product attribute, such as size, with the values the buyer can pick from.
+ * One attribute group of a shop product (for example size) with its selectable values.
  */
 public class Obj_Attributes {
+
     @SerializedName("title")
     @Expose
     private String title;
+
     @SerializedName("data")
     @Expose
     private List<Obj_Data> data;

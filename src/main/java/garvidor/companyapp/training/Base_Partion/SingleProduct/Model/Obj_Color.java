@@ -4,15 +4,18 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * A colour a shop product comes in; code is the hex colour drawn as a swatch.
+ * One colour of a shop product: its id, display name and hex code.
  */
 public class Obj_Color {
+
     @SerializedName("id")
     @Expose
     private String id;
+
     @SerializedName("name")
     @Expose
     private String name;
+
     @SerializedName("code")
     @Expose
     private String code;

@@ -6,9 +6,10 @@ import com.google.gson.annotations.SerializedName;
 import garvidor.companyapp.training.BaseModel.Obj_Data;
 
 /**
- * Response of shopProduct/single.
+ * Gson model of the shopProduct/single reply: the product with its slider, attributes, colours and suggestions.
  */
 public class Ser_Single_Shop_Product_Single {
+
     @SerializedName("data")
     @Expose
     private Obj_Data data;

@@ -4,12 +4,14 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * A province or a city, as listed in the address spinners.
+ * A province or a city: its id and name.
  */
 public class Obj_Provinces {
+
     @SerializedName("id")
     @Expose
     private int id;
+
     @SerializedName("name")
     @Expose
     private String name;

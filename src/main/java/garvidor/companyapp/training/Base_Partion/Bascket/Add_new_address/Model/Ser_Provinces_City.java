@@ -2,12 +2,14 @@ package garvidor.companyapp.training.Base_Partion.Bascket.Add_new_address.Model;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
- * Response of province/list and city/list.
+ * Reply of province/list and city/list.
  */
 public class Ser_Provinces_City {
+
     @SerializedName("data")
     @Expose
     private List<Obj_Provinces> list_data;

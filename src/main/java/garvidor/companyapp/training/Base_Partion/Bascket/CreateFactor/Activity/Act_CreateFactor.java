@@ -638,7 +638,7 @@ public class Act_CreateFactor extends AppCompatActivity implements CreateFactorV
         }
     }
 
-    @OnClick({R.id.tv_title_No, R.id.tvAll_tryconnection})
+    @OnClick({R.id.tvRetry, R.id.tvAll_tryconnection})
     public void tvAll_tryconnection() {
         initialList();
     }

@@ -263,9 +263,9 @@ public class Frg_Hashtag_channel extends Fragment implements HashtagView, Hashta
     }
 
     /**
-     * Both the "all" control and the retry control repeat the last search body.
+     * Both retry controls repeat the last search body.
      */
-    @OnClick({R.id.tvAll, R.id.tvAll_tryconnection})
+    @OnClick({R.id.tvRetry, R.id.tvAll_tryconnection})
     public void tvAll_tryconnection(View view) {
         initi_list(body);
     }
