@@ -1,0 +1,104 @@
+package garvidor.companyapp.training.Base_Partion.Bascket.Comment;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+import com.rey.material.widget.ProgressView;
+
+import garvidor.companyapp.training.R;
+
+/**
+ * Binds the views and click handlers of Act_CommentProduct and clears them again in unbind().
+ */
+public class Act_CommentProduct_ViewBinding implements Unbinder {
+    private Act_CommentProduct target;
+
+    private View viewTvAddConversation;
+    private View viewIvBack;
+    private View viewTvAllTryconnection;
+    private View viewTvRetry;
+
+    @UiThread
+    public Act_CommentProduct_ViewBinding(Act_CommentProduct target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public Act_CommentProduct_ViewBinding(final Act_CommentProduct target, View source) {
+        this.target = target;
+
+        View view;
+        target.rlNoWifi = Utils.findRequiredViewAsType(source, R.id.rlNoWifi, "field 'rlNoWifi'", RelativeLayout.class);
+        target.rlMain = Utils.findRequiredViewAsType(source, R.id.rlMain, "field 'rlMain'", RelativeLayout.class);
+        target.rvList = Utils.findRequiredViewAsType(source, R.id.rvList, "field 'rvList'", RecyclerView.class);
+        target.rlLoading = Utils.findRequiredViewAsType(source, R.id.rlLoading, "field 'rlLoading'", RelativeLayout.class);
+        target.pv_loadingbt = Utils.findRequiredViewAsType(source, R.id.pv_loadingbt, "field 'pv_loadingbt'", ProgressView.class);
+        target.tvNoitem = Utils.findRequiredViewAsType(source, R.id.tvNoitem, "field 'tvNoitem'", TextView.class);
+        target.rlRetry = Utils.findRequiredViewAsType(source, R.id.rlRetry, "field 'rlRetry'", RelativeLayout.class);
+        target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_add_conversation, "method 'tv_add_conversation'");
+        viewTvAddConversation = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.tv_add_conversation();
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'Back'");
+        viewIvBack = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.Back();
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.tvAll_tryconnection, "method 'tvAll_tryconnection'");
+        viewTvAllTryconnection = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.tvAll_tryconnection();
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.tvRetry, "method 'tvAll_tryconnection'");
+        viewTvRetry = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.tvAll_tryconnection();
+            }
+        });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        Act_CommentProduct target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.rlNoWifi = null;
+        target.rlMain = null;
+        target.rvList = null;
+        target.rlLoading = null;
+        target.pv_loadingbt = null;
+        target.tvNoitem = null;
+        target.rlRetry = null;
+        target.tv_title = null;
+
+        viewTvAddConversation.setOnClickListener(null);
+        viewTvAddConversation = null;
+        viewIvBack.setOnClickListener(null);
+        viewIvBack = null;
+        viewTvAllTryconnection.setOnClickListener(null);
+        viewTvAllTryconnection = null;
+        viewTvRetry.setOnClickListener(null);
+        viewTvRetry = null;
+    }
+}

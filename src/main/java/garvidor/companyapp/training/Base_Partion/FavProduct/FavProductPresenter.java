@@ -1,0 +1,101 @@
+package garvidor.companyapp.training.Base_Partion.FavProduct;
+
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import retrofit2.Response;
+
+import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
+import garvidor.companyapp.training.Base_Partion.FavProduct.models.Ser_Favorite_Product;
+import garvidor.companyapp.training.Network.RetrofitApiInterface;
+import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
+
+/**
+ * Loads the user's bookmarked shop products page by page and handles logout.
+ */
+public class FavProductPresenter {
+    private RetrofitApiInterface retrofitApiInterface;
+    private FavProductView favProductView;
+    private UnauthorizedView unauthorizedView;
+    private CompositeDisposable disposable;
+
+    public FavProductPresenter(RetrofitApiInterface retrofitApiInterface, FavProductView favProductView, UnauthorizedView unauthorizedView) {
+        this.retrofitApiInterface = retrofitApiInterface;
+        this.favProductView = favProductView;
+        this.unauthorizedView = unauthorizedView;
+        disposable = new CompositeDisposable();
+    }
+
+    public void Get_List(String api_token, String uuid, int page, int device_os) {
+        favProductView.showWait();
+        retrofitApiInterface.get_list_fav_shop_product(api_token, uuid, page, device_os, 41).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .subscribe(new Observer<Response<Ser_Favorite_Product>>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        disposable.add(d);
+                    }
+
+                    @Override
+                    public void onNext(Response<Ser_Favorite_Product> response) {
+                        favProductView.removeWait();
+                        if (response.code() == 200) {
+                            favProductView.Response(response.body());
+                        } else if (response.code() == 401) {
+                            unauthorizedView.SetLogOut();
+                        } else {
+                            favProductView.onServerFailure(response.body());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        favProductView.removeWait();
+                        favProductView.onFailure(e.getMessage());
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
+    }
+
+    public void Logout(String uuid, String api_token, String device_id, String mac_address, int device_os) {
+        unauthorizedView.showWait_logout();
+        retrofitApiInterface.logout(uuid, api_token, device_id, mac_address, device_os, 41).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .subscribe(new Observer<Response<Ser_Status_Change>>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        disposable.add(d);
+                    }
+
+                    @Override
+                    public void onNext(Response<Ser_Status_Change> response) {
+                        unauthorizedView.removeWait_logout();
+                        if (response.code() == 201) {
+                            unauthorizedView.Responce_logout(response.body());
+                        } else if (response.code() == 401) {
+                            unauthorizedView.SetLogOut();
+                        } else {
+                            unauthorizedView.onServerFailure_logout(response.body());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        unauthorizedView.removeWait_logout();
+                        unauthorizedView.onFailure_logout(e.getMessage());
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
+    }
+
+    public void onDestroy() {
+        disposable.dispose();
+    }
+}
