@@ -48,4 +48,25 @@ public class Number_Formater_Aln {
         }
         return sb.toString();
     }
+
+    // used by shop
+    /**
+     * Turns Persian and Arabic-Indic digits into 0-9, so server text with either kind of digit
+     * reads the same; other characters stay. Null gives "".
+     */
+    public static String ChangeArabicNumber(String text) {
+        if (text == null) return "";
+        StringBuilder sb = new StringBuilder(text.length());
+        for (int i = 0; i < text.length(); i++) {
+            char c = text.charAt(i);
+            if (c >= '\u06F0' && c <= '\u06F9') {
+                sb.append((char) ('0' + (c - '\u06F0')));
+            } else if (c >= '\u0660' && c <= '\u0669') {
+                sb.append((char) ('0' + (c - '\u0660')));
+            } else {
+                sb.append(c);
+            }
+        }
+        return sb.toString();
+    }
 }

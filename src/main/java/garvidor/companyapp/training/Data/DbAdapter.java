@@ -691,4 +691,69 @@ public class DbAdapter {
         v.put("status", status);
         db().update(TABLE_REMINDER, v, "id_reminder = ?", new String[]{String.valueOf(idReminder)});
     }
+
+    // used by shop
+    /**
+     * The basket table keeps only uuid and count; the rest of each line (product, title, image,
+     * price, picked attributes) lives in basket_line under the same item_uuid.
+     */
+    private void createBasketLineTable() {
+        db().execSQL("CREATE TABLE IF NOT EXISTS basket_line (item_uuid TEXT PRIMARY KEY, product_uuid TEXT, title TEXT, "
+                + "image_path TEXT, price TEXT, attributes TEXT, color_uuid TEXT, attribute_uuid TEXT)");
+    }
+
+    /**
+     * Adds a line to the shop basket; a line already there (same item_uuid) gets its count raised.
+     */
+    public void INSERT_BascketList(garvidor.companyapp.training.Base_Partion.Forum.Model.Obj_BascketList_Offline line) {
+        createBasketLineTable();
+        ContentValues d = new ContentValues();
+        d.put("item_uuid", line.getItem_uuid());
+        d.put("product_uuid", line.getProduct_uuid());
+        d.put("title", line.getTitle());
+        d.put("image_path", line.getImage_path());
+        d.put("price", line.getPrice());
+        d.put("attributes", line.getAttributes());
+        d.put("color_uuid", line.getColor_uuid());
+        d.put("attribute_uuid", line.getAttribute_uuid());
+        db().insertWithOnConflict("basket_line", null, d, SQLiteDatabase.CONFLICT_REPLACE);
+        int count = line.getCount();
+        Cursor c = db().query(TABLE_BASKET, new String[]{"count"}, "item_uuid = ?", new String[]{line.getItem_uuid()}, null, null, null);
+        try {
+            if (c.moveToFirst()) {
+                count += c.getInt(0);
+            }
+        } finally {
+            c.close();
+        }
+        ContentValues b = new ContentValues();
+        b.put("item_uuid", line.getItem_uuid());
+        b.put("count", count);
+        db().insertWithOnConflict(TABLE_BASKET, null, b, SQLiteDatabase.CONFLICT_REPLACE);
+    }
+
+    public List<garvidor.companyapp.training.Base_Partion.Forum.Model.Obj_BascketList_Offline> SELECT_ALL_BASCKETLIST() {
+        createBasketLineTable();
+        List<garvidor.companyapp.training.Base_Partion.Forum.Model.Obj_BascketList_Offline> list = new ArrayList<>();
+        Cursor c = db().rawQuery("SELECT b.item_uuid, b.count, l.product_uuid, l.title, l.image_path, l.price, l.attributes, "
+                + "l.color_uuid, l.attribute_uuid FROM basket b JOIN basket_line l ON b.item_uuid = l.item_uuid", null);
+        try {
+            while (c.moveToNext()) {
+                garvidor.companyapp.training.Base_Partion.Forum.Model.Obj_BascketList_Offline line = new garvidor.companyapp.training.Base_Partion.Forum.Model.Obj_BascketList_Offline();
+                line.setItem_uuid(c.getString(0));
+                line.setCount(c.getInt(1));
+                line.setProduct_uuid(c.getString(2));
+                line.setTitle(c.getString(3));
+                line.setImage_path(c.getString(4));
+                line.setPrice(c.getString(5));
+                line.setAttributes(c.getString(6));
+                line.setColor_uuid(c.getString(7));
+                line.setAttribute_uuid(c.getString(8));
+                list.add(line);
+            }
+        } finally {
+            c.close();
+        }
+        return list;
+    }
 }
