@@ -427,7 +427,6 @@ public class Act_ShopProductSingle extends BaseActivity implements ShopProductSi
         }
         Intent intent = new Intent(contInst, Dialog_vote_product.class);
         intent.putExtra("product_uuid", product_uuid);
-        intent.putExtra("rate", product.getRate() == null ? 0 : product.getRate());
         startActivity(intent);
     }
 

@@ -20,8 +20,6 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
-import javax.inject.Inject;
-
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Base_Partion.Splash.Splash;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
@@ -31,10 +29,10 @@ import garvidor.companyapp.training.R;
 import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
 
 /**
- * Dialog-styled activity opened from a shop product page (extra "product_uuid", current rate in
- * "rate") to rate the product with a star bar.
+ * Dialog-styled activity opened from a shop product (extra "product_uuid") to rate it with a star
+ * bar.
  */
-public class Dialog_vote_product extends AppCompatActivity implements VoteProductView, UnauthorizedView {
+public class Dialog_vote_product extends AppCompatActivity implements Vote_productView, UnauthorizedView {
 
     @BindView(R.id.rateBar)
     RatingBar rateBar;
@@ -43,9 +41,8 @@ public class Dialog_vote_product extends AppCompatActivity implements VoteProduc
     @BindView(R.id.pb_submit)
     AVLoadingIndicatorView pb_submit;
 
-    @Inject
     public RetrofitApiInterface retrofitApiInterface;
-    private VoteProductPresenter voteProductPresenter;
+    private Dialog_vote_productPresenter presenter;
     private ClsSharedPreference sharedPreference;
     private Context contInst;
     private String product_uuid;
@@ -66,9 +63,8 @@ public class Dialog_vote_product extends AppCompatActivity implements VoteProduc
         contInst = this;
         sharedPreference = new ClsSharedPreference(contInst);
         ((Global) getApplication()).getGitHubComponent().inject_dialog_voteproduct(this);
-        voteProductPresenter = new VoteProductPresenter(retrofitApiInterface, this, this);
+        presenter = new Dialog_vote_productPresenter(retrofitApiInterface, this, this);
         product_uuid = getIntent().getStringExtra("product_uuid");
-        rateBar.setRating(getIntent().getIntExtra("rate", 0));
     }
 
     @OnClick(R.id.tv_submit)
@@ -76,7 +72,7 @@ public class Dialog_vote_product extends AppCompatActivity implements VoteProduc
         if (rateBar.getRating() == 0) {
             Toast.makeText(contInst, "لطفا امتیاز خود را انتخاب کنید", Toast.LENGTH_SHORT).show();
         } else if (Global.NetworkConnection(contInst)) {
-            voteProductPresenter.Send_Vote(sharedPreference.get_uuid(), sharedPreference.get_api_token(), product_uuid, rateBar.getRating());
+            presenter.Send_Vote(sharedPreference.get_uuid(), sharedPreference.get_api_token(), product_uuid, rateBar.getRating());
         } else {
             Toast.makeText(contInst, R.string.check_net, Toast.LENGTH_SHORT).show();
         }
@@ -85,12 +81,6 @@ public class Dialog_vote_product extends AppCompatActivity implements VoteProduc
     @OnClick(R.id.iv_close)
     public void iv_close() {
         finish();
-    }
-
-    @Override
-    public final void onDestroy() {
-        voteProductPresenter.onDestroy();
-        super.onDestroy();
     }
 
     @Override
@@ -116,7 +106,7 @@ public class Dialog_vote_product extends AppCompatActivity implements VoteProduc
     }
 
     @Override
-    public void onFailure(String message) {
+    public void onFailure(String appErrorMessage) {
         Toast.makeText(contInst, R.string.errorserver, Toast.LENGTH_SHORT).show();
     }
 
@@ -127,7 +117,7 @@ public class Dialog_vote_product extends AppCompatActivity implements VoteProduc
 
     @Override
     public void SetLogOut() {
-        voteProductPresenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId(contInst), Global.getMacAddr(), 0);
+        presenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId(contInst), Global.getMacAddr(), 0);
         sharedPreference.logoutUser();
         Intent intent = new Intent(this, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_FROM_BACKGROUND);
@@ -136,21 +126,29 @@ public class Dialog_vote_product extends AppCompatActivity implements VoteProduc
     }
 
     @Override
-    public void Responce_logout(Ser_Status_Change status_change) {
-        goSplash();
+    public void Responce_logout(Ser_Status_Change response) {
+        logoutToSplash();
     }
 
     @Override
     public void onFailure_logout(String message) {
-        goSplash();
+        logoutToSplash();
     }
 
     @Override
     public void onServerFailure_logout(Ser_Status_Change response) {
-        goSplash();
+        logoutToSplash();
     }
 
-    private void goSplash() {
+    @Override
+    public void removeWait_logout() {
+    }
+
+    @Override
+    public void showWait_logout() {
+    }
+
+    private void logoutToSplash() {
         sharedPreference.logoutUser();
         Intent intent = new Intent(contInst, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -159,12 +157,8 @@ public class Dialog_vote_product extends AppCompatActivity implements VoteProduc
     }
 
     @Override
-    public void removeWait_logout() {
-
-    }
-
-    @Override
-    public void showWait_logout() {
-
+    public final void onDestroy() {
+        presenter.onDestroy();
+        super.onDestroy();
     }
 }

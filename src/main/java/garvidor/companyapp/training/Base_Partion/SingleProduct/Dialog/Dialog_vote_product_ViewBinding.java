@@ -3,23 +3,27 @@ package garvidor.companyapp.training.Base_Partion.SingleProduct.Dialog;
 import android.view.View;
 import android.widget.RatingBar;
 import android.widget.TextView;
+
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
+
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+
 import com.wang.avi.AVLoadingIndicatorView;
 
 import garvidor.companyapp.training.R;
 
 /**
- * Binds the views and click handlers of Dialog_vote_product and clears them again in unbind().
+ * Wires the views and click handlers of Dialog_vote_product; every id listed here must exist in
+ * the bound layout, or construction throws.
  */
 public class Dialog_vote_product_ViewBinding implements Unbinder {
     private Dialog_vote_product target;
 
-    private View viewTvSubmit;
-    private View viewIvClose;
+    private View tvSubmitView;
+    private View ivCloseView;
 
     @UiThread
     public Dialog_vote_product_ViewBinding(Dialog_vote_product target) {
@@ -32,18 +36,18 @@ public class Dialog_vote_product_ViewBinding implements Unbinder {
 
         View view;
         target.rateBar = Utils.findRequiredViewAsType(source, R.id.rateBar, "field 'rateBar'", RatingBar.class);
-        target.tv_submit = Utils.findRequiredViewAsType(source, R.id.tv_submit, "field 'tv_submit'", TextView.class);
-        target.pb_submit = Utils.findRequiredViewAsType(source, R.id.pb_submit, "field 'pb_submit'", AVLoadingIndicatorView.class);
-        view = Utils.findRequiredView(source, R.id.tv_submit, "method 'tv_submit'");
-        viewTvSubmit = view;
+        view = Utils.findRequiredView(source, R.id.tv_submit, "field 'tv_submit' and method 'tv_submit'");
+        target.tv_submit = Utils.castView(view, R.id.tv_submit, "field 'tv_submit'", TextView.class);
+        tvSubmitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.tv_submit();
             }
         });
+        target.pb_submit = Utils.findRequiredViewAsType(source, R.id.pb_submit, "field 'pb_submit'", AVLoadingIndicatorView.class);
         view = Utils.findRequiredView(source, R.id.iv_close, "method 'iv_close'");
-        viewIvClose = view;
+        ivCloseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -52,6 +56,9 @@ public class Dialog_vote_product_ViewBinding implements Unbinder {
         });
     }
 
+    /**
+     * Single use: a second call throws because target is cleared on the first.
+     */
     @Override
     @CallSuper
     public void unbind() {
@@ -63,9 +70,9 @@ public class Dialog_vote_product_ViewBinding implements Unbinder {
         target.tv_submit = null;
         target.pb_submit = null;
 
-        viewTvSubmit.setOnClickListener(null);
-        viewTvSubmit = null;
-        viewIvClose.setOnClickListener(null);
-        viewIvClose = null;
+        tvSubmitView.setOnClickListener(null);
+        tvSubmitView = null;
+        ivCloseView.setOnClickListener(null);
+        ivCloseView = null;
     }
 }

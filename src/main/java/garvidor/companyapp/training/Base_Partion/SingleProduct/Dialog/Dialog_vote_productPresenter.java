@@ -13,21 +13,25 @@ import garvidor.companyapp.training.Network.RetrofitApiInterface;
 import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
 
 /**
- * Sends a shop product rating (action/rate/store) and handles logout for the rating dialog.
+ * Presenter of the product rating dialog: action/rate/store with the shop product uuid, plus the
+ * shared logout call.
  */
-public class VoteProductPresenter {
+public class Dialog_vote_productPresenter {
     private RetrofitApiInterface retrofitApiInterface;
-    private VoteProductView voteView;
+    private Vote_productView voteView;
     private UnauthorizedView unauthorizedView;
     private CompositeDisposable disposable;
 
-    public VoteProductPresenter(RetrofitApiInterface retrofitApiInterface, VoteProductView voteView, UnauthorizedView unauthorizedView) {
+    public Dialog_vote_productPresenter(RetrofitApiInterface retrofitApiInterface, Vote_productView voteView, UnauthorizedView unauthorizedView) {
         this.retrofitApiInterface = retrofitApiInterface;
         this.voteView = voteView;
         this.unauthorizedView = unauthorizedView;
         disposable = new CompositeDisposable();
     }
 
+    /**
+     * The story uuid is sent as null, so only shopProduct_uuid names the rated item.
+     */
     public void Send_Vote(String uuid, String api_token, String shopProduct_uuid, float value) {
         voteView.showWait();
         retrofitApiInterface.productVote(uuid, api_token, null, shopProduct_uuid, value, 0, 41)
@@ -40,14 +44,14 @@ public class VoteProductPresenter {
                     }
 
                     @Override
-                    public void onNext(Response<Ser_Status_Change> response) {
+                    public void onNext(Response<Ser_Status_Change> value) {
                         voteView.removeWait();
-                        if (response.code() == 200) {
-                            voteView.Response(response.body());
-                        } else if (response.code() == 401) {
+                        if (value.code() == 200 || value.code() == 201) {
+                            voteView.Response(value.body());
+                        } else if (value.code() == 401) {
                             unauthorizedView.SetLogOut();
                         } else {
-                            voteView.onServerFailure(response.body());
+                            voteView.onServerFailure(value.body());
                         }
                     }
 
@@ -63,9 +67,12 @@ public class VoteProductPresenter {
                 });
     }
 
-    public void Logout(String uuid, String api_token, String device_id, String mac, int id) {
+    /**
+     * Success is 201 for logout; a 401 calls SetLogOut again.
+     */
+    public void Logout(String uuid, String api_token, String serial, String imei, int status) {
         unauthorizedView.showWait_logout();
-        retrofitApiInterface.logout(uuid, api_token, device_id, mac, id, 41)
+        retrofitApiInterface.logout(uuid, api_token, serial, imei, status, 41)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Status_Change>>() {
@@ -75,14 +82,14 @@ public class VoteProductPresenter {
                     }
 
                     @Override
-                    public void onNext(Response<Ser_Status_Change> response) {
+                    public void onNext(Response<Ser_Status_Change> value) {
                         unauthorizedView.removeWait_logout();
-                        if (response.code() == 201) {
-                            unauthorizedView.Responce_logout(response.body());
-                        } else if (response.code() == 401) {
+                        if (value.code() == 201) {
+                            unauthorizedView.Responce_logout(value.body());
+                        } else if (value.code() == 401) {
                             unauthorizedView.SetLogOut();
                         } else {
-                            unauthorizedView.onServerFailure_logout(response.body());
+                            unauthorizedView.onServerFailure_logout(value.body());
                         }
                     }
 

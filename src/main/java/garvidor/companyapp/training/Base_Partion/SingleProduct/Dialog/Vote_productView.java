@@ -3,16 +3,16 @@ package garvidor.companyapp.training.Base_Partion.SingleProduct.Dialog;
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 
 /**
- * Callbacks from VoteProductPresenter to the rating dialog.
+ * Callbacks of Dialog_vote_productPresenter for rating a shop product; all run on the main thread.
  */
-public interface VoteProductView {
+public interface Vote_productView {
     void showWait();
 
     void removeWait();
 
     void Response(Ser_Status_Change response);
 
-    void onFailure(String message);
+    void onFailure(String appErrorMessage);
 
     void onServerFailure(Ser_Status_Change response);
 }
