@@ -210,7 +210,7 @@ public class Adapter_List_Files_Caret extends RecyclerView.Adapter<Adapter_List_
         } else {
             holder.iv_fav.setImageResource(R.drawable.ic_fav_gray_24dp);
         }
-        ((RequestBuilder) DialogClickListener.applyRequestOptions(15, Glide.with(this.contInst)
+        ((RequestBuilder<?>) DialogClickListener.applyRequestOptions(15, Glide.with(this.contInst)
                 .load(sharedPreference.get_file_url()+listinfo.get(position).getImagePath())
                 .placeholder(R.drawable.ic_placholder)
                 .dontAnimate()))
