@@ -24,9 +24,9 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import garvidor.companyapp.training.BaseModel.Obj_Data;
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Base_Partion.FavProduct.Adapter.Adapter_ShopProduct;
-import garvidor.companyapp.training.BaseModel.Obj_Data;
 import garvidor.companyapp.training.Base_Partion.FavProduct.models.Ser_Favorite_Product;
 import garvidor.companyapp.training.Base_Partion.Splash.Splash;
 import garvidor.companyapp.training.Component.BaseActivity;

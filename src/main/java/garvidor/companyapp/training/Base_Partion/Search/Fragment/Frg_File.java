@@ -90,6 +90,7 @@ public class Frg_File extends Fragment implements SearchView, UnauthorizedView {
                 current_paging = 1;
                 mHaveMoreDataToLoad = false;
                 searchPresenter.GetSearchList(sharedPreference.get_uuid(), sharedPreference.get_api_token(), p_uuid, 3, 1, 0);
+                rvList.clearOnScrollListeners();
                 rvList.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                     @Override
                     public void onLoadMore(int page) {
