@@ -154,7 +154,7 @@ public class Act_List_Buy_Packet extends AppCompatActivity implements ListBuyPac
     private void showTotal() {
         long total = 0;
         for (Obj_BascketList_Offline line : listinfo) {
-            if (line.getStatus() != 0) {
+            if (line.getStatus() != 0 && line.getPrice() != null && line.getPrice().length() > 0) {
                 total += (long) line.getCount() * Long.parseLong(line.getPrice());
             }
         }
