@@ -691,4 +691,17 @@ public class DbAdapter {
         v.put("status", status);
         db().update(TABLE_REMINDER, v, "id_reminder = ?", new String[]{String.valueOf(idReminder)});
     }
+
+    // used by community
+
+    /**
+     * Keeps the time of the newest post seen in a channel, so the channel list can ask for the
+     * count of newer posts.
+     */
+    public void INSERT_CHANNEL(String uuid, String lastUpdateMessage) {
+        ContentValues v = new ContentValues();
+        v.put("uuid", uuid);
+        v.put("last_update_message", lastUpdateMessage);
+        db().insertWithOnConflict(TABLE_CHANNEL, null, v, SQLiteDatabase.CONFLICT_REPLACE);
+    }
 }

@@ -47,9 +47,8 @@ public class UploadMessagePresenter implements ProgressRequestBody.UploadCallbac
     public UploadMessagePresenter(RetrofitApiInterface retrofitApiInterface, UploadMessageView uploadMessageView,Context context){
         this.retrofitApiInterface=retrofitApiInterface;
         this.uploadMessageView=uploadMessageView;
-        // unauthorizedView is assigned to itself here, so it stays null; every path below that
-        // calls SetLogOut or the logout callbacks depends on it being set elsewhere.
-        this.unauthorizedView=unauthorizedView;
+        // Both screens pass themselves as context; they also handle the 401 logout.
+        this.unauthorizedView=(UnauthorizedView) context;
         // One CompositeDisposable holds every subscription of this presenter, so onDestroy can
         // cancel them all at once.
         this.disposable=new CompositeDisposable();

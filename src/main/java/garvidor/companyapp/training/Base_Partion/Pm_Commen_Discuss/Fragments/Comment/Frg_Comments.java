@@ -309,6 +309,7 @@ public class Frg_Comments extends Fragment implements CommentsView, Adapter_Comm
     @OnClick(R.id.tv_add_conversation)
     public void tv_add_conversation() {
         Intent intent = new Intent(contInst, Dialog_SelectType.class);
+        intent.putExtra("class", "upload");
         intent.putExtra("product_uuid", product_uuid);
         intent.putExtra("type_product", 4);
         intent.putExtra("delete_image", 1);
