@@ -394,4 +394,21 @@ public class Obj_File {
     public void setFile_count(int file_count) {
         this.file_count = file_count;
     }
+
+    // used by community
+
+    /**
+     * Uuid of an uploaded message file; an edited answer sends it back to keep its file.
+     */
+    @SerializedName("uuid")
+    @Expose
+    private String uuid;
+
+    public String getUuid() {
+        return uuid;
+    }
+
+    public void setUuid(String uuid) {
+        this.uuid = uuid;
+    }
 }

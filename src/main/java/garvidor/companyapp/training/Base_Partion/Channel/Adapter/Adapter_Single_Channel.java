@@ -1129,27 +1129,27 @@ public class Adapter_Single_Channel extends RecyclerView.Adapter<RecyclerView.Vi
         listener.OnclickLikeDislike(position, listinfo, holder_text.rl_dislike, holder_text.progress_dislike, -1);
     }
 
-    private void onPictureLikeClick(int position, ViewHolderPicture holder_text, View view) {
+    void onPictureLikeClick(int position, ViewHolderPicture holder_text, View view) {
         listener.OnclickLikeDislike(position, listinfo, holder_text.rl_like, holder_text.progress_like, 1);
     }
 
-    private void onPictureDislikeClick(int position, ViewHolderPicture holder_text, View view) {
+    void onPictureDislikeClick(int position, ViewHolderPicture holder_text, View view) {
         listener.OnclickLikeDislike(position, listinfo, holder_text.rl_dislike, holder_text.progress_dislike, -1);
     }
 
-    private void onVideoLikeClick(int position, ViewHolderVideo holder_text, View view) {
+    void onVideoLikeClick(int position, ViewHolderVideo holder_text, View view) {
         listener.OnclickLikeDislike(position, listinfo, holder_text.rl_like, holder_text.progress_like, 1);
     }
 
-    private void onVideoDislikeClick(int position, ViewHolderVideo holder_text, View view) {
+    void onVideoDislikeClick(int position, ViewHolderVideo holder_text, View view) {
         listener.OnclickLikeDislike(position, listinfo, holder_text.rl_dislike, holder_text.progress_dislike, -1);
     }
 
-    private void onVoiceLikeClick(int position, ViewHolderVoice holder_text, View view) {
+    void onVoiceLikeClick(int position, ViewHolderVoice holder_text, View view) {
         listener.OnclickLikeDislike(position, listinfo, holder_text.rl_like, holder_text.progress_like, 1);
     }
 
-    private void onVoiceDislikeClick(int position, ViewHolderVoice holder_text, View view) {
+    void onVoiceDislikeClick(int position, ViewHolderVoice holder_text, View view) {
         listener.OnclickLikeDislike(position, listinfo, holder_text.rl_dislike, holder_text.progress_dislike, -1);
     }
 }

@@ -26,10 +26,10 @@ public final class PictureClickListener implements View.OnClickListener {
         // Only 0 means like; every other value, including negatives, falls through to dislike.
         switch (type) {
             case 0:
-                Adapter_Single_Channel.onPictureLikeClick(channel, position, picture, view);
+                channel.onPictureLikeClick(position, picture, view);
                 break;
             default:
-                Adapter_Single_Channel.onPictureDislikeClick(channel, position, picture, view);
+                channel.onPictureDislikeClick(position, picture, view);
                 break;
         }
 

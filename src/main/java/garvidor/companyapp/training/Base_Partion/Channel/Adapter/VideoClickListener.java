@@ -26,10 +26,10 @@ public final class VideoClickListener implements View.OnClickListener {
         // Only 0 means like; any other value is treated as dislike.
         switch (type) {
             case 0:
-                Adapter_Single_Channel.onVideoLikeClick(channel, position, video, view);
+                channel.onVideoLikeClick(position, video, view);
                 break;
             default:
-                Adapter_Single_Channel.onVideoDislikeClick(channel, position, video, view);
+                channel.onVideoDislikeClick(position, video, view);
                 break;
         }
 

@@ -26,10 +26,10 @@ public final class VoiceClickListener implements View.OnClickListener {
         // Only 0 means like; any other value is treated as dislike.
         switch (type) {
             case 0:
-                Adapter_Single_Channel.onVoiceLikeClick(channel, position, voice, view);
+                channel.onVoiceLikeClick(position, voice, view);
                 break;
             default:
-                Adapter_Single_Channel.onVoiceDislikeClick(channel, position, voice, view);
+                channel.onVoiceDislikeClick(position, voice, view);
                 break;
         }
 

@@ -251,7 +251,7 @@ public class Adapter_Froum_Single extends RecyclerView.Adapter<Adapter_Froum_Sin
      * Opens Dialog_SelectType to edit an existing message. It passes the current text and the file
      * uuid, so getFile() must not be null even when there is no attachment.
      */
-    private void onFileClick(int position, View view) {
+    void onFileClick(int position, View view) {
         Intent intent = new Intent(contInst, Dialog_SelectType.class);
         intent.putExtra("class", "forum");
         intent.putExtra("type_product", 4);
@@ -266,7 +266,7 @@ public class Adapter_Froum_Single extends RecyclerView.Adapter<Adapter_Froum_Sin
      * Same dialog as edit, but without file_uuid or message_text, which makes it a new reply to
      * message_uuid.
      */
-    private void onReplyClick(int position, View view) {
+    void onReplyClick(int position, View view) {
         Intent intent = new Intent(contInst, Dialog_SelectType.class);
         intent.putExtra("class", "forum");
         intent.putExtra("type_product", 4);
@@ -279,7 +279,7 @@ public class Adapter_Froum_Single extends RecyclerView.Adapter<Adapter_Froum_Sin
      * Delete, like and dislike require a login. Without one they show the login prompt and the
      * listener is not called.
      */
-    private void onDeleteClick(int position, View view) {
+    void onDeleteClick(int position, View view) {
         if (sharedPreference.isLoggedIn())
             listener.OnclickDelete(position, listinfo.get(position).getUuid());
         else {
@@ -287,7 +287,7 @@ public class Adapter_Froum_Single extends RecyclerView.Adapter<Adapter_Froum_Sin
         }
     }
 
-    private void onLikeClick(int position, ItemViewHolder holder, View view) {
+    void onLikeClick(int position, ItemViewHolder holder, View view) {
         if (sharedPreference.isLoggedIn()) {
             listener.OnclickLike(position, listinfo, holder.tv_like, holder.tv_dislike, holder.progress_like);
         } else {
@@ -295,7 +295,7 @@ public class Adapter_Froum_Single extends RecyclerView.Adapter<Adapter_Froum_Sin
         }
     }
 
-    private void onDislikeClick(int position,ItemViewHolder holder, View view) {
+    void onDislikeClick(int position,ItemViewHolder holder, View view) {
         if (sharedPreference.isLoggedIn()) {
             listener.Onclickdislike(position, listinfo, holder.tv_like, holder.tv_dislike, holder.progress_dislike);
         } else {
@@ -307,7 +307,7 @@ public class Adapter_Froum_Single extends RecyclerView.Adapter<Adapter_Froum_Sin
      * img_position is 1 while the list holds a single URL. The viewer receives the raw path here,
      * while video and voice prefix it with get_file_url().
      */
-    private void onImageClick(int position,View v){
+    void onImageClick(int position,View v){
         ArrayList<String> arrayList = new ArrayList<>();
         arrayList.add(listinfo.get(position).getFile().getPath());
 
@@ -318,7 +318,7 @@ public class Adapter_Froum_Single extends RecyclerView.Adapter<Adapter_Froum_Sin
         contInst.startActivity(intent);
     }
 
-    private void onVideoClick(int position, View view){
+    void onVideoClick(int position, View view){
         Intent intent = new Intent(contInst, Act_VideoPlayer.class);
         intent.putExtra("file_name", sharedPreference.get_file_url() + listinfo.get(position).getFile().getPath());
         intent.putExtra("type", 1);
@@ -330,7 +330,7 @@ public class Adapter_Froum_Single extends RecyclerView.Adapter<Adapter_Froum_Sin
      * must be written before startActivity. If PlayerService is already running, the user is asked
      * to stop it first.
      */
-    private void onVoiceClick(int position, View v){
+    void onVoiceClick(int position, View v){
         if (!isMyServiceRunning(PlayerService.class)) {
             Intent go = new Intent(contInst, Dialog_Play_Voice.class);
             sharedPreference.setLinkVoiceComment(sharedPreference.get_file_url() + listinfo.get(position).getFile().getPath());
@@ -345,7 +345,7 @@ public class Adapter_Froum_Single extends RecyclerView.Adapter<Adapter_Froum_Sin
      * string has to match what PlayerService handles. If the service ended while the dialog was
      * open, nothing plays.
      */
-    private void onStopConfirmClick(int position, View v){
+    void onStopConfirmClick(int position, View v){
         Dialog_CustomeInst.dismiss();
         if (isMyServiceRunning(PlayerService.class)) {
             Intent stopService = new Intent(contInst, PlayerService.class);
@@ -357,17 +357,17 @@ public class Adapter_Froum_Single extends RecyclerView.Adapter<Adapter_Froum_Sin
         }
     }
 
-    private void onStopCancelClick(View v){
+    void onStopCancelClick(View v){
         Dialog_CustomeInst.dismiss();
     }
 
-    private void onLoginConfirmClick(View v){
+    void onLoginConfirmClick(View v){
         Dialog_CustomeInst.dismiss();
         Intent go = new Intent(contInst, Act_Login.class);
         contInst.startActivity(go);
     }
 
-    private void onLoginCancelClick(View v){
+    void onLoginCancelClick(View v){
         Dialog_CustomeInst.dismiss();
     }
 

@@ -25,27 +25,27 @@ public final class ForumSingleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.handlerId) {
             case 0:
-                Adapter_Froum_Single.onReplyClick(this.adapter, this.position, view);
+                this.adapter.onReplyClick(this.position, view);
                 return;
             case 1:
-                Adapter_Froum_Single.onVideoClick(this.adapter, this.position, view);
+                this.adapter.onVideoClick(this.position, view);
                 return;
             case 2:
-                Adapter_Froum_Single.onVoiceClick(this.adapter, this.position, view);
+                this.adapter.onVoiceClick(this.position, view);
                 return;
             case 3:
-                Adapter_Froum_Single.onFileClick(this.adapter, this.position, view);
+                this.adapter.onFileClick(this.position, view);
                 return;
             case 4:
-                Adapter_Froum_Single.onDeleteClick(this.adapter, this.position, view);
+                this.adapter.onDeleteClick(this.position, view);
                 return;
             case 5:
-                Adapter_Froum_Single.onStopConfirmClick(this.adapter, this.position, view);
+                this.adapter.onStopConfirmClick(this.position, view);
                 return;
             // Every id outside 0 to 5 reaches the image handler, so new handlers need an explicit
             // case above this.
             default:
-                Adapter_Froum_Single.onImageClick(this.adapter, this.position, view);
+                this.adapter.onImageClick(this.position, view);
                 return;
         }
     }

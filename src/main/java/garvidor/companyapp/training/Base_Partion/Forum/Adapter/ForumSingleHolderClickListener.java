@@ -23,11 +23,11 @@ public final class ForumSingleHolderClickListener implements View.OnClickListene
     public final void onClick(View view) {
         switch (this.handlerId) {
             case 0:
-                Adapter_Froum_Single.onLikeClick(this.adapter, this.position, this.holder, view);
+                this.adapter.onLikeClick(this.position, this.holder, view);
                 return;
             // Any id except 0 is treated as dislike.
             default:
-                Adapter_Froum_Single.onDislikeClick(this.adapter, this.position, this.holder, view);
+                this.adapter.onDislikeClick(this.position, this.holder, view);
                 return;
         }
     }

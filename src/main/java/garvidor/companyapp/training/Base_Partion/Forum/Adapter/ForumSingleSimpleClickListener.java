@@ -19,14 +19,14 @@ public final class ForumSingleSimpleClickListener implements View.OnClickListene
     public final void onClick(View view) {
         switch (this.handlerId) {
             case 0:
-                Adapter_Froum_Single.onLoginConfirmClick(this.adapter, view);
+                this.adapter.onLoginConfirmClick(view);
                 return;
             case 1:
-                Adapter_Froum_Single.onLoginCancelClick(this.adapter, view);
+                this.adapter.onLoginCancelClick(view);
                 return;
             // Ids other than 0 and 1 all go to the stop-cancel handler.
             default:
-                Adapter_Froum_Single.onStopCancelClick(this.adapter, view);
+                this.adapter.onStopCancelClick(view);
                 return;
         }
     }

@@ -224,7 +224,7 @@ public class Act_Record_Voice_New extends AppCompatActivity implements ProgressR
         mediaRecorder.setOutputFile(voicePath);
     }
 
-    @OnClick(R.id.iv_back_top)
+    @OnClick(R.id.iv_back)
     public void back(View view) {
         finish();
     }
@@ -393,7 +393,7 @@ public class Act_Record_Voice_New extends AppCompatActivity implements ProgressR
         tv_size_voice.setText("حجم فایل ایجاد شده :" + size);
     }
 
-    @OnClick(R.id.iv_cancel_upload)
+    @OnClick(R.id.ivCancel_upload)
     public void onClickIvCancel_upload(View view) {
         dialogCancelUpload();
     }

@@ -158,7 +158,7 @@ public class Act_Forum_Create extends BaseActivity implements ForumCreateView, U
         }
     }
 
-    @OnClick(R.id.iv_cancel_upload)
+    @OnClick(R.id.ivCancel_upload)
     public void onClickIvCancel_upload(View view) {
         dialogCancelUpload();
     }

@@ -514,7 +514,7 @@ public class Act_ForumSingle extends AppCompatActivity implements ForumSingleVie
         forumSinglePresenter.deleteMessage(sharedPreference.get_uuid(), sharedPreference.get_api_token(), positoin, uuid, 0);
     }
 
-    private void cancelDelete(View view) {
+    void cancelDelete(View view) {
         Dialog_CustomeInst.dismiss();
     }
 
@@ -523,7 +523,7 @@ public class Act_ForumSingle extends AppCompatActivity implements ForumSingleVie
         forumSinglePresenter.deleteMessageChilderen(sharedPreference.get_uuid(), sharedPreference.get_api_token(), positoin, uuid, 0, adapter_answer_childern_forum);
     }
 
-    private void cancelDeleteChildern(View view) {
+    void cancelDeleteChildern(View view) {
         Dialog_CustomeInst.dismiss();
     }
 
@@ -717,7 +717,7 @@ public class Act_ForumSingle extends AppCompatActivity implements ForumSingleVie
     }
 
 
-    @OnClick({R.id.tvAll_tryconnection, R.id.tv_tryconnection})
+    @OnClick({R.id.tvAll_tryconnection, R.id.tvRetry})
     public void tvAll_tryconnection() {
         initi_view();
     }
@@ -901,7 +901,7 @@ public class Act_ForumSingle extends AppCompatActivity implements ForumSingleVie
 
     }
 
-    private void openImageViewer(Ser_Message_Detail data, View view) {
+    void openImageViewer(Ser_Message_Detail data, View view) {
         // The viewer receives a one-element list holding the path exactly as returned, without the
         // file base URL that video and voice add.
         ArrayList<String> img_url = new ArrayList<>();
@@ -913,7 +913,7 @@ public class Act_ForumSingle extends AppCompatActivity implements ForumSingleVie
         startActivity(intent);
     }
 
-    private void openVideo(Ser_Message_Detail data, View v) {
+    void openVideo(Ser_Message_Detail data, View v) {
         Intent intent = new Intent(contInst, Act_VideoPlayer.class);
         // Video and voice paths are relative and get the stored file base URL prepended.
         intent.putExtra("file_name", sharedPreference.get_file_url() + data.getData().getFile().getPath());
@@ -922,7 +922,7 @@ public class Act_ForumSingle extends AppCompatActivity implements ForumSingleVie
     }
 
     // A running player service must be closed before the voice dialog opens
-    private void playVoice(Ser_Message_Detail data, View view) {
+    void playVoice(Ser_Message_Detail data, View view) {
         if (!isMyServiceRunning(PlayerService.class)) {
             Intent intent = new Intent(contInst, Dialog_Play_Voice.class);
             sharedPreference.setLinkVoiceComment(sharedPreference.get_file_url() + data.getData().getFile().getPath());
@@ -959,7 +959,7 @@ public class Act_ForumSingle extends AppCompatActivity implements ForumSingleVie
         Dialog_CustomeInst.show();
     }
 
-    private void stopPlayerAndPlayVoice(Ser_Message_Detail data, View view) {
+    void stopPlayerAndPlayVoice(Ser_Message_Detail data, View view) {
         Dialog_CustomeInst.dismiss();
         // Checks again, because the service may have stopped while the dialog was open. If it did,
         // nothing is opened and the user must tap play again.
@@ -977,7 +977,7 @@ public class Act_ForumSingle extends AppCompatActivity implements ForumSingleVie
         }
     }
 
-    private void dismissDialog(View view) {
+    void dismissDialog(View view) {
         Dialog_CustomeInst.dismiss();
     }
 

@@ -25,13 +25,13 @@ public final class ForumSingleActionClickListener implements View.OnClickListene
         // before playing the voice.
         int i = this.action;
         if (i == 0) {
-            Act_ForumSingle.openImageViewer(this.activity, this.detail, v);
+            this.activity.openImageViewer(this.detail, v);
         } else if (i == 1) {
-            Act_ForumSingle.openVideo(this.activity, this.detail, v);
+            this.activity.openVideo(this.detail, v);
         } else if (i != 2) {
-            Act_ForumSingle.stopPlayerAndPlayVoice(this.activity, this.detail, v);
+            this.activity.stopPlayerAndPlayVoice(this.detail, v);
         } else {
-            Act_ForumSingle.playVoice(this.activity, this.detail, v);
+            this.activity.playVoice(this.detail, v);
         }
     }
 }

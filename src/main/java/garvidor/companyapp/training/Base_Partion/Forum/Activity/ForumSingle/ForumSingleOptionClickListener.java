@@ -20,11 +20,11 @@ public final class ForumSingleOptionClickListener implements View.OnClickListene
         // top-level delete.
         int i = this.action;
         if (i == 0) {
-            Act_ForumSingle.cancelDeleteChildern(this.activity, v);
+            this.activity.cancelDeleteChildern(v);
         } else if (i != 1) {
-            Act_ForumSingle.cancelDelete(this.activity, v);
+            this.activity.cancelDelete(v);
         } else {
-            Act_ForumSingle.dismissDialog(this.activity, v);
+            this.activity.dismissDialog(v);
         }
     }
 }

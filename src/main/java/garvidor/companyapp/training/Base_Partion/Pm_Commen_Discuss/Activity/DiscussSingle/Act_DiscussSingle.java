@@ -115,7 +115,7 @@ public class Act_DiscussSingle extends AppCompatActivity implements DiscussSingl
     ConstraintLayout cl_play_video_user;
     private Dialog_Custom Dialog_CustomeInst;
 
-    @OnClick({R.id.tvAll_tryconnection, R.id.ll_retry})
+    @OnClick({R.id.tvAll_tryconnection, R.id.tvRetry})
     public void tvAll_tryconnection(View view) {
         initi_view();
     }

@@ -68,13 +68,13 @@ public class CommentsPresenter {
                         // onServerFailure with the error body.
                         if (response.code() == 200) {
                             commentsView.Get_List_Comments(response.body());
-                            sharedPreference.SetStatusComment(true);
+                            sharedPreference.SetStatusComments(true);
                         } else if (response.code() == 401) {
                             unauthorizedView.SetLogOut();
-                            sharedPreference.SetStatusComment(false);
+                            sharedPreference.SetStatusComments(false);
                         } else {
                             commentsView.onServerFailure(response.body());
-                            sharedPreference.SetStatusComment(false);
+                            sharedPreference.SetStatusComments(false);
                         }
                     }
 
@@ -82,7 +82,7 @@ public class CommentsPresenter {
                     public void onError(Throwable e) {
                         commentsView.removeWait();
                         commentsView.onFailure(e.getMessage());
-                        sharedPreference.SetStatusComment(false);
+                        sharedPreference.SetStatusComments(false);
                     }
 
                     @Override
