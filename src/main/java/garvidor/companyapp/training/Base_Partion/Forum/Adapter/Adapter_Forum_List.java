@@ -135,44 +135,11 @@ public class Adapter_Forum_List extends RecyclerView.Adapter<Adapter_Forum_List.
 
         // The click handlers capture the bind-time position. After items are inserted or removed
         // without a rebind, they read a different row.
-        holder.tv_play_video.setOnClickListener(view -> {
-            Intent i = new Intent(contInst, Act_VideoPlayer.class);
-            // The player gets the full address: the stored file base URL plus the relative path.
-            i.putExtra("file_name", sharedPreference.get_file_url() + listinfo.get(position).getFile().getPath());
-            i.putExtra("type", 1);
-            contInst.startActivity(i);
-        });
+        holder.tv_play_video.setOnClickListener(view -> onVideoItemClick(position, view));
 
-        holder.tv_show_image.setOnClickListener(view -> {
+        holder.tv_show_image.setOnClickListener(view -> onImageItemClick(position, view));
 
-            ArrayList<String> imgs = new ArrayList<>();
-            // The viewer gets the raw relative path, not prefixed with the base URL.
-            imgs.add(listinfo.get(position).getFile().getPath());
-
-            Intent intent = new Intent(contInst, Act_ShowPic_adpter.class);
-            intent.putExtra("img_count", 1);
-            // The viewer is given a one-element list with index 1.
-            intent.putExtra("img_position", 1);
-            intent.putStringArrayListExtra("img_url", imgs);
-            contInst.startActivity(intent);
-        });
-
-        holder.tv_play_voice.setOnClickListener(view -> {
-            // A voice opens directly only when PlayerService is idle. Otherwise the user is asked
-            // to stop it first.
-            if (!isMyServiceRunning(PlayerService.class)) {
-                Intent i = new Intent(contInst, Dialog_Play_Voice.class);
-                // The voice link goes through shared preferences rather than an intent extra, so
-                // it must be written before the dialog activity starts.
-                sharedPreference.setLinkVoiceComment(sharedPreference.get_file_url() + listinfo.get(position).getFile().getPath());
-                contInst.startActivity(i);
-
-            } else {
-                // The player service must be stopped before a new voice can be played
-                showdialog(position);
-            }
-
-        });
+        holder.tv_play_voice.setOnClickListener(view -> onVoiceItemClick(position, view));
 
 
     }
@@ -218,12 +185,7 @@ public class Adapter_Forum_List extends RecyclerView.Adapter<Adapter_Forum_List.
         adapter_carets.setData(carets);
         holder.rv_list.setAdapter(adapter_carets);
 
-        holder.itemView.setOnClickListener(view -> {
-
-            Intent i = new Intent(contInst, Act_ForumSingle.class);
-            i.putExtra("message_uuid", listinfo.get(position).getUuid());
-            contInst.startActivity(i);
-        });
+        holder.itemView.setOnClickListener(view -> onForumItemClick(position, view));
 
         Glide.with(contInst)
                 .load(sharedPreference.get_file_url() + listinfo.get(position).getUser().getAvatar())
@@ -397,4 +359,50 @@ public class Adapter_Forum_List extends RecyclerView.Adapter<Adapter_Forum_List.
         }
     }
 
+    void onVideoItemClick(int position, View view) {
+        Intent i = new Intent(contInst, Act_VideoPlayer.class);
+        // The player gets the full address: the stored file base URL plus the relative path.
+        i.putExtra("file_name", sharedPreference.get_file_url() + listinfo.get(position).getFile().getPath());
+        i.putExtra("type", 1);
+        contInst.startActivity(i);
+    }
+
+    void onImageItemClick(int position, View view) {
+        ArrayList<String> imgs = new ArrayList<>();
+        // The viewer gets the raw relative path, not prefixed with the base URL.
+        imgs.add(listinfo.get(position).getFile().getPath());
+
+        Intent intent = new Intent(contInst, Act_ShowPic_adpter.class);
+        intent.putExtra("img_count", 1);
+        // The viewer is given a one-element list with index 1.
+        intent.putExtra("img_position", 1);
+        intent.putStringArrayListExtra("img_url", imgs);
+        contInst.startActivity(intent);
+    }
+
+    void onVoiceItemClick(int position, View view) {
+        // A voice opens directly only when PlayerService is idle. Otherwise the user is asked
+        // to stop it first.
+        if (!isMyServiceRunning(PlayerService.class)) {
+            Intent i = new Intent(contInst, Dialog_Play_Voice.class);
+            // The voice link goes through shared preferences rather than an intent extra, so
+            // it must be written before the dialog activity starts.
+            sharedPreference.setLinkVoiceComment(sharedPreference.get_file_url() + listinfo.get(position).getFile().getPath());
+            contInst.startActivity(i);
+
+        } else {
+            // The player service must be stopped before a new voice can be played
+            showdialog(position);
+        }
+    }
+
+    void onForumItemClick(int position, View view) {
+        Intent i = new Intent(contInst, Act_ForumSingle.class);
+        i.putExtra("message_uuid", listinfo.get(position).getUuid());
+        contInst.startActivity(i);
+    }
+
+    void onStopServiceConfirmClick(int position, View view) {
+        new onStopServiceConfirmClick(position).onClick(view);
+    }
 }

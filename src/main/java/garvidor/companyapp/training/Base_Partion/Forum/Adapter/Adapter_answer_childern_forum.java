@@ -89,42 +89,11 @@ public class Adapter_answer_childern_forum extends RecyclerView.Adapter<Adapter_
 
         // The listeners are set on every bind, even on hidden views, so each one always reflects
         // the current position.
-        holder.tv_play_video.setOnClickListener(v -> {
-            Intent intent = new Intent(contInst, Act_VideoPlayer.class);
-            intent.putExtra("file_name", sharedPreference.get_file_url() + listinfo.get(position).getFile().getPath());
-            intent.putExtra("type", 1);
-            contInst.startActivity(intent);
+        holder.tv_play_video.setOnClickListener(v -> onVideoClick(position, v));
 
-        });
+        holder.tv_play_voice.setOnClickListener(v -> onVoiceClick(position, v));
 
-        holder.tv_play_voice.setOnClickListener(v -> {
-            // The voice dialog opens directly only when PlayerService is not running. Otherwise
-            // the user is asked to stop the service first.
-            if (!isMyServiceRunning(PlayerService.class)) {
-                Intent intent = new Intent(contInst, Dialog_Play_Voice.class);
-                sharedPreference.setLinkVoiceComment(sharedPreference.get_file_url() + listinfo.get(position).getFile().getPath());
-                contInst.startActivity(intent);
-            } else {
-                showdialog(position);
-
-            }
-        });
-
-        holder.tv_show_image.setOnClickListener(v -> {
-
-            ArrayList<String> get_images = new ArrayList<>();
-
-            // The raw path is passed without the file URL prefix, unlike the video and voice
-            // handlers, so the image screen receives the path exactly as stored.
-            get_images.add(listinfo.get(position).getFile().getPath());
-
-
-            Intent intent = new Intent(contInst, Act_ShowPic_adpter.class);
-            intent.putExtra("img_count", 1);
-            intent.putExtra("img_position", 1);
-            intent.putStringArrayListExtra("img_url", get_images);
-            contInst.startActivity(intent);
-        });
+        holder.tv_show_image.setOnClickListener(v -> onImageClick(position, v));
 
     }
 
@@ -184,45 +153,11 @@ public class Adapter_answer_childern_forum extends RecyclerView.Adapter<Adapter_
         holder.tv_count_like.setText("" +listinfo.get(position).getLikes_count());
         // Like, dislike and delete require a login. Without one, the login prompt is shown instead
         // of calling the listener.
-        holder.tv_count_like.setOnClickListener(v -> {
-            if (sharedPreference.isLoggedIn()) {
-                // The holder's views are passed so the listener can update the counts and spinner
-                // in place. The captured position may be stale if items move without a full
-                // rebind.
-                listener.OnclickLikechilderen(position, listinfo.get(position).getParentPosition(), listinfo, holder.tv_count_like, holder.tv_count_dislike, holder.progress_like);
-            } else {
-                showdialogin();
+        holder.tv_count_like.setOnClickListener(v -> onLikeClick(position, holder, v));
 
-            }
+        holder.tv_count_dislike.setOnClickListener(v -> onDislikeClick(position, holder, v));
 
-        });
-
-        holder.tv_count_dislike.setOnClickListener(v -> {
-            if (sharedPreference.isLoggedIn()) {
-                listener.Onclickdislikechilderen(position, listinfo.get(position).getParentPosition(), listinfo, holder.tv_count_like, holder.tv_count_dislike, holder.progress_dislike);
-            } else {
-                showdialogin();
-
-            }
-
-        });
-
-        holder.ivEdit.setOnClickListener(v -> {
-            Intent intent=new Intent(contInst, Dialog_SelectType.class);
-            intent.putExtra("class", "forum");
-            intent.putExtra("type_product", 4);
-            intent.putExtra("message_uuid", listinfo.get(position).getUuid());
-            intent.putExtra("messageTitle_uuid", messageTitle_uuid);
-            // getFile() is dereferenced here and in setType, so every item must carry a non-null
-            // file object, even when it has no attachment.
-            intent.putExtra("file_uuid",listinfo.get(position).getFile().getUuid() );
-            intent.putExtra("message_text",listinfo.get(position).getDescription() );
-
-
-
-            contInst.startActivity(intent);
-
-        });
+        holder.ivEdit.setOnClickListener(v -> onEditClick(position, v));
 
         // While a delete is in flight, the spinner replaces the delete icon. INVISIBLE keeps the
         // icon's space so the layout does not shift.
@@ -249,17 +184,7 @@ public class Adapter_answer_childern_forum extends RecyclerView.Adapter<Adapter_
         }
 
 
-        holder.ivDelete.setOnClickListener(v -> {
-            if (sharedPreference.isLoggedIn()) {
-                // The adapter itself is passed so the caller can remove the row and notify this
-                // adapter.
-                listener.OnclickDeleteChilderen(position, listinfo.get(position).getUuid(), this);
-
-            } else {
-                showdialogin();
-
-            }
-        });
+        holder.ivDelete.setOnClickListener(v -> onDeleteClick(position, v));
 
         // Runs last so the attachment buttons are configured after all other row state.
         setType(position, holder);
@@ -369,21 +294,7 @@ public class Adapter_answer_childern_forum extends RecyclerView.Adapter<Adapter_
      */
     private void showdialog(final int position) {
 
-        Dialog_CustomeInst = new Dialog_Custom(contInst, v -> {
-            Dialog_CustomeInst.dismiss();
-            if (isMyServiceRunning(PlayerService.class)) {
-                Intent serviceIntent = new Intent(contInst, PlayerService.class);
-                // The service is stopped by sending this action string, so it must match what
-                // PlayerService handles.
-                serviceIntent.setAction("garvidor.company.training.component.action.stopservicep");
-                contInst.startService(serviceIntent);
-                Intent intent = new Intent(contInst, Dialog_Play_Voice.class);
-                sharedPreference.setLinkVoiceComment(sharedPreference.get_file_url() + listinfo.get(position).getFile().getPath());
-                contInst.startActivity(intent);
-            }
-
-
-        }, v -> Dialog_CustomeInst.dismiss());
+        Dialog_CustomeInst = new Dialog_Custom(contInst, v -> onStopServiceClick(position, v), v -> onCancelClick(v));
         Dialog_CustomeInst.setMessag("برای پخش صوت ابتدا بایستی به صورت کامل پخش کننده فایل را ببندید ، آیا مایل به بستن پخش کننده فایل میباشید؟");
         Dialog_CustomeInst.setOkText("بلی");
         Dialog_CustomeInst.setTitle("بستن پخش کننده فایل");
@@ -395,13 +306,7 @@ public class Adapter_answer_childern_forum extends RecyclerView.Adapter<Adapter_
      * The login prompt. Confirming opens Act_Login, and cancel only dismisses.
      */
     private void showdialogin() {
-        Dialog_CustomeInst = new Dialog_Custom(contInst, v -> {
-            Dialog_CustomeInst.dismiss();
-
-            Intent intent = new Intent(contInst, Act_Login.class);
-            contInst.startActivity(intent);
-
-        }, v -> Dialog_CustomeInst.dismiss());
+        Dialog_CustomeInst = new Dialog_Custom(contInst, v -> onLoginClick(v), v -> onDismissClick(v));
 
         Dialog_CustomeInst.setTitle("حساب کاربری");
         Dialog_CustomeInst.setMessag("برای استفاده ابتدا وارد حساب کاربری شوید");
@@ -421,5 +326,118 @@ public class Adapter_answer_childern_forum extends RecyclerView.Adapter<Adapter_
             }
         }
         return false;
+    }
+
+    void onVideoClick(int position, View v) {
+        Intent intent = new Intent(contInst, Act_VideoPlayer.class);
+        intent.putExtra("file_name", sharedPreference.get_file_url() + listinfo.get(position).getFile().getPath());
+        intent.putExtra("type", 1);
+        contInst.startActivity(intent);
+    }
+
+    void onVoiceClick(int position, View v) {
+        // The voice dialog opens directly only when PlayerService is not running. Otherwise
+        // the user is asked to stop the service first.
+        if (!isMyServiceRunning(PlayerService.class)) {
+            Intent intent = new Intent(contInst, Dialog_Play_Voice.class);
+            sharedPreference.setLinkVoiceComment(sharedPreference.get_file_url() + listinfo.get(position).getFile().getPath());
+            contInst.startActivity(intent);
+        } else {
+            showdialog(position);
+
+        }
+    }
+
+    void onImageClick(int position, View v) {
+        ArrayList<String> get_images = new ArrayList<>();
+
+        // The raw path is passed without the file URL prefix, unlike the video and voice
+        // handlers, so the image screen receives the path exactly as stored.
+        get_images.add(listinfo.get(position).getFile().getPath());
+
+
+        Intent intent = new Intent(contInst, Act_ShowPic_adpter.class);
+        intent.putExtra("img_count", 1);
+        intent.putExtra("img_position", 1);
+        intent.putStringArrayListExtra("img_url", get_images);
+        contInst.startActivity(intent);
+    }
+
+    void onLikeClick(int position, ItemViewHolder holder, View v) {
+        if (sharedPreference.isLoggedIn()) {
+            // The holder's views are passed so the listener can update the counts and spinner
+            // in place. The captured position may be stale if items move without a full
+            // rebind.
+            listener.OnclickLikechilderen(position, listinfo.get(position).getParentPosition(), listinfo, holder.tv_count_like, holder.tv_count_dislike, holder.progress_like);
+        } else {
+            showdialogin();
+
+        }
+    }
+
+    void onDislikeClick(int position, ItemViewHolder holder, View v) {
+        if (sharedPreference.isLoggedIn()) {
+            listener.Onclickdislikechilderen(position, listinfo.get(position).getParentPosition(), listinfo, holder.tv_count_like, holder.tv_count_dislike, holder.progress_dislike);
+        } else {
+            showdialogin();
+
+        }
+    }
+
+    void onEditClick(int position, View v) {
+        Intent intent=new Intent(contInst, Dialog_SelectType.class);
+        intent.putExtra("class", "forum");
+        intent.putExtra("type_product", 4);
+        intent.putExtra("message_uuid", listinfo.get(position).getUuid());
+        intent.putExtra("messageTitle_uuid", messageTitle_uuid);
+        // getFile() is dereferenced here and in setType, so every item must carry a non-null
+        // file object, even when it has no attachment.
+        intent.putExtra("file_uuid",listinfo.get(position).getFile().getUuid() );
+        intent.putExtra("message_text",listinfo.get(position).getDescription() );
+
+
+
+        contInst.startActivity(intent);
+    }
+
+    void onDeleteClick(int position, View v) {
+        if (sharedPreference.isLoggedIn()) {
+            // The adapter itself is passed so the caller can remove the row and notify this
+            // adapter.
+            listener.OnclickDeleteChilderen(position, listinfo.get(position).getUuid(), this);
+
+        } else {
+            showdialogin();
+
+        }
+    }
+
+    void onStopServiceClick(int position, View v) {
+        Dialog_CustomeInst.dismiss();
+        if (isMyServiceRunning(PlayerService.class)) {
+            Intent serviceIntent = new Intent(contInst, PlayerService.class);
+            // The service is stopped by sending this action string, so it must match what
+            // PlayerService handles.
+            serviceIntent.setAction("garvidor.company.training.component.action.stopservicep");
+            contInst.startService(serviceIntent);
+            Intent intent = new Intent(contInst, Dialog_Play_Voice.class);
+            sharedPreference.setLinkVoiceComment(sharedPreference.get_file_url() + listinfo.get(position).getFile().getPath());
+            contInst.startActivity(intent);
+        }
+    }
+
+    void onLoginClick(View v) {
+        Dialog_CustomeInst.dismiss();
+
+        Intent intent = new Intent(contInst, Act_Login.class);
+        contInst.startActivity(intent);
+    }
+
+    void onCancelClick(View v) {
+        Dialog_CustomeInst.dismiss();
+    }
+
+    void onDismissClick(View v) {
+        Dialog_CustomeInst.dismiss();
     }
 }

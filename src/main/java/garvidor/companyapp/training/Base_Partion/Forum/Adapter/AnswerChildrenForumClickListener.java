@@ -24,24 +24,24 @@ public final class AnswerChildrenForumClickListener implements View.OnClickListe
     public final void onClick(View view) {
         switch (this.handlerId) {
             case 0:
-                Adapter_answer_childern_forum.onStopServiceClick(this.adapter, this.position, view);
+                this.adapter.onStopServiceClick(this.position, view);
                 return;
             case 1:
-                Adapter_answer_childern_forum.onDeleteClick(this.adapter, this.position, view);
+                this.adapter.onDeleteClick(this.position, view);
                 return;
             case 2:
-                Adapter_answer_childern_forum.onVideoClick(this.adapter, this.position, view);
+                this.adapter.onVideoClick(this.position, view);
                 return;
             case 3:
-                Adapter_answer_childern_forum.onVoiceClick(this.adapter, this.position, view);
+                this.adapter.onVoiceClick(this.position, view);
                 return;
             case 4:
-                Adapter_answer_childern_forum.onImageClick(this.adapter, this.position, view);
+                this.adapter.onImageClick(this.position, view);
                 return;
             // Any id outside 0 to 4 runs the edit handler, so an unexpected id edits rather than
             // doing nothing.
             default:
-                Adapter_answer_childern_forum.onEditClick(this.adapter, this.position, view);
+                this.adapter.onEditClick(this.position, view);
                 return;
         }
     }

@@ -22,11 +22,11 @@ public final class AnswerChildrenForumHolderClickListener implements View.OnClic
     public final void onClick(View view) {
         switch (this.handlerId) {
             case 0:
-                Adapter_answer_childern_forum.onLikeClick(this.adapter, this.position, this.holder, view);
+                this.adapter.onLikeClick(this.position, this.holder, view);
                 return;
             // Every id except 0 counts as dislike.
             default:
-                Adapter_answer_childern_forum.onDislikeClick(this.adapter, this.position, this.holder, view);
+                this.adapter.onDislikeClick(this.position, this.holder, view);
                 return;
         }
     }

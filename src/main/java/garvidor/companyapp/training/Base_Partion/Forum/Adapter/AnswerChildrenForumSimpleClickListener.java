@@ -19,14 +19,14 @@ public final class AnswerChildrenForumSimpleClickListener implements View.OnClic
     public final void onClick(View view) {
         switch (this.handlerId) {
             case 0:
-                Adapter_answer_childern_forum.onDismissClick(this.adapter, view);
+                this.adapter.onDismissClick(view);
                 return;
             case 1:
-                Adapter_answer_childern_forum.onLoginClick(this.adapter, view);
+                this.adapter.onLoginClick(view);
                 return;
             // Ids other than 0 and 1 fall through to cancel.
             default:
-                Adapter_answer_childern_forum.onCancelClick(this.adapter, view);
+                this.adapter.onCancelClick(view);
                 return;
         }
     }

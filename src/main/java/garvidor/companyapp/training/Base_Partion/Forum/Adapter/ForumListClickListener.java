@@ -25,21 +25,21 @@ public final class ForumListClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.handlerId) {
             case 0:
-                Adapter_Forum_List.onStopServiceConfirmClick(this.adapter, this.position, view);
+                this.adapter.onStopServiceConfirmClick(this.position, view);
                 return;
             case 1:
-                Adapter_Forum_List.onForumItemClick(this.adapter, this.position, view);
+                this.adapter.onForumItemClick(this.position, view);
                 return;
             case 2:
-                Adapter_Forum_List.onVideoItemClick(this.adapter, this.position, view);
+                this.adapter.onVideoItemClick(this.position, view);
                 return;
             case 3:
-                Adapter_Forum_List.onImageItemClick(this.adapter, this.position, view);
+                this.adapter.onImageItemClick(this.position, view);
                 return;
             // Any id other than 0 to 3 falls through to the voice handler, so an unknown id is
             // never ignored.
             default:
-                Adapter_Forum_List.onVoiceItemClick(this.adapter, this.position, view);
+                this.adapter.onVoiceItemClick(this.position, view);
                 return;
         }
     }

@@ -149,7 +149,7 @@ public class Adapter_Answer extends RecyclerView.Adapter<Adapter_Answer.ItemView
 
 
 
-    private void showImage(int position, View v) {
+    void showImage(int position, View v) {
         ArrayList<String> image_array = new ArrayList<>();
         // The image path is passed without the file-server prefix, unlike video and voice.
         image_array.add(listinfo.get (position).getFile ().getPath ());
@@ -160,7 +160,7 @@ public class Adapter_Answer extends RecyclerView.Adapter<Adapter_Answer.ItemView
         contInst.startActivity(i);
     }
 
-    private void playVideo(int position, View v) {
+    void playVideo(int position, View v) {
         Intent intent=new Intent(contInst, Act_VideoPlayer.class);
         // The file-server prefix is added to the path, and type 1 is sent to the player along with
         // it.
@@ -169,7 +169,7 @@ public class Adapter_Answer extends RecyclerView.Adapter<Adapter_Answer.ItemView
         contInst.startActivity(intent);
     }
 
-    private void playVoice(int position, View v) {
+    void playVoice(int position, View v) {
 
         // Opens the voice dialog directly only when PlayerService is not running. Otherwise the
         // user must first agree to stop it.
@@ -201,18 +201,7 @@ public class Adapter_Answer extends RecyclerView.Adapter<Adapter_Answer.ItemView
     private void showdialog(int position) {
         // Confirming stops the player and then opens the voice dialog, but only if the service is
         // still running at that moment.
-        Dialog_CustomeInst = new Dialog_Custom (contInst, v -> {
-            Dialog_CustomeInst.dismiss();
-            // stop the running player first, then open the voice dialog
-            if (isMyServiceRunning(PlayerService.class)) {
-                Intent intent = new Intent(contInst, PlayerService.class);
-                intent.setAction("garvidor.company.training.component.action.stopservicep");
-                contInst.startService(intent);
-                Intent intent2 = new Intent(contInst, Dialog_Play_Voice.class);
-                sharedPreference.setLinkVoiceComment(sharedPreference.get_file_url() + listinfo.get(position).getFile().getPath());
-                contInst.startActivity(intent2);
-            }
-        }, v -> Dialog_CustomeInst.dismiss());
+        Dialog_CustomeInst = new Dialog_Custom (contInst, v -> stopVoice(position, v), v -> Dialog_CustomeInst.dismiss());
 
         Dialog_CustomeInst.setMessag ("\u0628\u0631\u0627\u06cc \u067e\u062e\u0634 \u0635\u0648\u062a \u0627\u0628\u062a\u062f\u0627 \u0628\u0627\u06cc\u0633\u062a\u06cc \u0628\u0647 \u0635\u0648\u0631\u062a \u06a9\u0627\u0645\u0644 \u067e\u062e\u0634 \u06a9\u0646\u0646\u062f\u0647 \u0641\u0627\u06cc\u0644 \u0631\u0627 \u0628\u0628\u0646\u062f\u06cc\u062f \u060c \u0622\u06cc\u0627 \u0645\u0627\u06cc\u0644 \u0628\u0647 \u0628\u0633\u062a\u0646 \u067e\u062e\u0634 \u06a9\u0646\u0646\u062f\u0647 \u0641\u0627\u06cc\u0644 \u0645\u06cc\u0628\u0627\u0634\u06cc\u062f\u061f");
         Dialog_CustomeInst.setOkText ("\u0628\u0644\u06cc");
@@ -252,6 +241,16 @@ public class Adapter_Answer extends RecyclerView.Adapter<Adapter_Answer.ItemView
         holder.iv_admin.setLayoutParams(laparams);
     }
 
-
-
+    void stopVoice(int position, View v) {
+        Dialog_CustomeInst.dismiss();
+        // stop the running player first, then open the voice dialog
+        if (isMyServiceRunning(PlayerService.class)) {
+            Intent intent = new Intent(contInst, PlayerService.class);
+            intent.setAction("garvidor.company.training.component.action.stopservicep");
+            contInst.startService(intent);
+            Intent intent2 = new Intent(contInst, Dialog_Play_Voice.class);
+            sharedPreference.setLinkVoiceComment(sharedPreference.get_file_url() + listinfo.get(position).getFile().getPath());
+            contInst.startActivity(intent2);
+        }
+    }
 }

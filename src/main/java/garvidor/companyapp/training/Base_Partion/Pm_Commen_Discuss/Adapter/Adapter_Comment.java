@@ -159,7 +159,7 @@ sharedPreference =new ClsSharedPreference(contx);
      * first. Otherwise the voice URL is stored in shared preferences and the dialog activity reads
      * it from there rather than from the intent.
      */
-    private void onPlayVoiceClick(int position, View view) {
+    void onPlayVoiceClick(int position, View view) {
         if (!isMyServiceRunning(PlayerService.class)) {
             Intent in = new Intent(contInst, Dialog_Play_Voice.class);
             sharedPreference.setLinkVoiceComment(sharedPreference.get_file_url() + list_info.get(position).getFile().getPath());
@@ -200,7 +200,7 @@ sharedPreference =new ClsSharedPreference(contx);
      * The service is checked again because it may have stopped while the dialog was open. In that
      * case nothing is started and the user has to tap play again.
      */
-    private void onStopAndPlayVoiceClick(int position, View view) {
+    void onStopAndPlayVoiceClick(int position, View view) {
         Dialog_CustomeInst.dismiss();
         if (isMyServiceRunning(PlayerService.class)) {
             Intent in = new Intent(contInst, PlayerService.class);
@@ -213,7 +213,7 @@ sharedPreference =new ClsSharedPreference(contx);
             contInst.startActivity(in_Dialog);
         }
     }
-    private void onPlayVideoClick(int position, View view) {
+    void onPlayVideoClick(int position, View view) {
 
         Intent in_vp = new Intent(contInst, Act_VideoPlayer.class);
         // The video player gets the full URL as an extra, with type 1.

@@ -142,16 +142,7 @@ public class Adapter_Discuss extends RecyclerView.Adapter<Adapter_Discuss.ItemVi
             // The image branch hides the duration but leaves ll_time as it was, so a recycled row
             // may still show an empty ll_time.
             holder.tv_time_file.setVisibility(View.GONE);
-            holder.tv_show_image.setOnClickListener(v -> {
-                ArrayList<String> list = new ArrayList<>();
-                list.add(listinfo.get(position).getFile().getPath());
-                Intent intent = new Intent(context, Act_ShowPic_adpter.class);
-                // Exactly one image is passed, so the count is 1.
-                intent.putExtra("img_count", 1);
-                intent.putExtra("img_position", 1);
-                intent.putStringArrayListExtra("img_url", list);
-                context.startActivity(intent);
-            });
+            holder.tv_show_image.setOnClickListener(v -> imageShow(position, v));
 
 
         } else if (listinfo.get(position).getFile().getType() == 1) {
@@ -164,14 +155,7 @@ public class Adapter_Discuss extends RecyclerView.Adapter<Adapter_Discuss.ItemVi
             holder.iv_video.setVisibility(View.VISIBLE);
             String time = "مدت:" + listinfo.get(position).getFile().getTime();
             holder.tv_time_file.setText(time);
-            holder.tv_play_video.setOnClickListener(v -> {
-                Intent intent = new Intent(context, Act_VideoPlayer.class);
-                // Message paths are relative; the file base URL from preferences is prepended, as
-                // it is for voice files and avatars.
-                intent.putExtra("file_name", sharedPreference.get_file_url() + listinfo.get(position).getFile().getPath());
-                intent.putExtra("type", 1);
-                context.startActivity(intent);
-            });
+            holder.tv_play_video.setOnClickListener(v -> videoPlay(position, v));
 
 
         } else if (listinfo.get(position).getFile().getType() == 2) {
@@ -184,20 +168,7 @@ public class Adapter_Discuss extends RecyclerView.Adapter<Adapter_Discuss.ItemVi
             holder.ll_time.setVisibility(View.VISIBLE);
             holder.tv_title_file.setText(R.string.voice_file);
             holder.tv_time_file.setText(time);
-            holder.tv_Play_voice.setOnClickListener(v -> {
-                // Only one voice player may run at a time. If PlayerService is idle, the player
-                // dialog opens at once; otherwise the user is asked before playback is stopped.
-                if (!isMyServiceRunning(PlayerService.class)) {
-                    Intent intent = new Intent(context, Dialog_Play_Voice.class);
-                    // The voice URL is passed through shared preferences rather than as an intent
-                    // extra, so it must be written before the activity starts.
-                    sharedPreference.setLinkVoiceComment(sharedPreference.get_file_url() + listinfo.get(position).getFile().getPath());
-                    context.startActivity(intent);
-                } else {
-                    // another file is already playing; ask before stopping it
-                    showdialog(position);
-                }
-            });
+            holder.tv_Play_voice.setOnClickListener(v -> voicePlay(position, v));
 
         } else {
             holder.cl_show_image.setVisibility(View.GONE);
@@ -216,19 +187,7 @@ public class Adapter_Discuss extends RecyclerView.Adapter<Adapter_Discuss.ItemVi
      * the player for this row.
      */
     private void showdialog(final int position) {
-        Dialog_CustomeInst = new Dialog_Custom(context, v -> {
-            Dialog_CustomeInst.dismiss();
-            if (isMyServiceRunning(PlayerService.class)) {
-                Intent stopIntent = new Intent(context, PlayerService.class);
-                // This action string must match what PlayerService handles, or the running player
-                // will not stop.
-                stopIntent.setAction("garvidor.company.training.component.action.stopservicep");
-                context.startService(stopIntent);
-                Intent intent = new Intent(context, Dialog_Play_Voice.class);
-                sharedPreference.setLinkVoiceComment(sharedPreference.get_file_url() + listinfo.get(position).getFile().getPath());
-                context.startActivity(intent);
-            }
-        }, v -> Dialog_CustomeInst.dismiss());
+        Dialog_CustomeInst = new Dialog_Custom(context, v -> imageStopVoiceConfirm(position, v), v -> Dialog_CustomeInst.dismiss());
         Dialog_CustomeInst.setMessag("\u0628\u0631\u0627\u06cc \u067e\u062e\u0634 \u0635\u0648\u062a \u0627\u0628\u062a\u062f\u0627 \u0628\u0627\u06cc\u0633\u062a\u06cc \u0628\u0647 \u0635\u0648\u0631\u062a \u06a9\u0627\u0645\u0644 \u067e\u062e\u0634 \u06a9\u0646\u0646\u062f\u0647 \u0641\u0627\u06cc\u0644 \u0631\u0627 \u0628\u0628\u0646\u062f\u06cc\u062f \u060c \u0622\u06cc\u0627 \u0645\u0627\u06cc\u0644 \u0628\u0647 \u0628\u0633\u062a\u0646 \u067e\u062e\u0634 \u06a9\u0646\u0646\u062f\u0647 \u0641\u0627\u06cc\u0644 \u0645\u06cc\u0628\u0627\u0634\u06cc\u062f\u061f");
         Dialog_CustomeInst.setOkText("\u0628\u0644\u06cc");
         Dialog_CustomeInst.setTitle("\u0628\u0633\u062a\u0646 \u067e\u062e\u0634 \u06a9\u0646\u0646\u062f\u0647 \u0641\u0627\u06cc\u0644");
@@ -362,39 +321,9 @@ public class Adapter_Discuss extends RecyclerView.Adapter<Adapter_Discuss.ItemVi
 
         //--------Listener button like and dislike
         // the author of a message opens it instead of voting on it
-        holder.tv_like.setOnClickListener(v -> {
-            if (sharedPreference.isLoggedIn()) {
-                // Comparing uuids requires the message user's uuid to be non-null. An author's own
-                // message opens the detail screen instead of sending a vote.
-                if (!listinfo.get(position).getUser().getUuid().equals(sharedPreference.get_uuid())) {
-                    // The callback gets the views and spinner so it can update the counts in place
-                    // without a rebind.
-                    listener.OnclickLike(position, listinfo, holder.tv_like, holder.tv_dislike, holder.progress_like);
-                } else {
-                    Intent in = new Intent(context, Act_DiscussSingle.class);
-                    in.putExtra("message_uuid", listinfo.get(position).getUuid());
-                    in.putExtra("img_color", listinfo.get(position).getColor());
-                    context.startActivity(in);
-                }
-            } else {
-                showdialogin();
-            }
-        });
+        holder.tv_like.setOnClickListener(v -> likeClick(position, holder, v));
         // Mirrors the like handler, with the dislike spinner passed instead.
-        holder.tv_dislike.setOnClickListener(v -> {
-            if (sharedPreference.isLoggedIn()) {
-                if (!listinfo.get(position).getUser().getUuid().equals(sharedPreference.get_uuid())) {
-                    listener.Onclickdislike(position, listinfo, holder.tv_like, holder.tv_dislike, holder.progress_dislike);
-                } else {
-                    Intent in = new Intent(context, Act_DiscussSingle.class);
-                    in.putExtra("message_uuid", listinfo.get(position).getUuid());
-                    in.putExtra("img_color", listinfo.get(position).getColor());
-                    context.startActivity(in);
-                }
-            } else {
-                showdialogin();
-            }
-        });
+        holder.tv_dislike.setOnClickListener(v -> dislikeClick(position, holder, v));
 
         //----click item opens the single discussion
         holder.cl_item.setOnClickListener(new View.OnClickListener() {
@@ -478,6 +407,89 @@ public class Adapter_Discuss extends RecyclerView.Adapter<Adapter_Discuss.ItemVi
             this.listener = listen;
 
 
+        }
+    }
+
+    void imageShow(int position, View v) {
+        ArrayList<String> list = new ArrayList<>();
+        list.add(listinfo.get(position).getFile().getPath());
+        Intent intent = new Intent(context, Act_ShowPic_adpter.class);
+        // Exactly one image is passed, so the count is 1.
+        intent.putExtra("img_count", 1);
+        intent.putExtra("img_position", 1);
+        intent.putStringArrayListExtra("img_url", list);
+        context.startActivity(intent);
+    }
+
+    void videoPlay(int position, View v) {
+        Intent intent = new Intent(context, Act_VideoPlayer.class);
+        // Message paths are relative; the file base URL from preferences is prepended, as
+        // it is for voice files and avatars.
+        intent.putExtra("file_name", sharedPreference.get_file_url() + listinfo.get(position).getFile().getPath());
+        intent.putExtra("type", 1);
+        context.startActivity(intent);
+    }
+
+    void voicePlay(int position, View v) {
+        // Only one voice player may run at a time. If PlayerService is idle, the player
+        // dialog opens at once; otherwise the user is asked before playback is stopped.
+        if (!isMyServiceRunning(PlayerService.class)) {
+            Intent intent = new Intent(context, Dialog_Play_Voice.class);
+            // The voice URL is passed through shared preferences rather than as an intent
+            // extra, so it must be written before the activity starts.
+            sharedPreference.setLinkVoiceComment(sharedPreference.get_file_url() + listinfo.get(position).getFile().getPath());
+            context.startActivity(intent);
+        } else {
+            // another file is already playing; ask before stopping it
+            showdialog(position);
+        }
+    }
+
+    void imageStopVoiceConfirm(int position, View v) {
+        Dialog_CustomeInst.dismiss();
+        if (isMyServiceRunning(PlayerService.class)) {
+            Intent stopIntent = new Intent(context, PlayerService.class);
+            // This action string must match what PlayerService handles, or the running player
+            // will not stop.
+            stopIntent.setAction("garvidor.company.training.component.action.stopservicep");
+            context.startService(stopIntent);
+            Intent intent = new Intent(context, Dialog_Play_Voice.class);
+            sharedPreference.setLinkVoiceComment(sharedPreference.get_file_url() + listinfo.get(position).getFile().getPath());
+            context.startActivity(intent);
+        }
+    }
+
+    void likeClick(int position, ItemViewHolder holder, View v) {
+        if (sharedPreference.isLoggedIn()) {
+            // Comparing uuids requires the message user's uuid to be non-null. An author's own
+            // message opens the detail screen instead of sending a vote.
+            if (!listinfo.get(position).getUser().getUuid().equals(sharedPreference.get_uuid())) {
+                // The callback gets the views and spinner so it can update the counts in place
+                // without a rebind.
+                listener.OnclickLike(position, listinfo, holder.tv_like, holder.tv_dislike, holder.progress_like);
+            } else {
+                Intent in = new Intent(context, Act_DiscussSingle.class);
+                in.putExtra("message_uuid", listinfo.get(position).getUuid());
+                in.putExtra("img_color", listinfo.get(position).getColor());
+                context.startActivity(in);
+            }
+        } else {
+            showdialogin();
+        }
+    }
+
+    void dislikeClick(int position, ItemViewHolder holder, View v) {
+        if (sharedPreference.isLoggedIn()) {
+            if (!listinfo.get(position).getUser().getUuid().equals(sharedPreference.get_uuid())) {
+                listener.Onclickdislike(position, listinfo, holder.tv_like, holder.tv_dislike, holder.progress_dislike);
+            } else {
+                Intent in = new Intent(context, Act_DiscussSingle.class);
+                in.putExtra("message_uuid", listinfo.get(position).getUuid());
+                in.putExtra("img_color", listinfo.get(position).getColor());
+                context.startActivity(in);
+            }
+        } else {
+            showdialogin();
         }
     }
 }

@@ -22,17 +22,17 @@ public final class AnswerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                this.adapter.voicePlay(this.position, view);
+                this.adapter.playVoice(this.position, view);
                 return;
             case 1:
-                this.adapter.imageShow(this.position, view);
+                this.adapter.showImage(this.position, view);
                 return;
             case 2:
                 this.adapter.stopVoice(this.position, view);
                 return;
             // Every type not listed here falls through to videoPlay.
             default:
-                this.adapter.videoPlay(this.position, view);
+                this.adapter.playVideo(this.position, view);
                 return;
         }
     }

@@ -22,13 +22,13 @@ public final class CommentClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                this.adapter.videoPlay(this.position, view);
+                this.adapter.onPlayVideoClick(this.position, view);
                 return;
             case 1:
-                this.adapter.voicePlay(this.position, view);
+                this.adapter.onPlayVoiceClick(this.position, view);
                 return;
             default:
-                this.adapter.voiceStopAndPlayCurrent(this.position, view);
+                this.adapter.onStopAndPlayVoiceClick(this.position, view);
                 return;
         }
     }

@@ -141,18 +141,27 @@ public class Act_Message extends AppCompatActivity implements MessageView, Unaut
      * Called by Adapter_Message's delete icon: asks first, then deletes the message title.
      */
     public void deleteItem(String messageTitle_uuid, int position) {
-        Dialog_CustomeInst = new Dialog_Custom(contInst, v -> {
-            Dialog_CustomeInst.dismiss();
-            if (Global.NetworkConnection(contInst))
-                messagePreseter.deleteMessage(sharedPreference.get_uuid(), sharedPreference.get_api_token(), position, messageTitle_uuid, 0);
-            else
-                Toast.makeText(contInst, R.string.check_net, Toast.LENGTH_SHORT).show();
-        }, v -> Dialog_CustomeInst.dismiss());
+        Dialog_CustomeInst = new Dialog_Custom(contInst,
+                v -> confirmDeleteFile(Act_Message.this, position, messageTitle_uuid, v),
+                v -> dismissDeleteDialog(Act_Message.this, v));
         Dialog_CustomeInst.setMessag("آیا مطمئن به حذف این پیام هستید؟");
         Dialog_CustomeInst.setOkText("بلی");
         Dialog_CustomeInst.setTitle("حذف پیام");
         Dialog_CustomeInst.setCancelText("انصراف");
         Dialog_CustomeInst.show();
+    }
+
+    public static void confirmDeleteFile(Act_Message activity, int position, String messageTitle_uuid, View view) {
+        activity.Dialog_CustomeInst.dismiss();
+        if (Global.NetworkConnection(activity.contInst))
+            activity.messagePreseter.deleteMessage(activity.sharedPreference.get_uuid(), activity.sharedPreference.get_api_token(),
+                    position, messageTitle_uuid, 0);
+        else
+            Toast.makeText(activity.contInst, R.string.check_net, Toast.LENGTH_SHORT).show();
+    }
+
+    public static void dismissDeleteDialog(Act_Message activity, View view) {
+        activity.Dialog_CustomeInst.dismiss();
     }
 
     @Override
