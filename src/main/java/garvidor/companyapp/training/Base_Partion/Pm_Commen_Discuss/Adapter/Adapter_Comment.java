@@ -186,7 +186,7 @@ sharedPreference =new ClsSharedPreference(contx);
      * Confirmation before replacing a running player. OK stops the service and then opens the
      * voice dialog for this position.
      */
-    private void showdialog(int position) {
+    void showdialog(int position) {
 
         Dialog_CustomeInst = new Dialog_Custom(contInst, view -> onStopAndPlayVoiceClick(position, view),
                 view -> onCancelClick(view));
@@ -243,7 +243,7 @@ sharedPreference =new ClsSharedPreference(contx);
     /**
      * Login prompt. This overload takes no position and sends the user to Act_Login.
      */
-    private void showdialog() {
+    void showdialog() {
         Dialog_CustomeInst = new Dialog_Custom(contInst, view -> onLoginClick(view), view -> onDismissClick(view));
         Dialog_CustomeInst.setTitle("\u062d\u0633\u0627\u0628 \u06a9\u0627\u0631\u0628\u0631\u06cc");
         Dialog_CustomeInst.setMessag("\u0628\u0631\u0627\u06cc \u0627\u0633\u062a\u0641\u0627\u062f\u0647 \u0627\u0628\u062a\u062f\u0627 \u0648\u0627\u0631\u062f \u062d\u0633\u0627\u0628 \u06a9\u0627\u0631\u0628\u0631\u06cc \u0634\u0648\u06cc\u062f");
@@ -251,13 +251,13 @@ sharedPreference =new ClsSharedPreference(contx);
         Dialog_CustomeInst.setCancelText("\u0628\u06cc\u062e\u06cc\u0627\u0644");
         Dialog_CustomeInst.show();
     }
-    private void onCancelClick(View view) {
+    void onCancelClick(View view) {
         Dialog_CustomeInst.dismiss();
     }
     private void onDismissClick(View view) {
         Dialog_CustomeInst.dismiss();
     }
-    private void onLoginClick(View view) {
+    void onLoginClick(View view) {
         Dialog_CustomeInst.dismiss();
         Intent in = new Intent(contInst, Act_Login.class);
         contInst.startActivity(in);

@@ -198,12 +198,8 @@ public class Adapter_Discuss extends RecyclerView.Adapter<Adapter_Discuss.ItemVi
     /**
      * Shown when a guest taps like or dislike; OK opens the login screen.
      */
-    private void showdialogin() {
-        Dialog_CustomeInst = new Dialog_Custom(context, v -> {
-            Dialog_CustomeInst.dismiss();
-            Intent intent = new Intent(context, Act_Login.class);
-            context.startActivity(intent);
-        }, v -> Dialog_CustomeInst.dismiss());
+    void showdialogin() {
+        Dialog_CustomeInst = new Dialog_Custom(context, v -> onLoginClick(v), v -> Dialog_CustomeInst.dismiss());
         Dialog_CustomeInst.setTitle("\u062d\u0633\u0627\u0628 \u06a9\u0627\u0631\u0628\u0631\u06cc");
         Dialog_CustomeInst.setMessag("\u0628\u0631\u0627\u06cc \u0627\u0633\u062a\u0641\u0627\u062f\u0647 \u0627\u0628\u062a\u062f\u0627 \u0648\u0627\u0631\u062f \u062d\u0633\u0627\u0628 \u06a9\u0627\u0631\u0628\u0631\u06cc \u0634\u0648\u06cc\u062f");
         Dialog_CustomeInst.setOkText("\u0628\u0644\u06cc \u0627\u062f\u0627\u0645\u0647 \u0645\u06cc \u062f\u0647\u0645");
@@ -491,5 +487,15 @@ public class Adapter_Discuss extends RecyclerView.Adapter<Adapter_Discuss.ItemVi
         } else {
             showdialogin();
         }
+    }
+
+    void onLoginClick(View v) {
+        Dialog_CustomeInst.dismiss();
+        Intent intent = new Intent(context, Act_Login.class);
+        context.startActivity(intent);
+    }
+
+    void onCancelClick(View v) {
+        Dialog_CustomeInst.dismiss();
     }
 }

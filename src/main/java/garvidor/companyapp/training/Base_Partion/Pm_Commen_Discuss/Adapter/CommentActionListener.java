@@ -20,13 +20,13 @@ public final class CommentActionListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                this.adapter.voiceDialogConfirm(view);
+                this.adapter.onLoginClick(view);
                 return;
             case 1:
-                this.adapter.voiceDialogCancel(view);
+                this.adapter.onCancelClick(view);
                 return;
             default:
-                this.adapter.loginErrorDialog(view);
+                this.adapter.showdialog();
                 return;
         }
     }

@@ -20,13 +20,13 @@ public final class DiscussActionListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                this.adapter.voiceDialogCancel(view);
+                this.adapter.onCancelClick(view);
                 return;
             case 1:
-                this.adapter.voiceDialogConfirm(view);
+                this.adapter.onLoginClick(view);
                 return;
             default:
-                this.adapter.loginErrorDialog(view);
+                this.adapter.showdialogin();
                 return;
         }
     }
