@@ -1,0 +1,34 @@
+package garvidor.companyapp.training.Base_Partion.Main.Model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One tag (hashtag) as the server sends it.
+ */
+public class Obj_Carets {
+
+    @SerializedName("uuid")
+    @Expose
+    private String uuid;
+
+    @SerializedName("name")
+    @Expose
+    private String name;
+
+    public String getUuid() {
+        return uuid;
+    }
+
+    public void setUuid(String uuid) {
+        this.uuid = uuid;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}
