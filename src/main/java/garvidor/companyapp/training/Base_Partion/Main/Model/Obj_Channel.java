@@ -24,6 +24,14 @@ public class Obj_Channel {
     @Expose
     private int count;
 
+    @SerializedName("description")
+    @Expose
+    private String description;
+
+    @SerializedName("time")
+    @Expose
+    private String time;
+
     public String getUuid() {
         return uuid;
     }
@@ -54,5 +62,21 @@ public class Obj_Channel {
 
     public void setCount(int count) {
         this.count = count;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    public void setTime(String time) {
+        this.time = time;
     }
 }

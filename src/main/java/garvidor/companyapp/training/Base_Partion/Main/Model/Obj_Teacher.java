@@ -24,6 +24,10 @@ public class Obj_Teacher {
     @Expose
     private int product_count;
 
+    @SerializedName("description")
+    @Expose
+    private String description;
+
     public String getUuid() {
         return uuid;
     }
@@ -54,5 +58,13 @@ public class Obj_Teacher {
 
     public void setProduct_count(int product_count) {
         this.product_count = product_count;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
     }
 }

@@ -4,9 +4,10 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
+import garvidor.companyapp.training.BaseModel.Obj_Meta;
 
 /**
- * Gson model of a tag list answer (firstpage/tag/tag, tag/list).
+ * Gson model of a tag list answer (firstpage/tag/tag, tag/list), one page of tags.
  */
 public class Ser_Carets {
 
@@ -14,13 +15,9 @@ public class Ser_Carets {
     @Expose
     private List<Obj_Carets> data;
 
-    @SerializedName("current_page")
+    @SerializedName("meta")
     @Expose
-    private int current_page;
-
-    @SerializedName("last_page")
-    @Expose
-    private int last_page;
+    private Obj_Meta meta;
 
     public List<Obj_Carets> getData() {
         return data;
@@ -30,19 +27,11 @@ public class Ser_Carets {
         this.data = data;
     }
 
-    public int getCurrent_page() {
-        return current_page;
+    public Obj_Meta getMeta() {
+        return meta;
     }
 
-    public void setCurrent_page(int current_page) {
-        this.current_page = current_page;
-    }
-
-    public int getLast_page() {
-        return last_page;
-    }
-
-    public void setLast_page(int last_page) {
-        this.last_page = last_page;
+    public void setMeta(Obj_Meta meta) {
+        this.meta = meta;
     }
 }

@@ -4,9 +4,10 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
+import garvidor.companyapp.training.BaseModel.Obj_Meta;
 
 /**
- * Gson model of the channel/list answer.
+ * Gson model of the channel/list answer, one page of channels.
  */
 public class Ser_Channel {
 
@@ -14,13 +15,9 @@ public class Ser_Channel {
     @Expose
     private List<Obj_Channel> data;
 
-    @SerializedName("current_page")
+    @SerializedName("meta")
     @Expose
-    private int current_page;
-
-    @SerializedName("last_page")
-    @Expose
-    private int last_page;
+    private Obj_Meta meta;
 
     public List<Obj_Channel> getData() {
         return data;
@@ -30,19 +27,11 @@ public class Ser_Channel {
         this.data = data;
     }
 
-    public int getCurrent_page() {
-        return current_page;
+    public Obj_Meta getMeta() {
+        return meta;
     }
 
-    public void setCurrent_page(int current_page) {
-        this.current_page = current_page;
-    }
-
-    public int getLast_page() {
-        return last_page;
-    }
-
-    public void setLast_page(int last_page) {
-        this.last_page = last_page;
+    public void setMeta(Obj_Meta meta) {
+        this.meta = meta;
     }
 }

@@ -5,9 +5,10 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 import garvidor.companyapp.training.BaseModel.Obj_File_Free;
+import garvidor.companyapp.training.BaseModel.Obj_Meta;
 
 /**
- * Gson model of the product/list/free-file answer.
+ * Gson model of the product/list/free-file answer, one page of free files.
  */
 public class Ser_Trainings_Free {
 
@@ -15,13 +16,9 @@ public class Ser_Trainings_Free {
     @Expose
     private List<Obj_File_Free> data;
 
-    @SerializedName("current_page")
+    @SerializedName("meta")
     @Expose
-    private int current_page;
-
-    @SerializedName("last_page")
-    @Expose
-    private int last_page;
+    private Obj_Meta meta;
 
     public List<Obj_File_Free> getData() {
         return data;
@@ -31,19 +28,11 @@ public class Ser_Trainings_Free {
         this.data = data;
     }
 
-    public int getCurrent_page() {
-        return current_page;
+    public Obj_Meta getMeta() {
+        return meta;
     }
 
-    public void setCurrent_page(int current_page) {
-        this.current_page = current_page;
-    }
-
-    public int getLast_page() {
-        return last_page;
-    }
-
-    public void setLast_page(int last_page) {
-        this.last_page = last_page;
+    public void setMeta(Obj_Meta meta) {
+        this.meta = meta;
     }
 }
