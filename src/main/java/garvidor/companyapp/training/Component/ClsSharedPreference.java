@@ -708,4 +708,21 @@ public class ClsSharedPreference {
     public void set_Story_watch(boolean watched) {
         putBoolean("story_watch", watched);
     }
+
+    // used by main
+    public boolean get_Story_watch() {
+        return pref.getBoolean("story_watch", false);
+    }
+
+    public void setAccessUsersToFiles(boolean access) {
+        putBoolean(KEY_ACCESS_USERS_TO_FILES, access);
+    }
+
+    public void setMessageAccessUsersToFiles(String message) {
+        putString(KEY_MESSAGE_ACCESS_FILES, message);
+    }
+
+    public String get_popup_Updated_at() {
+        return pref.getString(KEY_POPUP_UPDATED_AT, "");
+    }
 }

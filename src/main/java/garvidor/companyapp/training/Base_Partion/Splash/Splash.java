@@ -259,7 +259,7 @@ public class Splash extends AppCompatActivity implements UnauthorizedView {
      * Retry handler shared by the retry text and its container. It ignores taps while a config
      * request is in flight.
      */
-    @OnClick({R.id.tv_all_tryconnection, R.id.rl_try})
+    @OnClick({R.id.tvAll_tryconnection, R.id.tvRetry})
     public void clicktvAll_tryconnection() {
 
         if (isLoading) {

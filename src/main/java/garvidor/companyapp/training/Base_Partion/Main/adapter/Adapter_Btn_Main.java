@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import java.util.List;
 
-import garvidor.companyapp.maher.R;
+import garvidor.companyapp.training.R;
 import garvidor.companyapp.training.Base_Partion.Main.Model.Obj_Btn;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Login.Act_Login;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
@@ -101,9 +101,9 @@ public class Adapter_Btn_Main extends RecyclerView.Adapter<Adapter_Btn_Main.View
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
         ViewGroup.LayoutParams lp = holder.llItem.getLayoutParams();
-        // Row height is a third of the screen size minus a third of _56mdp, so three rows plus
+        // Row height is a third of the screen size minus a third of 56dp, so three rows plus
         // that dimension fill the screen; e.g. 1080 and 168 px give 360 minus 56, which is 304.
-        lp.height = (Global.getSizeScreen(contInst)/3) - (((int) contInst.getResources().getDimension(R.dimen._56mdp))/3);
+        lp.height = (Global.getSizeScreen(contInst)/3) - (Global.converDpToPixel(56, contInst)/3);
         holder.llItem.setLayoutParams(lp);
         holder.tvTitle.setText(listinfo.get(position).title);
         // Zero means no tint; the filter is never cleared, so a recycled row can keep the previous
@@ -122,8 +122,6 @@ public class Adapter_Btn_Main extends RecyclerView.Adapter<Adapter_Btn_Main.View
     @NonNull
     @Override
     public Adapter_Btn_Main.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // Layout and ids come from the training R while the class imports maher R for the
-        // dimension; both must stay in step.
         View v = LayoutInflater.from(contInst).inflate(garvidor.companyapp.training.R.layout.item_btn, parent, false);
         return new Adapter_Btn_Main.ViewHolder(v);
     }

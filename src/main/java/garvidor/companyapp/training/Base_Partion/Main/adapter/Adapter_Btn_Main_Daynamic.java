@@ -475,11 +475,11 @@ public class Adapter_Btn_Main_Daynamic  extends RecyclerView.Adapter<Adapter_Btn
     public void onBindViewHolder(@NonNull ViewHolder holder, int i) {
         ViewGroup.LayoutParams params=holder.llItem.getLayoutParams();
         // Each cell is made about square by dividing the screen size evenly by spanCount and then
-        // taking away an equal share of the _56mdp margin. For example, a 1080 px screen,
-        // spanCount 4 and a 56 px dimen give 1080/4 - 56/4 = 270 - 14 = 256 px. The dimen is cast
-        // to int before dividing, but the division itself is float because spanCount is a float.
+        // taking away an equal share of a 56dp margin. For example, a 1080 px screen,
+        // spanCount 4 and a 56 px margin give 1080/4 - 56/4 = 270 - 14 = 256 px. The margin is an
+        // int, but the division itself is float because spanCount is a float.
         // The result is cut to an int only at the end.
-        int height= (int) ( Global.getSizeScreen(contInst)/spanCount -(int)contInst.getResources().getDimension(garvidor.companyapp.maher.R.dimen._56mdp)/spanCount);
+        int height= (int) ( Global.getSizeScreen(contInst)/spanCount -Global.converDpToPixel(56, contInst)/spanCount);
         params.height=height;
         holder.llItem.setLayoutParams(params);
         holder.tvTitle.setText(listinfo.get(i).getBtn_title());

@@ -22,9 +22,10 @@ import java.util.List;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
 
-import garvidor.companyapp.maher.R;
+import garvidor.companyapp.training.R;
 import garvidor.companyapp.training.Base_Partion.Forum.Model.Obj_Category;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
+import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.Component.RtlGridLayoutManager;
 
 /**
@@ -44,7 +45,7 @@ public class Adapter_Category_Drawer extends RecyclerView.Adapter<Adapter_Catego
         this.contInst = contInst;
         sharedPreference = new ClsSharedPreference(contInst);
         this.level = level;
-        this.dimen8 = contInst.getResources().getDimension(R.dimen._8mdp);
+        this.dimen8 = Global.converDpToPixel(8, contInst);
         this.color_f1f1f1 = contInst.getResources().getColor(garvidor.companyapp.training.R.color.gray_f1f1f1);
     }
     public List<Obj_Category> getData() {
