@@ -691,4 +691,15 @@ public class DbAdapter {
         v.put("status", status);
         db().update(TABLE_REMINDER, v, "id_reminder = ?", new String[]{String.valueOf(idReminder)});
     }
+
+    // used by main
+    /**
+     * Adds a story the home page received; a story already stored keeps its watched flag.
+     */
+    public void INSERT_Story(Obj_Story story) {
+        ContentValues v = new ContentValues();
+        v.put("uuid", story.getUuid());
+        v.put("is_watch", 0);
+        db().insertWithOnConflict(TABLE_STORY, null, v, SQLiteDatabase.CONFLICT_IGNORE);
+    }
 }
