@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * One tag (hashtag) as the server sends it.
+ * One tag (hashtag) of a training or of the tag lists.
  */
 public class Obj_Carets {
 

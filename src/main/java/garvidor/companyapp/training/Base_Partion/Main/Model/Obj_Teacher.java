@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * One teacher as listed on the home page and in webinar details.
+ * One teacher: name, picture, bio and how many products he teaches.
  */
 public class Obj_Teacher {
 
@@ -12,21 +12,25 @@ public class Obj_Teacher {
     @Expose
     private String uuid;
 
+    @SerializedName("full_name")
+    @Expose
+    private String fullName;
+
     @SerializedName("image")
     @Expose
     private String image;
 
-    @SerializedName("full_name")
-    @Expose
-    private String full_name;
-
-    @SerializedName("product_count")
-    @Expose
-    private int product_count;
-
     @SerializedName("description")
     @Expose
     private String description;
+
+    @SerializedName("resume")
+    @Expose
+    private String resume;
+
+    @SerializedName("product_count")
+    @Expose
+    private int productCount;
 
     public String getUuid() {
         return uuid;
@@ -34,6 +38,14 @@ public class Obj_Teacher {
 
     public void setUuid(String uuid) {
         this.uuid = uuid;
+    }
+
+    public String getFullName() {
+        return fullName;
+    }
+
+    public void setFullName(String fullName) {
+        this.fullName = fullName;
     }
 
     public String getImage() {
@@ -44,27 +56,27 @@ public class Obj_Teacher {
         this.image = image;
     }
 
-    public String getFullName() {
-        return full_name;
-    }
-
-    public void setFull_name(String full_name) {
-        this.full_name = full_name;
-    }
-
-    public int getProductCount() {
-        return product_count;
-    }
-
-    public void setProduct_count(int product_count) {
-        this.product_count = product_count;
-    }
-
     public String getDescription() {
         return description;
     }
 
     public void setDescription(String description) {
         this.description = description;
+    }
+
+    public String getResume() {
+        return resume;
+    }
+
+    public void setResume(String resume) {
+        this.resume = resume;
+    }
+
+    public int getProductCount() {
+        return productCount;
+    }
+
+    public void setProductCount(int productCount) {
+        this.productCount = productCount;
     }
 }

@@ -4,7 +4,8 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * One blog post of a blog list.
+ * Gson model of one blog post, in lists (title, summary, image) and on the single post page
+ * (description HTML and bookmark state, 1 when bookmarked).
  */
 public class Obj_blog {
 
@@ -28,9 +29,9 @@ public class Obj_blog {
     @Expose
     private String description;
 
-    @SerializedName("created_at")
+    @SerializedName("bookmark")
     @Expose
-    private String created_at;
+    private int bookmark;
 
     public String getUuid() {
         return uuid;
@@ -72,11 +73,11 @@ public class Obj_blog {
         this.description = description;
     }
 
-    public String getCreated_at() {
-        return created_at;
+    public int getBookmark() {
+        return bookmark;
     }
 
-    public void setCreated_at(String created_at) {
-        this.created_at = created_at;
+    public void setBookmark(int bookmark) {
+        this.bookmark = bookmark;
     }
 }

@@ -4,20 +4,36 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Gson model of the about-us answer: contact data, the about text and the social network ids.
+ * Gson model of the about-us reply: contact details (phones as one comma-separated string, email,
+ * about text) and social network ids.
  */
 public class Ser_AboutUs {
 
+    @SerializedName("status")
+    @Expose
+    private boolean status;
+
     @SerializedName("about_us")
     @Expose
-    private Obj_AboutUs aboutUs;
+    private AboutUs aboutUs;
 
-    public Obj_AboutUs getAboutUs() {
+    public boolean isStatus() {
+        return status;
+    }
+
+    public void setStatus(boolean status) {
+        this.status = status;
+    }
+
+    public AboutUs getAboutUs() {
         return aboutUs;
     }
 
-    public static class Obj_AboutUs {
+    public void setAboutUs(AboutUs aboutUs) {
+        this.aboutUs = aboutUs;
+    }
 
+    public static class AboutUs {
         @SerializedName("communication")
         @Expose
         private Communication communication;
@@ -30,16 +46,20 @@ public class Ser_AboutUs {
             return communication;
         }
 
+        public void setCommunication(Communication communication) {
+            this.communication = communication;
+        }
+
         public SocialNetworks getSocialNetworks() {
             return socialNetworks;
+        }
+
+        public void setSocialNetworks(SocialNetworks socialNetworks) {
+            this.socialNetworks = socialNetworks;
         }
     }
 
     public static class Communication {
-
-        /**
-         * One or more numbers separated by commas.
-         */
         @SerializedName("phone")
         @Expose
         private String phone;
@@ -56,17 +76,28 @@ public class Ser_AboutUs {
             return phone;
         }
 
+        public void setPhone(String phone) {
+            this.phone = phone;
+        }
+
         public String getEmail() {
             return email;
+        }
+
+        public void setEmail(String email) {
+            this.email = email;
         }
 
         public String getAboutUs() {
             return aboutUs;
         }
+
+        public void setAboutUs(String aboutUs) {
+            this.aboutUs = aboutUs;
+        }
     }
 
     public static class SocialNetworks {
-
         @SerializedName("telegram")
         @Expose
         private String telegram;
@@ -91,20 +122,40 @@ public class Ser_AboutUs {
             return telegram;
         }
 
+        public void setTelegram(String telegram) {
+            this.telegram = telegram;
+        }
+
         public String getTelegramChannel() {
             return telegramChannel;
+        }
+
+        public void setTelegramChannel(String telegramChannel) {
+            this.telegramChannel = telegramChannel;
         }
 
         public String getInstagram() {
             return instagram;
         }
 
+        public void setInstagram(String instagram) {
+            this.instagram = instagram;
+        }
+
         public String getTwitter() {
             return twitter;
         }
 
+        public void setTwitter(String twitter) {
+            this.twitter = twitter;
+        }
+
         public String getFacebook() {
             return facebook;
+        }
+
+        public void setFacebook(String facebook) {
+            this.facebook = facebook;
         }
     }
 }

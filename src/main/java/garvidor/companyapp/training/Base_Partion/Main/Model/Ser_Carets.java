@@ -4,10 +4,11 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
+
 import garvidor.companyapp.training.BaseModel.Obj_Meta;
 
 /**
- * Gson model of a tag list answer (firstpage/tag/tag, tag/list), one page of tags.
+ * Gson model of a paged tag list.
  */
 public class Ser_Carets {
 

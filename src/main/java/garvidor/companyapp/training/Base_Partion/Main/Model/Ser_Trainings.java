@@ -4,10 +4,12 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
+
 import garvidor.companyapp.training.BaseModel.Obj_Data;
+import garvidor.companyapp.training.BaseModel.Obj_Meta;
 
 /**
- * Gson model of the firstpage training and shop-product answers.
+ * Gson model of a home-page product section (trainings or shop products).
  */
 public class Ser_Trainings {
 
@@ -15,11 +17,23 @@ public class Ser_Trainings {
     @Expose
     private List<Obj_Data> data;
 
+    @SerializedName("meta")
+    @Expose
+    private Obj_Meta meta;
+
     public List<Obj_Data> getData() {
         return data;
     }
 
     public void setData(List<Obj_Data> data) {
         this.data = data;
+    }
+
+    public Obj_Meta getMeta() {
+        return meta;
+    }
+
+    public void setMeta(Obj_Meta meta) {
+        this.meta = meta;
     }
 }
