@@ -28,7 +28,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import garvidor.companyapp.training.BaseModel.Ser_Submit;
+import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Ser_User_Update;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.Data.DbAdapter;
@@ -127,16 +127,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         int type = 41;
 
 
-        Call<Ser_Submit> call = ApiClient.getClient(this, sharedPreference.getApiUrl()).create(RetrofitApiInterface.class).Send_PushTokenService(sp_api_token, sp_user_uuid, token, device_id, Global.getDeviceName(), mac_address, id_user, type);
-        call.enqueue(new Callback<Ser_Submit>() {
+        Call<Ser_User_Update> call = ApiClient.getClient(this, sharedPreference.getApiUrl()).create(RetrofitApiInterface.class).Send_PushTokenService(sp_api_token, sp_user_uuid, token, device_id, Global.getDeviceName(), mac_address, id_user, type);
+        call.enqueue(new Callback<Ser_User_Update>() {
 
             @Override
-            public void onFailure(Call<Ser_Submit> call, Throwable t) {
+            public void onFailure(Call<Ser_User_Update> call, Throwable t) {
                 Log.i("Send_PushTokenService", "onFailure token: " + token);
             }
 
             @Override
-            public void onResponse(Call<Ser_Submit> call, Response<Ser_Submit> response) {
+            public void onResponse(Call<Ser_User_Update> call, Response<Ser_User_Update> response) {
                 if (response != null && response.body() != null) {
                     Log.i("Send_PushTokenService", "onResponse send token: " + token);
                 } else {
