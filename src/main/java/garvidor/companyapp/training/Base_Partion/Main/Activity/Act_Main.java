@@ -1360,15 +1360,14 @@ public class Act_Main extends AppCompatActivity implements MainView, Unauthorize
     }
 
     /**
-     * Fresh settings: stored like the splash stores them, then the new-version check and the
-     * splash video for the next start.
+     * Fresh settings, stored like the splash stores them for the next start, and the splash video
+     * they name downloaded for it.
      */
     @Override
     public void Responce_SortConfigs(Ser_SortConfigs response) {
         if (response == null) return;
         sharedPreference.setSortConfigs(response);
         ser_sortConfigs = sharedPreference.getSortConfigs();
-        checkNewVersion();
         if (ser_sortConfigs.getSettings() != null) {
             new FastDownloadProvider().DownloadFiles(getApplicationContext(), ser_sortConfigs.getSettings().getLink_video_splash(), "splash.mp4", true);
         }
