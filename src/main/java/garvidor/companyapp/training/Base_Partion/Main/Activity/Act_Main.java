@@ -2,6 +2,7 @@ package garvidor.companyapp.training.Base_Partion.Main.Activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -1173,7 +1174,7 @@ public class Act_Main extends AppCompatActivity implements MainView, Unauthorize
             return;
         }
         ll_free_files.setVisibility(View.VISIBLE);
-        Adapter_Free_Files adapter = new Adapter_Free_Files(contInst, RecyclerView.HORIZONTAL);
+        Adapter_Free_Files adapter = new Adapter_Free_Files(contInst, Configuration.ORIENTATION_LANDSCAPE);
         adapter.setData(response.getData());
         rvFreeFile.setLayoutManager(horizontal(contInst));
         rvFreeFile.setAdapter(adapter);
