@@ -310,7 +310,7 @@ public class Act_Main extends AppCompatActivity implements MainView, Unauthorize
 
         setConfigs();
         sortSections();
-        setNavigationDrawer(0, "0");
+        setNavigationDrawer(0, sharedPreference.getwallet());
         updateBasketTrainCount();
         checkNewVersion();
         getPushToken();
@@ -824,8 +824,10 @@ public class Act_Main extends AppCompatActivity implements MainView, Unauthorize
     public void Responce(Ser_First_Page obj) {
         if (obj == null) return;
         Obj_User user = obj.getUser();
-        String wallet = "0";
-        if (user != null && sharedPreference.isLoggedIn()) {
+        String wallet = sharedPreference.getwallet();
+        if (!sharedPreference.isLoggedIn()) {
+            tv_name_user.setText("ورود / ثبت نام");
+        } else if (user != null) {
             tv_name_user.setText((user.getName() == null ? "" : user.getName()) + " " + (user.getFamily() == null ? "" : user.getFamily()));
             if (user.getWallet() != null) {
                 wallet = user.getWallet();
@@ -834,8 +836,6 @@ public class Act_Main extends AppCompatActivity implements MainView, Unauthorize
             Glide.with(contInst).load(sharedPreference.get_file_url() + user.getAvatar())
                     .placeholder(R.drawable.ic_user_placeholder).diskCacheStrategy(DiskCacheStrategy.ALL)
                     .circleCrop().dontAnimate().into(iv_user);
-        } else {
-            tv_name_user.setText("ورود / ثبت نام");
         }
         sharedPreference.setMessageCount(obj.getMessage_count());
         setNavigationDrawer(obj.getMessage_count(), wallet);
