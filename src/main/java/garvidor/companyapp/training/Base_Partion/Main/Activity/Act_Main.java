@@ -109,6 +109,7 @@ import garvidor.companyapp.training.Base_Partion.Search.SearchList.Act_Search;
 import garvidor.companyapp.training.Base_Partion.Setting_Push.Activity.Act_Setting_Push;
 import garvidor.companyapp.training.Base_Partion.Shop.Act_List_All_Shop;
 import garvidor.companyapp.training.Base_Partion.Splash.Model.Obj_Configs;
+import garvidor.companyapp.training.Base_Partion.Special.Special_offerAct;
 import garvidor.companyapp.training.Base_Partion.Splash.Splash;
 import garvidor.companyapp.training.Base_Partion.Story.Activity.Act_Story;
 import garvidor.companyapp.training.Base_Partion.Teachers.Activity.Teacher.Act_MoreTeacher;
@@ -1033,6 +1034,8 @@ public class Act_Main extends AppCompatActivity implements MainView, Unauthorize
             return;
         }
         ll_special_offer.setVisibility(View.VISIBLE);
+        // The offers header opens the list of all offers.
+        rl_best_offers.setOnClickListener(v -> startActivity(new Intent(contInst, Special_offerAct.class)));
         AdapterPager_Offers adapter = new AdapterPager_Offers(contInst, "main");
         adapter.setData(response.getData());
         viewpagerOffer.setAdapter(adapter);
