@@ -769,4 +769,15 @@ public class DbAdapter {
         v.put("last_update_message", lastUpdateMessage);
         db().insertWithOnConflict(TABLE_CHANNEL, null, v, SQLiteDatabase.CONFLICT_REPLACE);
     }
+
+    // used by main
+    /**
+     * Adds a story the home page received; a story already stored keeps its watched flag.
+     */
+    public void INSERT_Story(Obj_Story story) {
+        ContentValues v = new ContentValues();
+        v.put("uuid", story.getUuid());
+        v.put("is_watch", 0);
+        db().insertWithOnConflict(TABLE_STORY, null, v, SQLiteDatabase.CONFLICT_IGNORE);
+    }
 }
