@@ -16,6 +16,13 @@ public class Obj_Teacher {
     @Expose
     private String fullName;
 
+    /**
+     * The name as the webinar answers give it.
+     */
+    @SerializedName("full_name2")
+    @Expose
+    private String fullName2;
+
     @SerializedName("image")
     @Expose
     private String image;
@@ -46,6 +53,10 @@ public class Obj_Teacher {
 
     public void setFullName(String fullName) {
         this.fullName = fullName;
+    }
+
+    public String getFullName2() {
+        return fullName2;
     }
 
     public String getImage() {
