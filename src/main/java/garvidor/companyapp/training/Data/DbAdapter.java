@@ -691,4 +691,49 @@ public class DbAdapter {
         v.put("status", status);
         db().update(TABLE_REMINDER, v, "id_reminder = ?", new String[]{String.valueOf(idReminder)});
     }
+
+    // used by media
+    /**
+     * The trainings that have downloaded files of the user (the offline library's first level).
+     */
+    public List<Obj_Data> SELECT_LISTTrain(String userUuid) {
+        List<Obj_Data> list = new ArrayList<>();
+        try (Cursor c = db().rawQuery("SELECT id_train, name_train, img_train FROM files"
+                        + " WHERE user_id = ? AND status = ? GROUP BY id_train ORDER BY MIN(id_col)",
+                new String[]{userUuid, String.valueOf(STATUS_DOWNLOADED)})) {
+            while (c.moveToNext()) {
+                Obj_Data train = new Obj_Data();
+                train.setUuid(c.getString(0));
+                train.setTitle(c.getString(1));
+                train.setImagePath(c.getString(2));
+                list.add(train);
+            }
+        }
+        return list;
+    }
+
+    // used by media
+    /**
+     * Saves a favourite moment of a file for the user.
+     */
+    public long INSERT_FavFile(Obj_FavFile fav) {
+        ContentValues v = new ContentValues();
+        v.put("user_id", fav.getId_user());
+        v.put("id_file", fav.getId_file());
+        v.put("id_course", fav.getId_course());
+        v.put("id_train", fav.getId_train());
+        v.put("name_file", fav.getName_file());
+        v.put("name_course", fav.getName_course());
+        v.put("name_train", fav.getName_train());
+        v.put("file_img", fav.getFile_img());
+        v.put("course_img", fav.getCourse_img());
+        v.put("train_img", fav.getTrain_img());
+        v.put("token", fav.getToken());
+        v.put("type", fav.getType());
+        v.put("time", fav.getTime());
+        v.put("final_time", fav.getFinal_time());
+        v.put("title", fav.getTitle());
+        v.put("content", fav.getContent());
+        return db().insert(TABLE_FAV_FILE, null, v);
+    }
 }
