@@ -985,7 +985,7 @@ public class Act_VideoPlayer extends AppCompatActivity implements Player.Listene
         intent.putExtra("train_img", img_train);
         intent.putExtra("course_img", img_course);
         intent.putExtra("img_file", img_file);
-        intent.putExtra("type_file", "video");
+        intent.putExtra("type_file", 1);
         startActivity(intent);
     }
 
