@@ -1,0 +1,19 @@
+package garvidor.companyapp.training.Base_Partion.Free_File;
+
+import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_Trainings_Free;
+
+/**
+ * Callbacks of FreeFilePresenter.
+ */
+public interface FreeFileView {
+
+    void Response(Ser_Trainings_Free response);
+
+    void showWait();
+
+    void removeWait();
+
+    void onFailure(String msg);
+
+    void onServerFailure(Ser_Trainings_Free response);
+}
