@@ -208,13 +208,13 @@ public class Act_Setting extends AppCompatActivity {
     }
 
     @SuppressLint("NonConstantResourceId")
-    @OnClick(R.id.button2)
+    @OnClick(R.id.iv_back)
     public void Back() {
         finish();
     }
 
     @SuppressLint("NonConstantResourceId")
-    @OnClick(R.id.rl_delete_all)
+    @OnClick(R.id.tv_all_delete)
     public void rl_delete_all() {
         if (isMyServiceRunning(PlayerService.class)) {
             dialog_stopservice("all");
@@ -224,7 +224,7 @@ public class Act_Setting extends AppCompatActivity {
     }
 
     @SuppressLint("NonConstantResourceId")
-    @OnClick(R.id.rl_delete_pdf)
+    @OnClick(R.id.tv_delete_pdf)
     public void rl_delete_pdf() {
         if (isMyServiceRunning(PlayerService.class)) {
             dialog_stopservice("pdf");
@@ -244,7 +244,7 @@ public class Act_Setting extends AppCompatActivity {
     }
 
     @SuppressLint("NonConstantResourceId")
-    @OnClick(R.id.rl_delete_video)
+    @OnClick(R.id.tv_delete_video)
     public void rl_delete_video() {
 
         if (isMyServiceRunning(PlayerService.class)) {
@@ -255,7 +255,7 @@ public class Act_Setting extends AppCompatActivity {
     }
 
     @SuppressLint("NonConstantResourceId")
-    @OnClick(R.id.rl_delete_voice)
+    @OnClick(R.id.tv_delete_voice)
     public void rl_delete_voice() {
 
         if (isMyServiceRunning(PlayerService.class)) {
@@ -266,7 +266,7 @@ public class Act_Setting extends AppCompatActivity {
     }
 
     @SuppressLint("NonConstantResourceId")
-    @OnClick(R.id.rl_delete_channel)
+    @OnClick(R.id.tv_delete_canal)
     public void rl_delete_channel() {
 
         if (isMyServiceRunning(PlayerService.class)) {

@@ -185,7 +185,7 @@ public class Act_VideoPlayer extends AppCompatActivity implements Player.Listene
         }
     }
 
-    private void dismissAndFinish(View view) {
+    void dismissAndFinish(View view) {
         Dialog_CustomeInst.dismiss();
         finish();
     }
@@ -197,7 +197,7 @@ public class Act_VideoPlayer extends AppCompatActivity implements Player.Listene
         return viewFile;
     }
 
-    private void stopServiceAndInit(View view) {
+    void stopServiceAndInit(View view) {
         Dialog_CustomeInst.dismiss();
 
         if (isMyServiceRunning(PlayerService.class)) {
@@ -587,16 +587,16 @@ public class Act_VideoPlayer extends AppCompatActivity implements Player.Listene
         getSpeedExoPlayer(sharedPreference.getLastSpeedVideoPlayer());
     }
 
-    private void handlePreviewClick(View view) {
+    void handlePreviewClick(View view) {
         initPreviewVideo();
     }
 
-    private void handleNextClick(View view) {
+    void handleNextClick(View view) {
         initNextVideo();
     }
 
     @SuppressLint("NonConstantResourceId")
-    private void handleSpeedClick(View view) {
+    void handleSpeedClick(View view) {
         ContextThemeWrapper wrapper = new ContextThemeWrapper(contInst, R.style.menu_driver);
         PopupMenu popupMenu = new PopupMenu(wrapper, view);
         popupMenu.setOnMenuItemClickListener(item -> {

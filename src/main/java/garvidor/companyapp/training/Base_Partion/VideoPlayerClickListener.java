@@ -19,21 +19,21 @@ public final class VideoPlayerClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     switch (action) {
       case 0:
-        Act_VideoPlayer.onStopServiceConfirm(player, view);
+        player.stopServiceAndInit(view);
         return;
       case 1:
-        Act_VideoPlayer.onContinueAudioConfirm(player, view);
+        player.dismissAndFinish(view);
         return;
       case 2:
-        Act_VideoPlayer.onNextClick(player, view);
+        player.handleNextClick(view);
         return;
       case 3:
-        Act_VideoPlayer.onPreviewClick(player, view);
+        player.handlePreviewClick(view);
         return;
       // Any action other than 0 to 3 falls through to the speed handler, so an unknown value still
       // does something.
       default:
-        Act_VideoPlayer.onSpeedClick(player, view);
+        player.handleSpeedClick(view);
         return;
     }
   }

@@ -1035,7 +1035,7 @@ public class Act_PlayFile extends BaseActivity {
 
     }
 
-    @OnClick({R.id.next, R.id.img_next})
+    @OnClick({R.id.ivPlayeFile_next, R.id.ivPlayeFile_next1})
     public void onClickNext(View v) {
         int currentItem = viewpagerTop.getCurrentItem();
 
@@ -1050,7 +1050,7 @@ public class Act_PlayFile extends BaseActivity {
         }
     }
 
-    @OnClick({R.id.previws, R.id.img_previws})
+    @OnClick({R.id.ivPlayeFile_preview, R.id.ivPlayeFile_preview1})
     public void onClickPreview(View v) {
 
         int currentItem = viewpagerTop.getCurrentItem();
@@ -1066,7 +1066,7 @@ public class Act_PlayFile extends BaseActivity {
         }
     }
 
-    @OnClick({R.id.play, R.id.img_playstop})
+    @OnClick({R.id.img_playstop, R.id.img_playstop1})
     public void onClickPlay(View v) {
         // Starts playback with an empty file id when the player is not running; otherwise toggles
         // pause.

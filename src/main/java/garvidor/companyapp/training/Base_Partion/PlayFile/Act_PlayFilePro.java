@@ -1030,7 +1030,7 @@ public class Act_PlayFilePro extends BaseActivity implements PopupMenu.OnMenuIte
      */
     private int seekForwardTime = 10000;
 
-    @OnClick({R.id.ivPlayeFile_backward, R.id.ivPlayeFile_bq})
+    @OnClick({R.id.ivPlayeFile_backward, R.id.ivPlayeFile_backward2})
     public void ivPlayeFile_backward() {
 
         if (isMyServiceRunning(PlayerService.class)) {

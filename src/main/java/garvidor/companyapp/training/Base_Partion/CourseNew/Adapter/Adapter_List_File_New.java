@@ -339,7 +339,7 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
         }
     }
 
-    private static void onStopServiceCancelImpl(Adapter_List_File_New adapter,View v) {
+    static void onStopServiceCancelImpl(Adapter_List_File_New adapter,View v) {
         adapter.Dialog_CustomeInst.dismiss();
     }
 
@@ -930,13 +930,7 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
     private void showdialog() {
         Dialog_CustomeInst =
                 new Dialog_Custom(context,
-                        v -> {
-                            Dialog_CustomeInst.dismiss();
-                            Intent intent =
-                                    new Intent(context, Act_Login.class);
-                            context.startActivity(intent);
-                            act_inst.finish();
-                        }, v -> {
+                        v -> onLoginClickImpl(v), v -> {
                     Dialog_CustomeInst.dismiss();
                 });
         Dialog_CustomeInst.setTitle("حساب کاربری");
@@ -944,6 +938,14 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
         Dialog_CustomeInst.setOkText("بلی ادامه می دهم");
         Dialog_CustomeInst.setCancelText("بیخیال");
         Dialog_CustomeInst.show();
+    }
+
+    void onLoginClickImpl(View v) {
+        Dialog_CustomeInst.dismiss();
+        Intent intent =
+                new Intent(context, Act_Login.class);
+        context.startActivity(intent);
+        act_inst.finish();
     }
 
     private void showdialogBuy() {
@@ -993,7 +995,7 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
         Dialog_CustomeInst.show();
     }
 
-    private void onDeleteConfirmImpl(String token, int pos, String uuid, View v) {
+    void onDeleteConfirmImpl(String token, int pos, String uuid, View v) {
         Dialog_CustomeInst.dismiss();
         File f1 = Global.getProviderFindFile(context).getFileByType(Global.namefileEncrtput(token),
                 listinfo.get(pos).getFile().getType());
@@ -1007,7 +1009,7 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
         notifyDataSetChanged();
     }
 
-    private void onDeleteCancelImpl(View v) {
+    void onDeleteCancelImpl(View v) {
         Dialog_CustomeInst.dismiss();
     }
 
@@ -1275,7 +1277,7 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
         }
     }
 
-    private void onPayedItemClickImpl(int pos,RecyclerView.ViewHolder holder,View view){
+    void onPayedItemClickImpl(int pos,RecyclerView.ViewHolder holder,View view){
         if (sharedPreference.isLoggedIn()) {
             if (sharedPreference.isAccessUsersToFiles()) {
                 if (Active_price) {
@@ -1310,7 +1312,7 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
         }
     }
 
-    private void onPayedDownloadClickImpl(int pos,RecyclerView.ViewHolder holder,View view){
+    void onPayedDownloadClickImpl(int pos,RecyclerView.ViewHolder holder,View view){
         if (sharedPreference.isLoggedIn()) {
             if (sharedPreference.isAccessUsersToFiles()) {
                 if (Active_price) {
@@ -1345,7 +1347,7 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
         }
     }
 
-    private void onBuyClickImpl(int pos,View view) {
+    void onBuyClickImpl(int pos,View view) {
         if (sharedPreference.isLoggedIn()) {
             if (Active_price) {
                 if (listinfo.get(pos).getPrice().equals("-1")) {
@@ -1374,7 +1376,7 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
         }
     }
 
-    private void onPlayClickImpl(int pos, View v) {
+    void onPlayClickImpl(int pos, View v) {
         if (sharedPreference.isLoggedIn()) {
             if (Active_price) {
                 if (listinfo.get(pos).getPrice().equals("-1")) {
@@ -1403,7 +1405,7 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
         }
     }
 
-    private void onPlayOnlineClickImpl(int pos,View v) {
+    void onPlayOnlineClickImpl(int pos,View v) {
         if (sharedPreference.isLoggedIn()) {
             if (sharedPreference.isAccessUsersToFiles()) {
                 String link = "";
@@ -1447,7 +1449,7 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
         }
     }
 
-    private void onPlayDownloadedClickImpl(int pos,View v) {
+    void onPlayDownloadedClickImpl(int pos,View v) {
         if (sharedPreference.isLoggedIn()) {
             if (sharedPreference.isAccessUsersToFiles()) {
                 String link = "";
@@ -1491,7 +1493,7 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
         }
     }
 
-    private void onDownloadClickImpl(int pos, View v) {
+    void onDownloadClickImpl(int pos, View v) {
         if (sharedPreference.isLoggedIn()) {
             if (sharedPreference.isAccessUsersToFiles()) {
                 if (Active_price) {
@@ -1524,7 +1526,7 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
         }
     }
 
-    private void onFileTapImpl(int pos, View v) {
+    void onFileTapImpl(int pos, View v) {
         if (sharedPreference.isLoggedIn()) {
             if (sharedPreference.isAccessUsersToFiles()) {
                 if (Active_price) {
@@ -1557,7 +1559,7 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
         }
     }
 
-    private void onDeleteClickImpl(int pos, View v) {
+    void onDeleteClickImpl(int pos, View v) {
         if (!isMyServiceRunning(PlayerService.class)) {
             showdialog_delete(pos, listinfo.get(pos).getUuid());
         } else {

@@ -28,10 +28,10 @@ public final class CourseListClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                Adapter_List_File_New.onPayedItemClick(this.adapter, this.position, this.holder, view);
+                this.adapter.onPayedItemClickImpl(this.position, this.holder, view);
                 return;
             default:
-                Adapter_List_File_New.onPayedDownloadClick(this.adapter, this.position, this.holder, view);
+                this.adapter.onPayedDownloadClickImpl(this.position, this.holder, view);
                 return;
         }
     }

@@ -3,7 +3,7 @@ package garvidor.companyapp.training.Base_Partion.CourseNew.Adapter;
 import android.content.DialogInterface;
 
 /**
- * Dialog button listener that cancels the download through the adapter held by the task.
+ * Dialog button listener that cancels the given download task.
  */
 class DownloadCancelListener implements DialogInterface.OnClickListener {
     private Adapter_List_File_New.DownloadFileAsync task;
@@ -14,8 +14,7 @@ class DownloadCancelListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Reaches the adapter through the task's field, so task must be non-null when the button
-        // is clicked.
-        task.adapter.cancel_asyntask();
+        // task must be non-null when the button is clicked.
+        task.cancel(true);
     }
 }

@@ -29,9 +29,9 @@ public final class FileActionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Any value other than 0 or 1 goes to onStopServiceCancel.
         switch (action) {
-            case 0: Adapter_List_File_New.onDeleteCancel(adapter, v); break;
-            case 1: Adapter_List_File_New.onLoginClick(adapter, v); break;
-            default: Adapter_List_File_New.onStopServiceCancel(adapter, v);
+            case 0: adapter.onDeleteCancelImpl(v); break;
+            case 1: adapter.onLoginClickImpl(v); break;
+            default: Adapter_List_File_New.onStopServiceCancelImpl(adapter, v);
         }
     }
 }

@@ -33,14 +33,14 @@ public final class FileRowClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (action) {
-            case 0: Adapter_List_File_New.onDownloadClick(adapter, position, v); break;
-            case 1: Adapter_List_File_New.onDeleteClick(adapter, position, v); break;
-            case 2: Adapter_List_File_New.onPlayClick(adapter, position, v); break;
-            case 3: Adapter_List_File_New.onBuyClick(adapter, position, v); break;
-            case 4: Adapter_List_File_New.onPlayOnlineClick(adapter, position, v); break;
-            case 5: Adapter_List_File_New.onPlayDownloadedClick(adapter, position, v); break;
+            case 0: adapter.onDownloadClickImpl(position, v); break;
+            case 1: adapter.onDeleteClickImpl(position, v); break;
+            case 2: adapter.onPlayClickImpl(position, v); break;
+            case 3: adapter.onBuyClickImpl(position, v); break;
+            case 4: adapter.onPlayOnlineClickImpl(position, v); break;
+            case 5: adapter.onPlayDownloadedClickImpl(position, v); break;
             default:
-                Adapter_List_File_New.onFileTap(adapter, position, v);
+                adapter.onFileTapImpl(position, v);
         }
     }
 }

@@ -50,12 +50,11 @@ public final class MultiTargetClickListener implements View.OnClickListener {
         // if target is not the forum activity.
         switch (action) {
             case 0:
-                Adapter_List_File_New.onDeleteConfirm(
-                        (Adapter_List_File_New) target, tag, index, (String) payload, v);
+                ((Adapter_List_File_New) target).onDeleteConfirmImpl(tag, index, (String) payload, v);
                 break;
             default:
-                Act_ForumSingle.confirmDeleteChildern(
-                        (Act_ForumSingle) target, index, tag, (Adapter_answer_childern_forum) payload, v);
+                ((Act_ForumSingle) target).confirmDeleteChildern(
+                        index, tag, (Adapter_answer_childern_forum) payload, v);
                 break;
         }
     }

@@ -190,7 +190,7 @@ public class Act_ListDownload extends BaseActivity {
         tv_btnCancell.setText("در حال آماده سازی");
     }
 
-    @OnClick(R.id.rlListDownload_btnback)
+    @OnClick(R.id.iv_back)
     public void onClickBackMain(View v) {
         finish();
         overridePendingTransition(R.anim.anim_scale_in, R.anim.anim_scale_out);

@@ -35,7 +35,7 @@ public class Act_FavFile_File extends AppCompatActivity {
     private Adapter_FavFile adapter;
 
     @BindView(R.id.tvNoitem)
-    TextView tvNoitem;
+    public static TextView tvNoitem;
     @BindView(R.id.rvList)
     RecyclerView rvList;
     @BindView(R.id.tv_title)

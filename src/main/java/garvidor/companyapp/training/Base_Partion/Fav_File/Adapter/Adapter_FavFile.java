@@ -146,16 +146,16 @@ public class Adapter_FavFile extends RecyclerView.Adapter<Adapter_FavFile.ItemVi
             @Override
             public void onClick(View view) {
                 int resultdata=0;
-                // The language id picks which language form key is passed to the delete. Any id
-                // other than "2" or "3" falls back to the Persian form.
+                // The language id picks which language form is passed to the delete: 2 English,
+                // 3 Arabic, and the Persian form 1 for any other id.
                 if (sharedPreference.getLangID().equals("2")) {
-                    int language_form = contInst.getResources().getInteger(R.integer.id_english);
+                    int language_form = 2;
                      resultdata = dbAdapter.DeleteFavDownloadData(id_file, "download_file_"+sharedPreference.get_Id_UserCode(), language_form, 0);
                 } else if (sharedPreference.getLangID().equals("3")) {
-                    int language_form1 = contInst.getResources().getInteger(R.integer.id_arabian);
+                    int language_form1 = 3;
                     resultdata=dbAdapter.DeleteFavDownloadData(id_file, "download_file_"+sharedPreference.get_Id_UserCode(), language_form1, 0);
                 } else {
-                    int language_form2 = contInst.getResources().getInteger(R.integer.id_persian);
+                    int language_form2 = 1;
                     resultdata=dbAdapter.DeleteFavDownloadData(id_file, "download_file_"+sharedPreference.get_Id_UserCode(), language_form2, 0);
                 }
                 // A positive result counts deleted rows. Zero means nothing matched, and the list
