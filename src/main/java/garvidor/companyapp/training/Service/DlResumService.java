@@ -220,8 +220,18 @@ public class DlResumService extends IntentService {
                 }
             }
         }
-        if (status_download_keep && (media.getSize() <= 0 || total == media.getSize())) {
+        if (!status_download_keep) {
+            return;
+        }
+        if (media.getSize() <= 0 || total == media.getSize()) {
             onDownloadComplete(media);
+        } else {
+            // The stream ended short of (or past) the size the server announced: the file is
+            // stopped rather than fetched again and again.
+            Log.e(TAG, "download " + media.getIdfile() + ": " + total + " of " + media.getSize() + " bytes");
+            dbInst.open();
+            dbInst.UPDATE_STATUS_DOWNLOAD_BY_ID(media.getIdfile(), 1);
+            dbInst.close();
         }
     }
 

@@ -2001,7 +2001,7 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
             int pages = 0;
             try {
                 pages = Global.getPdfPageCount(path);
-            } catch (IOException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
             PrintDocumentInfo info = new PrintDocumentInfo
