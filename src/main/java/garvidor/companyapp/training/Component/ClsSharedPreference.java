@@ -708,4 +708,46 @@ public class ClsSharedPreference {
     public void set_Story_watch(boolean watched) {
         putBoolean("story_watch", watched);
     }
+
+    // used by account
+    /**
+     * Opens the session that user/verification returned for this device.
+     */
+    public void createLoginSession(String uuid, String apiToken) {
+        editor.putString(KEY_UUID, uuid).putString(KEY_API_TOKEN, apiToken).apply();
+    }
+
+    public long getTimerCode() {
+        return pref.getLong(KEY_TIMER_CODE, 0);
+    }
+
+    public int get_expire_time() {
+        return pref.getInt(KEY_EXPIRE_TIME, 0);
+    }
+
+    public String get_active_duration() {
+        return pref.getString(KEY_ACTIVE_DURATION, "");
+    }
+
+    // used by content
+    public boolean getFavBlog() {
+        return pref.getBoolean("fav_blog", false);
+    }
+
+    // used by main
+    public boolean get_Story_watch() {
+        return pref.getBoolean("story_watch", false);
+    }
+
+    public void setAccessUsersToFiles(boolean access) {
+        putBoolean(KEY_ACCESS_USERS_TO_FILES, access);
+    }
+
+    public void setMessageAccessUsersToFiles(String message) {
+        putString(KEY_MESSAGE_ACCESS_FILES, message);
+    }
+
+    public String get_popup_Updated_at() {
+        return pref.getString(KEY_POPUP_UPDATED_AT, "");
+    }
 }

@@ -5,16 +5,18 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+
+import com.rey.material.widget.ProgressView;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
@@ -32,25 +34,40 @@ import garvidor.companyapp.training.R;
 import garvidor.companyapp.training.Service.PlayerService;
 
 /**
- * All free files (tile FREE_FILE_LIST), two to a row and paged as the list scrolls. A row plays the
- * file (video, voice) or queues a pdf for download; Adapter_Free_Files asks for a login first.
+ * All free files, two to a row, page by page; a file plays, or is queued for download, from the
+ * adapter.
  */
 public class Act_FreeFileList extends AppCompatActivity implements FreeFileView {
 
+    @BindView(R.id.rlNoWifi)
+    RelativeLayout rlNoWifi;
+    @BindView(R.id.rlMain)
+    RelativeLayout rlMain;
     @BindView(R.id.rvList)
     RecyclerView rvList;
+    @BindView(R.id.rlLoading)
+    RelativeLayout rlLoading;
+    @BindView(R.id.pv_loadingbt)
+    ProgressView pv_loadingbt;
     @BindView(R.id.tvNoitem)
     TextView tvNoitem;
+    @BindView(R.id.rlRetry)
+    RelativeLayout rlRetry;
     @BindView(R.id.tv_title)
     TextView tv_title;
 
     public RetrofitApiInterface retrofitApiInterface;
-    private FreeFilePresenter presenter;
+
     private Context contInst;
-    private Adapter_Free_Files adapter;
-    private final List<Obj_File_Free> listinfo = new ArrayList<>();
+    private FreeFilePresenter freeFilePresenter;
     private Dialog_Custom Dialog_CustomeInst;
+    private Adapter_Free_Files adapter;
+    private Global.RtlGridLayoutManager mLayoutManager;
+    private List<Obj_File_Free> listinfo;
     private int current_paging = 1;
+    /**
+     * True only when the last page came back full, so another page may exist.
+     */
     private boolean mHaveMoreDataToLoad = false;
 
     @Override
@@ -58,103 +75,124 @@ public class Act_FreeFileList extends AppCompatActivity implements FreeFileView 
         super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
-    @OnClick(R.id.iv_back)
-    public void onClickBack(View v) {
-        finish();
-        overridePendingTransition(R.anim.anim_scale_in, R.anim.anim_scale_out);
-    }
-
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list);
-        ButterKnife.bind(this);
         contInst = this;
-        ((Global) getApplication()).getGitHubComponent().inject_free_file(this);
-        presenter = new FreeFilePresenter(retrofitApiInterface, this);
+        ButterKnife.bind(this);
         tv_title.setText("فایل های رایگان");
-        tvNoitem.setText("فایلی یافت نشد");
+        ((Global) getApplication()).getGitHubComponent().inject_free_file(this);
+        freeFilePresenter = new FreeFilePresenter(retrofitApiInterface, this);
 
         adapter = new Adapter_Free_Files(contInst, Configuration.ORIENTATION_PORTRAIT);
-        adapter.setData(listinfo);
-        GridLayoutManager layoutManager = new GridLayoutManager(contInst, 2);
-        rvList.setLayoutManager(layoutManager);
-        rvList.setAdapter(adapter);
-        rvList.addOnScrollListener(new EndlessRecyclerOnScrollListener(layoutManager) {
+        listinfo = new ArrayList<>();
+        mLayoutManager = new Global.RtlGridLayoutManager(contInst, 2, RecyclerView.VERTICAL, false);
+        rvList.setHasFixedSize(true);
+        rvList.setLayoutManager(mLayoutManager);
+        rvList.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
             @Override
-            public void onLoadMore(int current_page) {
+            public void onLoadMore(int page) {
                 if (mHaveMoreDataToLoad) {
-                    mHaveMoreDataToLoad = false;
-                    current_paging++;
-                    presenter.Get_List(current_paging);
+                    current_paging += 1;
+                    freeFilePresenter.Get_List(current_paging);
                 }
             }
         });
+        initi_list();
+    }
+
+    private void initi_list() {
         if (Global.NetworkConnection(contInst)) {
-            presenter.Get_List(current_paging);
+            current_paging = 1;
+            mHaveMoreDataToLoad = false;
+            listinfo.clear();
+            freeFilePresenter.Get_List(current_paging);
         } else {
-            Toast.makeText(contInst, R.string.check_net, Toast.LENGTH_SHORT).show();
+            rlNoWifi.setVisibility(View.VISIBLE);
         }
     }
 
-    @Override
-    protected void onDestroy() {
-        presenter.onDestroy();
-        super.onDestroy();
+    @OnClick({R.id.tvAll_tryconnection, R.id.tvRetry})
+    public void tvAll_tryconnection() {
+        initi_list();
     }
 
-    /**
-     * A video cannot start while the audio player runs: offers to close the audio player first.
-     */
-    public void showdialog_stop() {
-        Dialog_CustomeInst = new Dialog_Custom(contInst, v -> {
-            Dialog_CustomeInst.dismiss();
-            Intent intent = new Intent(contInst, PlayerService.class);
-            intent.setAction("garvidor.company.training.component.action.stopservicep");
-            startService(intent);
-        }, v -> Dialog_CustomeInst.dismiss());
-        Dialog_CustomeInst.setTitle("بستن پخش کننده فایل");
-        Dialog_CustomeInst.setMessag("برای پخش ویدیو ابتدا بایستی پخش کننده فایل صوتی بسته شود، آیا مایل به بستن پخش کننده فایل میباشید؟");
-        Dialog_CustomeInst.setOkText("بلی");
-        Dialog_CustomeInst.setCancelText("فعلا نه");
-        Dialog_CustomeInst.show();
+    @OnClick(R.id.iv_back)
+    public void Back() {
+        finish();
     }
 
     @Override
     public void Response(Ser_Trainings_Free response) {
-        if (response == null || response.getData() == null) {
-            onServerFailure(response);
-            return;
-        }
-        if (current_paging == 1) {
-            listinfo.clear();
-        }
         listinfo.addAll(response.getData());
-        mHaveMoreDataToLoad = response.getMeta() != null && response.getData().size() == response.getMeta().getPerPage();
-        adapter.notifyDataSetChanged();
+        adapter.setData(listinfo);
         tvNoitem.setVisibility(listinfo.size() == 0 ? View.VISIBLE : View.GONE);
-    }
-
-    @Override
-    public void showWait() {
-        tvNoitem.setVisibility(View.GONE);
-    }
-
-    @Override
-    public void removeWait() {
-    }
-
-    @Override
-    public void onFailure(String msg) {
-        Toast.makeText(contInst, R.string.errorserver, Toast.LENGTH_SHORT).show();
-        if (current_paging > 1) {
-            current_paging--;
-            mHaveMoreDataToLoad = true;
+        if (current_paging == 1) {
+            rvList.setAdapter(adapter);
+        } else {
+            adapter.notifyDataSetChanged();
         }
+        mHaveMoreDataToLoad = response.getData().size() == response.getMeta().getPerPage();
+    }
+
+    @Override
+    public void onFailure(String message) {
+        Toast.makeText(contInst, R.string.errorserver, Toast.LENGTH_SHORT).show();
+        rlRetry.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onServerFailure(Ser_Trainings_Free response) {
         Toast.makeText(contInst, R.string.error_server_Failure, Toast.LENGTH_SHORT).show();
+        rlRetry.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * The first page hides the list behind the full-screen loader; later pages show only the
+     * footer spinner.
+     */
+    @Override
+    public void showWait() {
+        rlNoWifi.setVisibility(View.GONE);
+        rlRetry.setVisibility(View.GONE);
+        if (current_paging == 1) {
+            rlMain.setVisibility(View.GONE);
+            rlLoading.setVisibility(View.VISIBLE);
+        } else {
+            pv_loadingbt.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void removeWait() {
+        rlLoading.setVisibility(View.GONE);
+        rlMain.setVisibility(View.VISIBLE);
+        pv_loadingbt.setVisibility(View.GONE);
+    }
+
+    /**
+     * Asked by Adapter_Free_Files when a video is tapped while the audio player runs.
+     */
+    public void showdialog_stop() {
+        Dialog_CustomeInst = new Dialog_Custom(contInst, this::stopPlayer, v -> Dialog_CustomeInst.dismiss());
+        Dialog_CustomeInst.setMessag("برای پخش ویدیو ابتدا بایستی به صورت کامل پخش کننده فایل را ببندید ، آیا مایل به بستن پخش کننده فایل میباشید؟");
+        Dialog_CustomeInst.setOkText("بلی");
+        Dialog_CustomeInst.setTitle("بستن پخش کننده فایل");
+        Dialog_CustomeInst.setCancelText("فعلا نه");
+        Dialog_CustomeInst.show();
+    }
+
+    private void stopPlayer(View view) {
+        Dialog_CustomeInst.dismiss();
+        Intent intent = new Intent(contInst, PlayerService.class);
+        intent.setAction("garvidor.company.training.component.action.stopservicep");
+        startService(intent);
+    }
+
+    @Override
+    public void onDestroy() {
+        freeFilePresenter.onDestroy();
+        super.onDestroy();
     }
 }
