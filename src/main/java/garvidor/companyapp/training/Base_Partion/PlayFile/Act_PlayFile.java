@@ -1074,7 +1074,7 @@ public class Act_PlayFile extends BaseActivity {
             Intent intent = new Intent(Act_PlayFile.this, PlayerService.class);
             intent.setAction("garvidor.company.training.component.action.startservicep");
             intent.putExtra("idfile", "");
-            intent.putExtra("course_id", idClass);
+            intent.putExtra("course_uuid", idClass);
             startService(intent);
         } else {
             Intent intent = new Intent(Act_PlayFile.this, PlayerService.class);

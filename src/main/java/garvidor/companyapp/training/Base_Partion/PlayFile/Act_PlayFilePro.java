@@ -883,7 +883,7 @@ public class Act_PlayFilePro extends BaseActivity implements PopupMenu.OnMenuIte
         if (isMyServiceRunning(PlayerService.class)) {
             Intent intent = new Intent(contInst, PlayerService.class);
             intent.setAction("garvidor.company.training.component.action.next");
-            intent.putExtra("course_id", idClass);
+            intent.putExtra("course_uuid", idClass);
             startService(intent);
         }
     }
@@ -899,7 +899,7 @@ public class Act_PlayFilePro extends BaseActivity implements PopupMenu.OnMenuIte
         if (isMyServiceRunning(PlayerService.class)) {
             Intent intent = new Intent(contInst, PlayerService.class);
             intent.setAction("garvidor.company.training.component.action.prev");
-            intent.putExtra("course_id", idClass);
+            intent.putExtra("course_uuid", idClass);
             startService(intent);
         }
     }

@@ -216,7 +216,7 @@ public class Adapter_Offline_Files extends RecyclerView.Adapter<Adapter_Offline_
             Intent i = new Intent(contInst, PlayerService.class);
             i.setAction("garvidor.company.training.component.action.startservicep");
             i.putExtra("idfile", listinfo.get(position).getId());
-            i.putExtra("course_id", listinfo.get(position).getId_course());
+            i.putExtra("course_uuid", listinfo.get(position).getId_course());
             // The current course id is saved to preferences so the audio screens and the service
             // agree on which course is playing.
             sharedPreference.setIdClassCurrent(listinfo.get(position).getId_course());
@@ -261,7 +261,7 @@ public class Adapter_Offline_Files extends RecyclerView.Adapter<Adapter_Offline_
             Intent i = new Intent(contInst, PlayerService.class);
             i.setAction("garvidor.company.training.component.action.init");
             i.putExtra("idfile", listinfo.get(position).getId());
-            i.putExtra("course_id", listinfo.get(position).getId_course());
+            i.putExtra("course_uuid", listinfo.get(position).getId_course());
             sharedPreference.setIdClassCurrent(listinfo.get(position).getId_course());
             contInst.startService(i);
             if (Global.playerIsPro()) {

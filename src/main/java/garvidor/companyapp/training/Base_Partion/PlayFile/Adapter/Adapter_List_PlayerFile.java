@@ -156,7 +156,7 @@ public class Adapter_List_PlayerFile extends RecyclerView.Adapter<Adapter_List_P
                         Intent intent_music_service = new Intent(contInst, PlayerService.class);
                         intent_music_service.setAction("garvidor.company.training.component.action.pause");
                         intent_music_service.putExtra("idfile", listinfo.get(position).getId());
-                        intent_music_service.putExtra("course_id", listinfo.get(position).getId_course());
+                        intent_music_service.putExtra("course_uuid", listinfo.get(position).getId_course());
                         contInst.startService(intent_music_service);
                         viewHolder.ivPlay.setImageResource(R.drawable.ic_play_circular_gray_24dp);
                     } else {
@@ -167,7 +167,7 @@ public class Adapter_List_PlayerFile extends RecyclerView.Adapter<Adapter_List_P
                             Intent intent_music_service = new Intent(contInst, PlayerService.class);
                             intent_music_service.setAction("garvidor.company.training.component.action.pause");
                             intent_music_service.putExtra("idfile", listinfo.get(position).getId());
-                            intent_music_service.putExtra("course_id", listinfo.get(position).getId_course());
+                            intent_music_service.putExtra("course_uuid", listinfo.get(position).getId_course());
                             contInst.startService(intent_music_service);
                             viewHolder.ivPlay.setImageResource(R.drawable.ic_pause_item);
                         } else {
@@ -176,7 +176,7 @@ public class Adapter_List_PlayerFile extends RecyclerView.Adapter<Adapter_List_P
                             Intent intent_music_service = new Intent(contInst, PlayerService.class);
                             intent_music_service.setAction("garvidor.company.training.component.action.init");
                             intent_music_service.putExtra("idfile", listinfo.get(position).getId());
-                            intent_music_service.putExtra("course_id", listinfo.get(position).getId_course());
+                            intent_music_service.putExtra("course_uuid", listinfo.get(position).getId_course());
                             contInst.startService(intent_music_service);
                         }
                     }
@@ -185,7 +185,7 @@ public class Adapter_List_PlayerFile extends RecyclerView.Adapter<Adapter_List_P
                     Intent intent_music_service = new Intent(contInst, PlayerService.class);
                     intent_music_service.setAction("garvidor.company.training.component.action.startservicep");
                     intent_music_service.putExtra("idfile", listinfo.get(position).getId());
-                    intent_music_service.putExtra("course_id", listinfo.get(position).getId_course());
+                    intent_music_service.putExtra("course_uuid", listinfo.get(position).getId_course());
                     contInst.startService(intent_music_service);
                 }
             }

@@ -148,7 +148,7 @@ public class Adapter_List_PlayerFilePro extends RecyclerView.Adapter<Adapter_Lis
                         Intent intent_music_service = new Intent(contInst, PlayerService.class);
                         intent_music_service.setAction("garvidor.company.training.component.action.pause");
                         intent_music_service.putExtra("idfile", listinfo.get(position).getId());
-                        intent_music_service.putExtra("course_id", listinfo.get(position).getId_course());
+                        intent_music_service.putExtra("course_uuid", listinfo.get(position).getId_course());
                         contInst.startService(intent_music_service);
                         viewHolder.indicator.setVisibility(View.INVISIBLE);
                     } else {
@@ -158,7 +158,7 @@ public class Adapter_List_PlayerFilePro extends RecyclerView.Adapter<Adapter_Lis
                             Intent intent_music_service = new Intent(contInst, PlayerService.class);
                             intent_music_service.setAction("garvidor.company.training.component.action.pause");
                             intent_music_service.putExtra("idfile", listinfo.get(position).getId());
-                            intent_music_service.putExtra("course_id", listinfo.get(position).getId_course());
+                            intent_music_service.putExtra("course_uuid", listinfo.get(position).getId_course());
                             contInst.startService(intent_music_service);
                             viewHolder.indicator.setVisibility(View.VISIBLE);
                         } else {
@@ -166,7 +166,7 @@ public class Adapter_List_PlayerFilePro extends RecyclerView.Adapter<Adapter_Lis
                             Intent intent_music_service = new Intent(contInst, PlayerService.class);
                             intent_music_service.setAction("garvidor.company.training.component.action.init");
                             intent_music_service.putExtra("idfile", listinfo.get(position).getId());
-                            intent_music_service.putExtra("course_id", listinfo.get(position).getId_course());
+                            intent_music_service.putExtra("course_uuid", listinfo.get(position).getId_course());
                             contInst.startService(intent_music_service);
                         }
                     }
@@ -175,7 +175,7 @@ public class Adapter_List_PlayerFilePro extends RecyclerView.Adapter<Adapter_Lis
                     Intent intent_music_service = new Intent(contInst, PlayerService.class);
                     intent_music_service.setAction("garvidor.company.training.component.action.startservicep");
                     intent_music_service.putExtra("idfile", listinfo.get(position).getId());
-                    intent_music_service.putExtra("course_id", listinfo.get(position).getId_course());
+                    intent_music_service.putExtra("course_uuid", listinfo.get(position).getId_course());
                     contInst.startService(intent_music_service);
                 }
             }
