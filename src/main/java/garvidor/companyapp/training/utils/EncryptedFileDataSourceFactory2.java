@@ -21,7 +21,8 @@ import javax.crypto.spec.SecretKeySpec;
 
 /**
  * Media3 data sources (Act_VideoPlayer) that read a downloaded file stored AES/CTR encrypted
- * and hand out the plain bytes; seeking restarts the cipher at the requested offset.
+ * and hand out the plain bytes. Every opened source starts its own cipher from the key and IV at
+ * the requested offset (the cipher given is kept only as the caller's, positioned at 0).
  */
 public class EncryptedFileDataSourceFactory2 implements DataSource.Factory {
     private final Cipher mCipher;
