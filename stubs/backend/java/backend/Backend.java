@@ -95,7 +95,11 @@ public final class Backend {
         String device = p.get("device_name");
         if (contains(state.getAsJsonArray("blocked_devices"), device)) return json(401, "{\"message\":\"blocked\"}");
         if (contains(state.getAsJsonArray("removed_devices"), device)) return json(409, "{\"message\":\"device removed\"}");
-        return json(200, state.get("sort_config"));
+        JsonObject config = state.getAsJsonObject("sort_config").deepCopy();
+        JsonObject general = config.getAsJsonObject("settings").getAsJsonObject("general");
+        general.addProperty("server_url", apiUrl());
+        general.addProperty("file_url", apiUrl() + "files/");
+        return json(200, config);
     }
 
     /** Ends the session of uuid/api_token. */

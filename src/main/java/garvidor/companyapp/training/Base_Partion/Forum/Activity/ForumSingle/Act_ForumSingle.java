@@ -518,7 +518,7 @@ public class Act_ForumSingle extends AppCompatActivity implements ForumSingleVie
         Dialog_CustomeInst.dismiss();
     }
 
-    private void confirmDeleteChildern(int positoin, String uuid, Adapter_answer_childern_forum adapter_answer_childern_forum, View view) {
+    public void confirmDeleteChildern(int positoin, String uuid, Adapter_answer_childern_forum adapter_answer_childern_forum, View view) {
         Dialog_CustomeInst.dismiss();
         forumSinglePresenter.deleteMessageChilderen(sharedPreference.get_uuid(), sharedPreference.get_api_token(), positoin, uuid, 0, adapter_answer_childern_forum);
     }
