@@ -42,13 +42,29 @@ public final class Backend {
     public final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
 
     public Backend() {
-        try (Reader seed = new InputStreamReader(Backend.class.getResourceAsStream("/backend/seed.json"), StandardCharsets.UTF_8)) {
-            state = JsonParser.parseReader(seed).getAsJsonObject();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
+        state = read("seed.json");
+        // each area's data, when it has some: backend/<area>.json
+        for (String area : new String[]{"home", "account", "catalogue", "media", "shop", "community", "content"}) {
+            if (Backend.class.getResource("/backend/" + area + ".json") == null) continue;
+            for (Map.Entry<String, JsonElement> e : read(area + ".json").entrySet()) state.add(e.getKey(), e.getValue());
         }
         on("GET v1/sort-config", this::sortConfig);
         on("POST v1/user/logout", this::logout);
+        HomeEndpoints.register(this);
+        AccountEndpoints.register(this);
+        CatalogueEndpoints.register(this);
+        MediaEndpoints.register(this);
+        ShopEndpoints.register(this);
+        CommunityEndpoints.register(this);
+        ContentEndpoints.register(this);
+    }
+
+    private static JsonObject read(String name) {
+        try (Reader seed = new InputStreamReader(Backend.class.getResourceAsStream("/backend/" + name), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(seed).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public Backend start() throws IOException {

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
@@ -16,9 +15,7 @@ import android.net.ConnectivityManager;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import com.google.gson.JsonObject;
-
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.AppHost;
+import backend.StandIns;
 import backend.Backend;
 import backend.PanelStandIn;
 import garvidor.companyapp.training.Base_Partion.Main.Activity.Act_Main;
@@ -41,25 +39,19 @@ import garvidor.companyapp.training.R;
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
 
+    @Rule
+    public final StandIns standIns = new StandIns();
     private Backend backend;
     private PanelStandIn panel;
     private Application app;
     private ClsSharedPreference prefs;
 
     @Before
-    public void startStandIns() throws Exception {
-        AppHost.useDevicePlatformForRetrofit();
-        backend = new Backend().start();
-        panel = new PanelStandIn().start();
-        app = RuntimeEnvironment.getApplication();
-        prefs = new ClsSharedPreference(app);
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-    }
-
-    @After
-    public void stopStandIns() throws Exception {
-        backend.shutdown();
-        panel.shutdown();
+    public void names() {
+        backend = standIns.backend;
+        panel = standIns.panel;
+        app = standIns.app;
+        prefs = standIns.prefs;
     }
 
     /** A start that the panel cannot answer, with the backend URL that an earlier start stored. */
@@ -67,11 +59,6 @@ public class SplashTest {
         prefs.setApiUrl(backend.apiUrl());
         PanelStandIn.unreachable();
         return Robolectric.buildActivity(Splash.class).setup().get();
-    }
-
-    private void loggedIn() {
-        JsonObject user = backend.state.getAsJsonArray("users").get(0).getAsJsonObject();
-        prefs.createLoginSession(user.get("uuid").getAsString(), user.get("api_token").getAsString());
     }
 
     @Test
@@ -84,6 +71,15 @@ public class SplashTest {
         assertTrue(panel.configCalls.get(0).contains("version=41"));
         assertEquals("", prefs.getApiUrl());
         assertTrue(backend.requests.isEmpty());
+    }
+
+    @Test
+    public void homeOpensBehindTheLicenceCheckWithTheStateSplashStores() {
+        standIns.behindLicence();
+        Act_Main home = Robolectric.buildActivity(Act_Main.class).setup().get();
+        AppHost.idleUntil(() -> backend.calls().contains("POST v1/firstpage"), 30_000);
+        assertFalse(home.isFinishing());
+        assertEquals("product", backend.requests.get(0).getRequestUrl().queryParameter("flavor"));
     }
 
     @Test
@@ -106,7 +102,7 @@ public class SplashTest {
 
     @Test
     public void blockedUserIsToldThenLoggedOut() throws Exception {
-        loggedIn();
+        standIns.loggedIn();
         backend.state.getAsJsonArray("blocked_devices").add(Global.getDeviceName());
         startWithPanelUnreachable();
         AppHost.idleUntil(() -> ShadowDialog.getLatestDialog() != null, 30_000);
@@ -122,7 +118,7 @@ public class SplashTest {
 
     @Test
     public void removedDeviceIsLoggedOutWithoutADialog() throws Exception {
-        loggedIn();
+        standIns.loggedIn();
         backend.state.getAsJsonArray("removed_devices").add(Global.getDeviceName());
         startWithPanelUnreachable();
         AppHost.idleUntil(() -> !prefs.isLoggedIn(), 30_000);
@@ -132,7 +128,7 @@ public class SplashTest {
 
     @Test
     public void offlineUserWithASessionGetsTheOfflineLibrary() {
-        loggedIn();
+        standIns.loggedIn();
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
 

@@ -1,0 +1,56 @@
+// The stand-ins as a JUnit rule for the app's Robolectric tests: the backend, the licence panel (routed through
+// the JVM's proxy settings), Retrofit on its device platform, and the state the app has behind the licence check.
+package backend;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+
+import com.google.gson.JsonObject;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
+
+import garvidor.companyapp.training.Component.ClsSharedPreference;
+
+public class StandIns extends ExternalResource {
+
+    public Backend backend;
+    public PanelStandIn panel;
+    public Application app;
+    public ClsSharedPreference prefs;
+
+    @Override
+    protected void before() throws Exception {
+        AppHost.useDevicePlatformForRetrofit();
+        backend = new Backend().start();
+        panel = new PanelStandIn().start();
+        app = RuntimeEnvironment.getApplication();
+        prefs = new ClsSharedPreference(app);
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+    }
+
+    @Override
+    protected void after() {
+        try {
+            backend.shutdown();
+            panel.shutdown();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The state Splash stores after the panel has accepted the app, and its network graph. */
+    public StandIns behindLicence() {
+        AppHost.behindLicence(app, backend);
+        return this;
+    }
+
+    /** The session of the seed's first user, as Act_Activation stores it. */
+    public JsonObject loggedIn() {
+        JsonObject user = backend.state.getAsJsonArray("users").get(0).getAsJsonObject();
+        prefs.createLoginSession(user.get("uuid").getAsString(), user.get("api_token").getAsString());
+        return user;
+    }
+}
