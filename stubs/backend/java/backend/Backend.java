@@ -93,8 +93,13 @@ public final class Backend {
         return "http://127.0.0.1:" + server.getPort() + "/api/";
     }
 
+    /** Registers an endpoint; where an area registered the path before, a 404 from this handler falls back to it. */
     public void on(String methodAndPath, Handler handler) {
-        handlers.put(methodAndPath, handler);
+        Handler before = handlers.get(methodAndPath);
+        handlers.put(methodAndPath, before == null ? handler : (params, request) -> {
+            MockResponse answer = handler.handle(params, request);
+            return answer.getStatus().contains(" 404 ") ? before.handle(params, request) : answer;
+        });
     }
 
     /** The paths asked for so far, e.g. "GET v1/sort-config". */

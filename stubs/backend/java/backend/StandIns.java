@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.os.Looper;
 
 import com.google.gson.JsonObject;
 
@@ -33,6 +34,8 @@ public class StandIns extends ExternalResource {
 
     @Override
     protected void after() {
+        // runs what the test left posted, e.g. ButterKnife re-enabling clicks after a click
+        shadowOf(Looper.getMainLooper()).idle();
         try {
             backend.shutdown();
             panel.shutdown();
