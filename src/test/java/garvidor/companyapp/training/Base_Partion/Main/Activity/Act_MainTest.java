@@ -19,6 +19,7 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +45,12 @@ public class Act_MainTest {
 
     @Rule
     public final StandIns standIns = new StandIns();
+
+    /** The token the platform handed over lives in a static field; the next test starts without one. */
+    @After
+    public void forgetPushToken() {
+        Global.refreshedToken = null;
+    }
 
     private static int count(View root, int list) {
         RecyclerView rv = root.findViewById(list);
@@ -142,8 +149,9 @@ public class Act_MainTest {
     }
 
     @Test
-    public void guestHomeHidesEmptyAndSwitchedOffSectionsAndOffersNoAccountRows() {
+    public void guestHomeHidesEmptyAndSwitchedOffSectionsOffersNoAccountRowsAndAsksLoginForMyTrainings() {
         sort("shop").addProperty("status", 0);
+        standIns.backend.state.getAsJsonArray("home_dashboard").get(0).getAsJsonObject().addProperty("btn_click_action", "USER_PRODUCT_LIST");
         standIns.backend.state.add("home_teachers", new JsonArray());
         standIns.behindLicence();
         Act_Main home = home();
@@ -159,6 +167,16 @@ public class Act_MainTest {
         frames();
         RecyclerView drawer = home.findViewById(R.id.rv_navigation_drawer);
         assertEquals("مطالب", text(drawer.findViewHolderForAdapterPosition(0).itemView, R.id.tvTitle));
+
+        // the "my trainings" tile asks a guest to log in first
+        AppHost.idleUntil(() -> count(home, R.id.rvBtn) > 0, 10_000);
+        frames();
+        RecyclerView tiles = home.findViewById(R.id.rvBtn);
+        tiles.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llOnClick).performClick();
+        Dialog login = ShadowDialog.getLatestDialog();
+        assertEquals("برای استفاده ابتدا وارد حساب کاربری شوید", ((TextView) login.findViewById(R.id.tvDialogc_desc)).getText().toString());
+        login.findViewById(R.id.btn_dialog_ok).performClick();
+        assertTrue(shadowOf(home).getNextStartedActivity().getComponent().getClassName().endsWith(".Act_Login"));
     }
 
     @Test
