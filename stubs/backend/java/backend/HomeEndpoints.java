@@ -37,6 +37,7 @@ final class HomeEndpoints {
         backend.on("POST v1/push-notifications/on-click", (p, r) -> pushClick(backend, p));
         // J48 announcement popup
         backend.on("POST v1/firstpage/dialog", (p, r) -> dialog(backend, p));
+        backend.on("POST v1/action/seen-dialog/store", (p, r) -> seenDialog(backend, p));
         // J46 app guide
         backend.on("POST v1/product/list/education", (p, r) -> education(backend, p));
     }
@@ -181,15 +182,25 @@ final class HomeEndpoints {
         return Backend.json(200, "{\"status\":true,\"message\":\"\"}");
     }
 
-    /** The newest popup that is on, for a logged-in user. */
+    private static boolean seen(Backend backend, String user, String dialog) {
+        for (JsonElement e : array(backend, "home_seen_dialogs")) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("user_uuid").getAsString().equals(user) && o.get("dialog_uuid").getAsString().equals(dialog)) return true;
+        }
+        return false;
+    }
+
+    /** The newest popup that is on, unless this user has been shown it already. */
     private static MockResponse dialog(Backend backend, Map<String, String> p) {
-        if (backend.user(p) == null) return Backend.json(401, "{\"message\":\"unauthorized\"}");
+        JsonObject user = backend.user(p);
+        if (user == null) return Backend.json(401, "{\"message\":\"unauthorized\"}");
         JsonObject newest = null;
         for (JsonElement e : array(backend, "home_popups")) {
             JsonObject o = e.getAsJsonObject();
             if (integer(o, "status", 1) != 1) continue;
             if (newest == null || o.get("updated_at").getAsString().compareTo(newest.get("updated_at").getAsString()) > 0) newest = o;
         }
+        if (newest != null && seen(backend, user.get("uuid").getAsString(), newest.get("uuid").getAsString())) newest = null;
         JsonObject body = new JsonObject();
         if (newest != null) {
             JsonObject popup = newest.deepCopy();
@@ -199,6 +210,23 @@ final class HomeEndpoints {
             body.add("popup", JsonNull.INSTANCE);
         }
         return Backend.json(200, body);
+    }
+
+    /** Marks a popup (story_uuid) as shown to the user. */
+    private static MockResponse seenDialog(Backend backend, Map<String, String> p) {
+        JsonObject user = backend.user(p);
+        if (user == null) return Backend.json(401, "{\"status\":false,\"message\":\"unauthorized\"}");
+        String dialog = p.get("story_uuid");
+        boolean known = false;
+        for (JsonElement e : array(backend, "home_popups")) known |= e.getAsJsonObject().get("uuid").getAsString().equals(dialog);
+        if (!known) return Backend.json(404, "{\"status\":false,\"message\":\"پیدا نشد\"}");
+        if (!seen(backend, user.get("uuid").getAsString(), dialog)) {
+            JsonObject row = new JsonObject();
+            row.addProperty("user_uuid", user.get("uuid").getAsString());
+            row.addProperty("dialog_uuid", dialog);
+            array(backend, "home_seen_dialogs").add(row);
+        }
+        return Backend.json(200, "{\"status\":true,\"bookmark\":0,\"message\":\"\"}");
     }
 
     /** The app guide, paged by home_per_page. */

@@ -1337,6 +1337,7 @@ public class Act_Main extends AppCompatActivity implements MainView, Unauthorize
         if (body == null || body.getPopup() == null) return;
         Popup popup = body.getPopup();
         if (popup.getUpdated_at() != null && popup.getUpdated_at().equals(sharedPreference.get_popup_Updated_at())) return;
+        mainPresenter.seenDialog(sharedPreference.get_uuid(), sharedPreference.get_api_token(), popup.getUuid());
         if (popup.getFile() != null) {
             // With a cover the popup gets its own screen, which stores it as seen.
             Intent intent = new Intent(contInst, Dialog_Popup.class);

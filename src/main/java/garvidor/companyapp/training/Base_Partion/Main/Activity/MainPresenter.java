@@ -14,6 +14,7 @@ import okhttp3.ResponseBody;
 import retrofit2.Response;
 
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
+import garvidor.companyapp.training.Base_Partion.Training.Model.Ser_Favorite_Store;
 import garvidor.companyapp.training.Base_Partion.Forum.Model.Ser_Category;
 import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_Blogs;
 import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_Carets;
@@ -371,6 +372,23 @@ public class MainPresenter {
             @Override
             public void onError(String message) {
                 mainView.onFailureDialogFirstApp(message);
+            }
+        });
+    }
+
+    /**
+     * Tells the server that the user has been shown the announcement; the answer is only logged.
+     */
+    public void seenDialog(String uuid, String api_token, String dialog_uuid) {
+        request(retrofitApiInterface.observed(api_token, uuid, dialog_uuid, 1, DEVICE_OS, VERSION), new Callback<Ser_Favorite_Store>() {
+            @Override
+            public void onResponse(Response<Ser_Favorite_Store> response) {
+                Log.e("seen_dialog", "code " + response.code());
+            }
+
+            @Override
+            public void onError(String message) {
+                Log.e("seen_dialog", "error " + message);
             }
         });
     }

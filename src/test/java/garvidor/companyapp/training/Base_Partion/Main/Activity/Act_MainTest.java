@@ -206,8 +206,12 @@ public class Act_MainTest {
         assertTrue(target.getComponent().getClassName().contains("Act_Training_Single"));
         assertEquals("tr-2", target.getStringExtra("product_uuid"));
         assertEquals("2026-12-10 09:00:00", standIns.prefs.get_popup_Updated_at());
+        JsonArray seen = standIns.backend.state.getAsJsonArray("home_seen_dialogs");
+        AppHost.idleUntil(() -> seen.size() == 1, 10_000);
+        assertEquals("pp-2", seen.get(0).getAsJsonObject().get("dialog_uuid").getAsString());
 
-        // the next start asks again but shows nothing
+        // the next start asks again but shows nothing, even where the server forgot it was seen
+        seen.remove(0);
         ShadowDialog.reset();
         int asked = count("POST v1/firstpage/dialog");
         Act_Main again = home();
