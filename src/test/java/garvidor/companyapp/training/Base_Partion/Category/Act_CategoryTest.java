@@ -29,7 +29,7 @@ public class Act_CategoryTest {
     @Rule
     public final StandIns standIns = new StandIns();
 
-    static View row(Activity activity, int id, int position) {
+    public static View row(Activity activity, int id, int position) {
         RecyclerView list = activity.findViewById(id);
         AppHost.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position, 30_000);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -38,7 +38,7 @@ public class Act_CategoryTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    static String text(View row, int id) {
+    public static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
