@@ -1,0 +1,87 @@
+package garvidor.companyapp.training.Base_Partion.Training.Activity.Train_Single;
+
+import static garvidor.companyapp.training.Base_Partion.Category.Act_CategoryTest.row;
+import static garvidor.companyapp.training.Base_Partion.Category.Act_CategoryTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.AppHost;
+import backend.StandIns;
+import garvidor.companyapp.training.R;
+
+/** J09: a training's page. */
+@RunWith(RobolectricTestRunner.class)
+public class Act_Training_SingleTest {
+
+    @Rule
+    public final StandIns standIns = new StandIns();
+
+    public static Intent open(Class<?> screen, String productUuid) {
+        return new Intent().setClassName("garvidor.companyapp.training", screen.getName()).putExtra("product_uuid", productUuid);
+    }
+
+    /** The page's own view with this id (not one inside a list row, whose rows reuse the ids). */
+    public static View own(View root, int id) {
+        if (root.getId() == id) return root;
+        if (root instanceof ViewGroup && !(root instanceof RecyclerView)) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = own(((ViewGroup) root).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The page once its first answer is shown: the price field is filled or hidden. */
+    public static View loaded(Activity page) {
+        View root = page.getWindow().getDecorView();
+        AppHost.idleUntil(() -> own(root, R.id.tv_price) != null && own(root, R.id.tv_title) != null
+                && ((TextView) own(root, R.id.tv_title)).getText().length() > 0, 30_000);
+        return root;
+    }
+
+    static int iconOf(View root) {
+        return shadowOf(((ImageView) own(root, R.id.iv_fav)).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void pageShowsCoursesAndPriceAndTheBookmarkToggles() {
+        standIns.behindLicence();
+        standIns.loggedIn();
+        Act_Training_Single page = Robolectric.buildActivity(Act_Training_Single.class, open(Act_Training_Single.class, "t-100")).setup().get();
+        View root = loaded(page);
+        assertEquals("آموزش جاوا", ((TextView) own(root, R.id.tv_title)).getText().toString());
+        assertEquals("۳۵۰,۰۰۰ تومان", ((TextView) own(root, R.id.tv_price)).getText().toString());
+        assertEquals("۴۵۰,۰۰۰ تومان", ((TextView) own(root, R.id.tv_display_price)).getText().toString());
+        assertEquals(View.VISIBLE, own(root, R.id.rl_payment).getVisibility());
+        assertEquals(View.GONE, own(root, R.id.ll_present).getVisibility());
+        assertEquals("فصل اول: مقدمات", text(row(page, R.id.rvList, 0), R.id.tv_title));
+        assertEquals(3, ((RecyclerView) own(root, R.id.rvList)).getAdapter().getItemCount());
+        assertEquals(R.drawable.ic_fav_gray_24dp, iconOf(root));
+
+        own(root, R.id.iv_fav).performClick();
+        AppHost.idleUntil(() -> iconOf(root) == R.drawable.ic_fav_red_24dp, 30_000);
+        assertEquals("t-100", standIns.backend.state.getAsJsonArray("catalogue_bookmarks").get(0).getAsJsonObject().get("product_uuid").getAsString());
+        assertTrue(standIns.prefs.getfav_train());
+
+        own(root, R.id.iv_fav).performClick();
+        AppHost.idleUntil(() -> iconOf(root) == R.drawable.ic_fav_gray_24dp, 30_000);
+        assertEquals(0, standIns.backend.state.getAsJsonArray("catalogue_bookmarks").size());
+    }
+}
