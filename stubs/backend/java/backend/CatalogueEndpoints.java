@@ -126,7 +126,12 @@ final class CatalogueEndpoints {
             }
         }
         if (found != null && parent == null) {
-            for (JsonElement c : found.getAsJsonArray("courses")) list.add(courseItem(b, c.getAsJsonObject(), found, user));
+            // learning_status: 0 the courses not finished, 1 the finished ones (100%), 2 or absent all
+            int learning = intParam(p, "learning_status", 2);
+            for (JsonElement c : found.getAsJsonArray("courses")) {
+                int percent = progress(b, user, str(c.getAsJsonObject(), "uuid"));
+                if (learning == 2 || (learning == 1) == (percent == 100)) list.add(courseItem(b, c.getAsJsonObject(), found, user));
+            }
             information = information(b, found, null, user);
         } else if (found != null) {
             if (found.has("files")) for (JsonElement f : found.getAsJsonArray("files")) list.add(f);
