@@ -3,11 +3,14 @@ package garvidor.companyapp.training.Base_Partion.Training.Activity.Train_Single
 import static garvidor.companyapp.training.Base_Partion.Category.Act_CategoryTest.row;
 import static garvidor.companyapp.training.Base_Partion.Category.Act_CategoryTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -20,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.AppHost;
 import backend.StandIns;
@@ -82,6 +86,34 @@ public class Act_Training_SingleTest {
 
         own(root, R.id.iv_fav).performClick();
         AppHost.idleUntil(() -> iconOf(root) == R.drawable.ic_fav_gray_24dp, 30_000);
+        assertEquals(0, standIns.backend.state.getAsJsonArray("catalogue_bookmarks").size());
+    }
+
+    @Test
+    public void freeAndOwnedTrainingsShowTheirPriceStateAndOwnedItsProgress() {
+        standIns.behindLicence();
+        standIns.loggedIn();
+        View free = loaded(Robolectric.buildActivity(Act_Training_Single.class, open(Act_Training_Single.class, "t-101")).setup().get());
+        assertEquals("رایگان", ((TextView) own(free, R.id.tv_price)).getText().toString());
+        assertEquals(View.GONE, own(free, R.id.rl_payment).getVisibility());
+        assertEquals(View.GONE, own(free, R.id.ll_present).getVisibility());
+
+        View owned = loaded(Robolectric.buildActivity(Act_Training_Single.class, open(Act_Training_Single.class, "t-102")).setup().get());
+        assertEquals("پرداخت شده", ((TextView) own(owned, R.id.tv_price)).getText().toString());
+        assertEquals(View.GONE, own(owned, R.id.rl_payment).getVisibility());
+        assertEquals("%40", ((TextView) own(owned, R.id.tv_present)).getText().toString());
+    }
+
+    @Test
+    public void aGuestIsAskedToLogInBeforeBookmarking() {
+        standIns.behindLicence();
+        View root = loaded(Robolectric.buildActivity(Act_Training_Single.class, open(Act_Training_Single.class, "t-100")).setup().get());
+        own(root, R.id.iv_fav).performClick();
+        // ButterKnife takes clicks again only once its re-enabling post has run
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog login = ShadowDialog.getLatestDialog();
+        assertTrue(login.isShowing());
+        assertFalse(standIns.backend.calls().contains("POST v1/action/bookmark/store"));
         assertEquals(0, standIns.backend.state.getAsJsonArray("catalogue_bookmarks").size());
     }
 }
