@@ -1,5 +1,5 @@
 // Part of the backend stand-in (see Backend.java): the endpoints of the catalogue screens, computed from the state.
-// Data (backend/catalogue.json): catalogue_categories (type 0 shop, 1 forum, 2 training, 3 channel, 4 results;
+// Data (backend/catalogue.json): catalogue_categories (kind "type": 0 shop, 1 forum, 2 training, 3 channel, 4 results;
 // parent_uuid), catalogue_trainings (with their courses and a course's files), catalogue_teachers,
 // catalogue_purchases (user_uuid + product_uuid: what a user owns; a payment adds a row), catalogue_progress,
 // catalogue_bookmarks.
@@ -43,17 +43,28 @@ final class CatalogueEndpoints {
         return Backend.json(200, paged(categories(b, 2, null), page(p)));
     }
 
-    /** The categories of a type under category_uuid (the top level when it is absent). */
-    private static MockResponse categoryList(Backend b, Map<String, String> p) {
+    /**
+     * The categories of a kind (type) under category_uuid (the top level when it is absent or empty), from every
+     * area's categories.
+     */
+    static MockResponse categoryList(Backend b, Map<String, String> p) {
         int type = intParam(p, "type", -1);
-        return Backend.json(200, paged(categories(b, type, p.get("category_uuid")), page(p)));
+        String parent = p.get("category_uuid");
+        return Backend.json(200, paged(categories(b, type, parent == null || parent.isEmpty() ? null : parent), page(p)));
     }
+
+    /** Where the areas keep their categories (uuid, title, image, description, type, parent_uuid). */
+    static final String[] CATEGORY_KEYS = {"catalogue_categories", "shop_categories", "community_categories"};
 
     private static List<JsonElement> categories(Backend b, int type, String parent) {
         List<JsonElement> out = new ArrayList<>();
-        for (JsonElement e : b.state.getAsJsonArray("catalogue_categories")) {
+        List<JsonElement> all = new ArrayList<>();
+        for (String key : CATEGORY_KEYS) if (b.state.has(key)) for (JsonElement e : b.state.getAsJsonArray(key)) all.add(e);
+        for (JsonElement e : all) {
             JsonObject c = e.getAsJsonObject();
-            if (c.get("type").getAsInt() != type || !Objects.equals(str(c, "parent_uuid"), parent)) continue;
+            String above = str(c, "parent_uuid");
+            if (above != null && above.isEmpty()) above = null;
+            if (c.get("type").getAsInt() != type || !Objects.equals(above, parent)) continue;
             JsonObject item = category(b, c);
             JsonArray subs = new JsonArray();
             for (JsonElement s : categories(b, type, str(c, "uuid"))) subs.add(s);
@@ -67,7 +78,9 @@ final class CatalogueEndpoints {
 
     private static JsonObject category(Backend b, JsonObject c) {
         JsonObject item = new JsonObject();
-        for (String key : new String[]{"uuid", "title", "image", "description", "type"}) item.add(key, c.get(key));
+        for (String key : new String[]{"uuid", "title", "image", "description"}) item.add(key, c.get(key));
+        // the item's kind as the category drawer reads it: 1 a training, 2 a course, else a category
+        item.addProperty("type", 0);
         item.addProperty("status", 1);
         return item;
     }
@@ -186,7 +199,7 @@ final class CatalogueEndpoints {
         JsonObject item = new JsonObject();
         for (String key : new String[]{"uuid", "title", "image", "description", "ex_price", "tags"}) item.add(key, t.get(key));
         item.addProperty("price", price(b, t, null, user));
-        item.addProperty("type", 2);
+        item.addProperty("type", 1);
         item.add("parent_uuid", t.get("category_uuid"));
         item.addProperty("parent_title", categoryTitle(b, str(t, "category_uuid")));
         item.addProperty("category_title", categoryTitle(b, str(t, "category_uuid")));
@@ -200,7 +213,7 @@ final class CatalogueEndpoints {
         JsonObject item = new JsonObject();
         for (String key : new String[]{"uuid", "title", "image", "description", "ex_price"}) item.add(key, c.get(key));
         item.addProperty("price", price(b, c, training, user));
-        item.addProperty("type", 3);
+        item.addProperty("type", 2);
         item.add("parent_uuid", training.get("uuid"));
         item.add("parent_title", training.get("title"));
         item.addProperty("count_children", c.has("files") ? c.getAsJsonArray("files").size() : 0);
@@ -240,7 +253,7 @@ final class CatalogueEndpoints {
     // ------------------------------------------------------------------ bookmarks
 
     /** Toggles the caller's bookmark on product_uuid (or shopProduct_uuid) and answers the new state. */
-    private static MockResponse bookmark(Backend b, Map<String, String> p) {
+    static MockResponse bookmark(Backend b, Map<String, String> p) {
         JsonObject user = b.user(p);
         if (user == null) return Backend.json(401, "{\"status\":false,\"message\":\"unauthenticated\"}");
         String uuid = p.get("product_uuid") != null ? p.get("product_uuid") : p.get("shopProduct_uuid");

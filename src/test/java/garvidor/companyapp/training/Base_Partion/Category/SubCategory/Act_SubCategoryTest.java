@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,7 +39,7 @@ public class Act_SubCategoryTest {
         standIns.behindLicence();
         Act_SubCategory top = Robolectric.buildActivity(Act_SubCategory.class, open(0, null)).setup().get();
         assertEquals("کتاب", text(row(top, R.id.rvList, 0), R.id.tv_title));
-        assertEquals(2, ((RecyclerView) top.findViewById(R.id.rvList)).getAdapter().getItemCount());
+        assertEquals("لوازم تحریر", text(row(top, R.id.rvList, 1), R.id.tv_title));
 
         row(top, R.id.rvList, 0).findViewById(R.id.cvItem).performClick();
         Intent down = shadowOf(top).getNextStartedActivity();
