@@ -36,6 +36,7 @@ public class Act_MyTrainsTest {
         standIns.loggedIn();
         standIns.prefs.set_Percent_Active(true);
         Act_MyTrains screen = Robolectric.buildActivity(Act_MyTrains.class).setup().get();
+        assertEquals("دوره‌های من", ((android.widget.TextView) screen.findViewById(R.id.tv_title)).getText().toString());
         View owned = row(screen, R.id.rvList, 0);
         assertEquals("مکالمه انگلیسی", text(owned, R.id.tv_title_item_trains_allTrains));
         assertEquals("پرداخت شده", text(owned, R.id.tv_price_item_trains_allTrains));

@@ -71,6 +71,7 @@ public class Act_Training_SingleTest {
         Act_Training_Single page = Robolectric.buildActivity(Act_Training_Single.class, open(Act_Training_Single.class, "t-100")).setup().get();
         View root = loaded(page);
         assertEquals("آموزش جاوا", ((TextView) own(root, R.id.tv_title)).getText().toString());
+        assertEquals("معرفی دوره", ((TextView) page.findViewById(R.id.tv_train)).getText().toString());
         assertEquals("۳۵۰,۰۰۰ تومان", ((TextView) own(root, R.id.tv_price)).getText().toString());
         assertEquals("۴۵۰,۰۰۰ تومان", ((TextView) own(root, R.id.tv_display_price)).getText().toString());
         assertEquals(View.VISIBLE, own(root, R.id.rl_payment).getVisibility());
