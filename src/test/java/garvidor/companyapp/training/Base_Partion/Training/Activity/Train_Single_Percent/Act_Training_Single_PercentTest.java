@@ -9,6 +9,9 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonObject;
 import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -60,5 +63,32 @@ public class Act_Training_Single_PercentTest {
         View first = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("سلام و احوال‌پرسی", text(first, R.id.tv_title));
         assertEquals("80%", text(first, R.id.tv_present));
+    }
+
+    @Test
+    public void theCompletedTabListsOnlyFinishedCourses() {
+        standIns.behindLicence();
+        standIns.loggedIn();
+        standIns.prefs.set_Percent_Active(true);
+        JsonObject finished = new JsonObject();
+        finished.addProperty("user_uuid", "u-1001");
+        finished.addProperty("product_uuid", "co-102-2");
+        finished.addProperty("percent", 100);
+        standIns.backend.state.getAsJsonArray("catalogue_progress").add(finished);
+        Act_Training_Single_Percent page = Robolectric.buildActivity(Act_Training_Single_Percent.class,
+                open(Act_Training_Single_Percent.class, "t-102")).setup().get();
+        View root = loaded(page);
+        AppHost.idleUntil(() -> courses(page) != null, 30_000);
+
+        ((ViewPager) own(root, R.id.viewPager_frg_train_percent)).setCurrentItem(0);
+        AppHost.idleUntil(() -> standIns.backend.requests.stream().anyMatch(r -> r.getBody().clone().readUtf8().contains("learning_status=1")), 30_000);
+        AppHost.idleUntil(() -> {
+            RecyclerView list = courses(page);
+            return list != null && list.getAdapter().getItemCount() == 1;
+        }, 30_000);
+        RecyclerView completed = courses(page);
+        completed.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        completed.layout(0, 0, 1080, 20000);
+        assertEquals("در فرودگاه", text(completed.findViewHolderForAdapterPosition(0).itemView, R.id.tv_title));
     }
 }
