@@ -1,11 +1,219 @@
-// Part of the backend stand-in (see Backend.java): the endpoints of the account screens, computed from the state.
+// Part of the backend stand-in (see Backend.java): the endpoints of the account screens (sign up / log in with an
+// SMS code, profile, avatar, provinces and cities, payments), computed from the state in backend/account.json.
 package backend;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.Map;
+import java.util.UUID;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
+
 final class AccountEndpoints {
+
+    private static final SecureRandom RANDOM = new SecureRandom();
 
     private AccountEndpoints() {
     }
 
     static void register(Backend backend) {
+        JsonObject s = backend.state;
+        backend.on("POST v1/user/store", (p, r) -> store(s, p));
+        backend.on("POST v1/user/verification", (p, r) -> verification(s, p));
+        backend.on("POST v1/user/show", (p, r) -> {
+            JsonObject u = backend.user(p);
+            if (u == null) return Backend.json(401, "{\"status\":false}");
+            JsonObject body = new JsonObject();
+            body.addProperty("status", true);
+            body.add("data", profile(u));
+            body.addProperty("max_upload_size", s.get("account_max_upload_size").getAsInt());
+            return Backend.json(200, body);
+        });
+        backend.on("POST v1/user/update", (p, r) -> update(backend, p));
+        backend.on("POST v1/user/additional-information", (p, r) -> {
+            if (backend.user(p) == null) return Backend.json(401, "{\"status\":false}");
+            return Backend.json(200, s.get("account_additional_information"));
+        });
+        backend.on("GET v1/province/list", (p, r) -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : s.getAsJsonArray("account_provinces")) {
+                JsonObject row = new JsonObject();
+                row.add("id", e.getAsJsonObject().get("id"));
+                row.add("name", e.getAsJsonObject().get("name"));
+                list.add(row);
+            }
+            return data(list);
+        });
+        backend.on("POST v1/city/list", (p, r) -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : s.getAsJsonArray("account_provinces")) {
+                if (String.valueOf(e.getAsJsonObject().get("id").getAsInt()).equals(p.get("province_id")))
+                    list = e.getAsJsonObject().getAsJsonArray("cities");
+            }
+            return data(list);
+        });
+        backend.on("POST v1/user/upload", (p, r) -> upload(backend, r));
+        backend.on("POST v1/user/delete_image", (p, r) -> {
+            JsonObject u = backend.user(p);
+            if (u == null) return Backend.json(401, "{\"status\":false}");
+            u.remove("avatar");
+            return Backend.json(200, "{\"status\":true,\"message\":\"تصویر حذف شد\"}");
+        });
+        backend.on("POST v1/payment/myPayments", (p, r) -> {
+            JsonObject u = backend.user(p);
+            if (u == null) return Backend.json(401, "{\"status\":false}");
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : s.getAsJsonArray("account_payments")) {
+                if (e.getAsJsonObject().get("user_uuid").getAsString().equals(u.get("uuid").getAsString())) rows.add(e);
+            }
+            return page(rows, p.get("page"), s.get("account_page_size").getAsInt());
+        });
+    }
+
+    /** Makes a code for countryCode*mobile (kept in account_sms_codes, where a test reads it). */
+    private static MockResponse store(JsonObject s, Map<String, String> p) {
+        String mobile = p.get("mobile");
+        if (mobile == null || !mobile.matches("[1-9][0-9]{4,14}")) return Backend.json(406, "{\"status\":false}");
+        String code = String.valueOf(10000 + RANDOM.nextInt(90000));
+        s.getAsJsonObject("account_sms_codes").addProperty(p.get("countryCode") + "*" + mobile, code);
+        JsonObject body = new JsonObject();
+        body.addProperty("status", true);
+        body.addProperty("message", "کد ارسال شد");
+        body.addProperty("expire_time", s.get("account_code_resend_seconds").getAsInt());
+        body.addProperty("active_duration", s.get("account_code_active_seconds").getAsString());
+        return Backend.json(201, body);
+    }
+
+    /** Checks the code; a known phone gets a new session, a new phone a new user without a name. */
+    private static MockResponse verification(JsonObject s, Map<String, String> p) {
+        String key = p.get("postal_code") + "*" + p.get("mobile");
+        JsonObject codes = s.getAsJsonObject("account_sms_codes");
+        if (!codes.has(key)) return Backend.json(408, "{\"status\":false}");
+        if (!codes.get(key).getAsString().equals(p.get("verification_code"))) return Backend.json(400, "{\"status\":false}");
+        codes.remove(key);
+        JsonObject user = null;
+        for (JsonElement e : s.getAsJsonArray("users")) {
+            if (e.getAsJsonObject().get("phone").getAsString().equals(p.get("mobile"))) user = e.getAsJsonObject();
+        }
+        if (user == null) {
+            user = new JsonObject();
+            user.addProperty("uuid", UUID.randomUUID().toString());
+            user.addProperty("phone", p.get("mobile"));
+            user.addProperty("wallet", "0");
+            user.addProperty("reagentCode", "R" + (1000 + s.getAsJsonArray("users").size()));
+            s.getAsJsonArray("users").add(user);
+        }
+        user.addProperty("api_token", UUID.randomUUID().toString());
+        JsonObject data = new JsonObject();
+        data.add("uuid", user.get("uuid"));
+        data.add("api_token", user.get("api_token"));
+        JsonObject body = new JsonObject();
+        body.addProperty("status", true);
+        body.add("data", data);
+        return Backend.json(200, body);
+    }
+
+    /** Register (name, family, reagent code, gender) and profile edit (the other fields) share the path. */
+    private static MockResponse update(Backend backend, Map<String, String> p) {
+        JsonObject u = backend.user(p);
+        if (u == null) return Backend.json(401, "{\"status\":false}");
+        String reagent = p.get("reagent_code");
+        if (reagent != null && !reagent.isEmpty()) {
+            boolean known = false;
+            for (JsonElement e : backend.state.getAsJsonArray("users")) {
+                JsonObject other = e.getAsJsonObject();
+                if (other != u && other.has("reagentCode") && other.get("reagentCode").getAsString().equals(reagent)) known = true;
+            }
+            if (!known) return Backend.json(203, "{\"status\":false,\"message\":\"کد معرف صحیح نیست\"}");
+            u.addProperty("reagent_of", reagent);
+        }
+        if (p.containsKey("first_name")) u.addProperty("name", p.get("first_name"));
+        if (p.containsKey("last_name")) u.addProperty("family", p.get("last_name"));
+        for (String field : new String[]{"gender", "date_of_birth", "national_code", "email", "instagram", "city_id",
+                "job_position", "level_of_education", "job_field", "field_of_study"}) {
+            if (p.containsKey(field)) u.addProperty(field, p.get(field));
+        }
+        return Backend.json(200, "{\"status\":true,\"message\":\"اطلاعات ذخیره شد\"}");
+    }
+
+    /** Multipart: api_token, uuid and the image part; the image's name becomes the avatar path. */
+    private static MockResponse upload(Backend backend, RecordedRequest r) {
+        String body = r.getBody().clone().readString(StandardCharsets.ISO_8859_1);
+        java.util.HashMap<String, String> p = new java.util.HashMap<>();
+        String file = null;
+        for (String part : body.split("--" + boundary(r))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) continue;
+            String head = part.substring(0, split);
+            String value = part.substring(split + 4).replaceFirst("\r\n$", "");
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(head);
+            java.util.regex.Matcher fileName = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+            if (fileName.find()) {
+                if (!value.isEmpty()) file = fileName.group(1);
+            } else if (name.find()) {
+                p.put(name.group(1), value);
+            }
+        }
+        JsonObject u = backend.user(p);
+        if (u == null) return Backend.json(401, "{\"status\":false}");
+        if (file == null) return Backend.json(422, "{\"status\":false,\"message\":\"تصویری ارسال نشد\"}");
+        String path = "avatars/" + u.get("uuid").getAsString() + "/" + file;
+        u.addProperty("avatar", path);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", true);
+        answer.addProperty("message", "تصویر ذخیره شد");
+        answer.addProperty("path", path);
+        return Backend.json(200, answer);
+    }
+
+    private static String boundary(RecordedRequest r) {
+        String type = r.getHeader("Content-Type");
+        return type == null ? "" : type.replaceFirst(".*boundary=", "");
+    }
+
+    /** The user as the app's Obj_User reads it. */
+    static JsonObject profile(JsonObject u) {
+        JsonObject o = new JsonObject();
+        o.add("uuid", u.get("uuid"));
+        o.add("mobile", u.get("phone"));
+        o.add("wallet", u.get("wallet"));
+        if (u.has("name")) o.add("firstName", u.get("name"));
+        if (u.has("family")) o.add("lastName", u.get("family"));
+        if (u.has("avatar")) o.add("image", u.get("avatar"));
+        if (u.has("reagentCode")) o.add("reagentCode", u.get("reagentCode"));
+        o.addProperty("gender", u.has("gender") ? u.get("gender").getAsInt() : 0);
+        for (String field : new String[]{"date_of_birth", "national_code", "email", "instagram", "city_id",
+                "province_id", "job_position", "level_of_education", "job_field", "field_of_study"}) {
+            if (u.has(field)) o.add(field, u.get(field));
+        }
+        return o;
+    }
+
+    private static MockResponse data(JsonArray list) {
+        JsonObject body = new JsonObject();
+        body.add("data", list);
+        return Backend.json(200, body);
+    }
+
+    static MockResponse page(JsonArray rows, String pageParam, int size) {
+        int page = pageParam == null ? 1 : Math.max(1, Integer.parseInt(pageParam));
+        JsonArray data = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(rows.size(), page * size); i++) data.add(rows.get(i));
+        JsonObject meta = new JsonObject();
+        meta.addProperty("current_page", page);
+        meta.addProperty("per_page", size);
+        meta.addProperty("total", rows.size());
+        JsonObject body = new JsonObject();
+        body.add("data", data);
+        body.add("meta", meta);
+        body.addProperty("current_page", page);
+        body.addProperty("per_page", size);
+        body.addProperty("total", rows.size());
+        return Backend.json(200, body);
     }
 }
