@@ -138,6 +138,12 @@ final class AccountEndpoints {
                 "job_position", "level_of_education", "job_field", "field_of_study"}) {
             if (p.containsKey(field)) u.addProperty(field, p.get(field));
         }
+        for (JsonElement province : backend.state.getAsJsonArray("account_provinces")) {
+            for (JsonElement city : province.getAsJsonObject().getAsJsonArray("cities")) {
+                if (String.valueOf(city.getAsJsonObject().get("id").getAsInt()).equals(p.get("city_id")))
+                    u.addProperty("province_id", String.valueOf(province.getAsJsonObject().get("id").getAsInt()));
+            }
+        }
         return Backend.json(200, "{\"status\":true,\"message\":\"اطلاعات ذخیره شد\"}");
     }
 

@@ -1,0 +1,56 @@
+package garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Profile.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import backend.AppHost;
+import backend.StandIns;
+import garvidor.companyapp.training.R;
+
+/** J05: the profile (edit, city, referral code) and my payments. */
+@RunWith(RobolectricTestRunner.class)
+public class Act_Profile_with_fragmentTest {
+
+    @Rule
+    public final StandIns standIns = new StandIns();
+
+    @Test
+    public void profileShowsTheUserAndEditsAreStored() throws Exception {
+        standIns.behindLicence();
+        JsonObject user = standIns.loggedIn();
+        user.addProperty("reagentCode", "R1001");
+        Act_Profile_with_fragment profile = Robolectric.buildActivity(Act_Profile_with_fragment.class).setup().get();
+        AppHost.idleUntil(() -> profile.findViewById(R.id.tv_phone) != null && "9120000001".equals(
+                ((TextView) profile.findViewById(R.id.tv_phone)).getText().toString()), 30_000);
+        assertEquals("سارا", ((EditText) profile.findViewById(R.id.edtName)).getText().toString());
+        assertEquals("R1001", ((TextView) profile.findViewById(R.id.tv_reagent_code)).getText().toString());
+
+        Spinner provinces = profile.findViewById(R.id.sp_state);
+        AppHost.idleUntil(() -> provinces.getCount() == 3, 30_000);
+        provinces.setSelection(1);
+        Spinner cities = profile.findViewById(R.id.sp_city);
+        AppHost.idleUntil(() -> cities.getCount() == 3, 30_000);
+        cities.setSelection(2);
+        ShadowLooper.idleMainLooper();
+        ((EditText) profile.findViewById(R.id.edtFamily)).setText("رضایی");
+        profile.findViewById(R.id.tvSubmit).performClick();
+        AppHost.idleUntil(() -> "رضایی".equals(user.get("family").getAsString()), 30_000);
+        assertEquals("302", user.get("city_id").getAsString());
+        AppHost.idleUntil(() -> "رضایی".equals(standIns.app.getSharedPreferences("garvidor_training_pref", 0).getString("family", "")), 10_000);
+    }
+}
