@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import backend.AppHost;
+import garvidor.companyapp.training.Base_Partion.Splash.Splash;
 import backend.StandIns;
 import garvidor.companyapp.training.R;
 
@@ -52,5 +53,30 @@ public class Act_Profile_with_fragmentTest {
         AppHost.idleUntil(() -> "رضایی".equals(user.get("family").getAsString()), 30_000);
         assertEquals("302", user.get("city_id").getAsString());
         AppHost.idleUntil(() -> "رضایی".equals(standIns.app.getSharedPreferences("garvidor_training_pref", 0).getString("family", "")), 10_000);
+    }
+
+    @Test
+    public void paymentsTabListsTheUsersPayments() {
+        standIns.behindLicence();
+        standIns.loggedIn();
+        Act_Profile_with_fragment profile = Robolectric.buildActivity(Act_Profile_with_fragment.class).setup().get();
+        ((androidx.viewpager.widget.ViewPager) profile.findViewById(R.id.viewpager)).setCurrentItem(0);
+        AppHost.idleUntil(() -> {
+            androidx.recyclerview.widget.RecyclerView list = profile.findViewById(R.id.rv_mypayment);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 2;
+        }, 30_000);
+        assertEquals("پرداخت های من", ((TextView) profile.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    /** J04: a 401 on any call (here the profile's) ends the session and starts the app again. */
+    @Test
+    public void anExpiredSessionIsLoggedOutToSplash() {
+        standIns.behindLicence();
+        JsonObject user = standIns.loggedIn();
+        user.addProperty("api_token", "renewed-elsewhere");
+        Act_Profile_with_fragment profile = Robolectric.buildActivity(Act_Profile_with_fragment.class).setup().get();
+        AppHost.idleUntil(() -> !standIns.prefs.isLoggedIn(), 30_000);
+        AppHost.idleUntil(profile::isFinishing, 30_000);
+        assertEquals(Splash.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
     }
 }
