@@ -34,6 +34,8 @@ final class AccountEndpoints {
             body.addProperty("max_upload_size", s.get("account_max_upload_size").getAsInt());
             return Backend.json(200, body);
         });
+        backend.on("POST v2/basket/check-product-basket-items", (p, r) -> basketCheck(backend, p));
+        backend.on("POST v2/basket/create-products-factor", (p, r) -> basketFactor(backend, p));
         backend.on("POST v1/user/update", (p, r) -> update(backend, p));
         backend.on("POST v1/user/additional-information", (p, r) -> {
             if (backend.user(p) == null) return Backend.json(401, "{\"status\":false}");
@@ -73,6 +75,71 @@ final class AccountEndpoints {
             }
             return page(rows, p.get("page"), s.get("account_page_size").getAsInt());
         });
+    }
+
+    // ------------------------------------------------------------------ J11 training basket
+
+    /** The basket's trainings that exist, cost something and the user does not own yet, with their totals. */
+    private static JsonObject basket(JsonObject s, JsonObject u, String productUuids) {
+        JsonArray items = new JsonArray();
+        long total = 0;
+        long totalEx = 0;
+        JsonArray wanted = com.google.gson.JsonParser.parseString(productUuids == null ? "[]" : productUuids).getAsJsonArray();
+        for (JsonElement w : wanted) {
+            JsonObject product = product(s, w.getAsString());
+            if (product == null || product.get("price").getAsLong() <= 0 || owns(s, u, w.getAsString())) continue;
+            items.add(product);
+            total += product.get("price").getAsLong();
+            totalEx += product.get("ex_price").getAsLong();
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("status", true);
+        body.add("basket_items", items);
+        body.addProperty("total_price", String.valueOf(total));
+        body.addProperty("total_ex_price", String.valueOf(totalEx));
+        return body;
+    }
+
+    static JsonObject product(JsonObject s, String uuid) {
+        for (JsonElement e : s.getAsJsonArray("account_products")) {
+            if (e.getAsJsonObject().get("uuid").getAsString().equals(uuid)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    static boolean owns(JsonObject s, JsonObject u, String productUuid) {
+        for (JsonElement e : s.getAsJsonArray("account_purchases")) {
+            JsonObject p = e.getAsJsonObject();
+            if (p.get("user_uuid").getAsString().equals(u.get("uuid").getAsString())
+                    && p.get("product_uuid").getAsString().equals(productUuid)) return true;
+        }
+        return false;
+    }
+
+    private static MockResponse basketCheck(Backend backend, Map<String, String> p) {
+        JsonObject u = backend.user(p);
+        if (u == null) return Backend.json(401, "{\"status\":false}");
+        return Backend.json(200, basket(backend.state, u, p.get("product_uuids")));
+    }
+
+    /** An unpaid order for the basket's trainings; only payment (or a test) marks it paid. */
+    private static MockResponse basketFactor(Backend backend, Map<String, String> p) {
+        JsonObject u = backend.user(p);
+        if (u == null) return Backend.json(401, "{\"status\":false}");
+        JsonObject body = basket(backend.state, u, p.get("product_uuids"));
+        if (body.getAsJsonArray("basket_items").size() == 0)
+            return Backend.json(422, "{\"status\":false,\"message\":\"سبد خرید خالی است\"}");
+        JsonObject order = new JsonObject();
+        order.addProperty("uuid", UUID.randomUUID().toString());
+        order.add("user_uuid", u.get("uuid"));
+        JsonArray products = new JsonArray();
+        for (JsonElement item : body.getAsJsonArray("basket_items")) products.add(item.getAsJsonObject().get("uuid"));
+        order.add("product_uuids", products);
+        order.addProperty("price", body.get("total_price").getAsLong());
+        order.addProperty("paid", false);
+        backend.state.getAsJsonArray("account_orders").add(order);
+        body.add("order_uuid", order.get("uuid"));
+        return Backend.json(201, body);
     }
 
     /** Makes a code for countryCode*mobile (kept in account_sms_codes, where a test reads it). */

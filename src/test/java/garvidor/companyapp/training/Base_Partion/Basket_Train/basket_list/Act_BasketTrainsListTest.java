@@ -1,0 +1,77 @@
+package garvidor.companyapp.training.Base_Partion.Basket_Train.basket_list;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+import backend.AppHost;
+import backend.StandIns;
+import garvidor.companyapp.training.Base_Partion.Basket_Train.basket_pay_order.Act_BasketTrainPayOrder;
+import garvidor.companyapp.training.Component.Global;
+import garvidor.companyapp.training.Component.Number_Formater_Aln;
+import garvidor.companyapp.training.R;
+
+/** J11: the training basket and its invoice. */
+@RunWith(RobolectricTestRunner.class)
+public class Act_BasketTrainsListTest {
+
+    @Rule
+    public final StandIns standIns = new StandIns();
+
+    private Act_BasketTrainsList basketWith(String... trainings) {
+        standIns.behindLicence();
+        standIns.loggedIn();
+        for (String uuid : trainings) Global.getUtilsBasketTrain(standIns.app).addToBasketTrain(uuid);
+        Act_BasketTrainsList basket = Robolectric.buildActivity(Act_BasketTrainsList.class).setup().get();
+        AppHost.idleUntil(() -> standIns.backend.calls().contains("POST v2/basket/check-product-basket-items")
+                && basket.findViewById(R.id.rlLoading).getVisibility() == View.GONE, 30_000);
+        return basket;
+    }
+
+    @Test
+    public void twoTrainingsMakeAnInvoiceWithTheirTotal() {
+        Act_BasketTrainsList basket = basketWith("t-201", "t-202");
+        assertEquals(2, ((RecyclerView) basket.findViewById(R.id.rvList)).getAdapter().getItemCount());
+
+        basket.findViewById(R.id.tvFinalBasket).performClick();
+        Intent next = shadowOf(basket).getNextStartedActivity();
+        Act_BasketTrainPayOrder invoice = Robolectric.buildActivity(Act_BasketTrainPayOrder.class, next).setup().get();
+        TextView price = invoice.findViewById(R.id.tv_payment_price);
+        AppHost.idleUntil(() -> price.getText().length() > 0, 30_000);
+        assertEquals(Number_Formater_Aln.replaceEngToArb(Number_Formater_Aln.GetMoneyFormat("300000")) + " تومان",
+                price.getText().toString());
+        assertEquals(View.VISIBLE, invoice.findViewById(R.id.ll_pay_buttons).getVisibility());
+        JsonObject order = standIns.backend.state.getAsJsonArray("account_orders").get(0).getAsJsonObject();
+        assertEquals(300000, order.get("price").getAsInt());
+        assertFalse(order.get("paid").getAsBoolean());
+    }
+
+    @Test
+    public void ownedAndFreeTrainingsLeaveTheBasketAndAnEmptyBasketSaysSo() {
+        JsonObject bought = new JsonObject();
+        bought.addProperty("user_uuid", "u-1001");
+        bought.addProperty("product_uuid", "t-201");
+        standIns.backend.state.getAsJsonArray("account_purchases").add(bought);
+        Act_BasketTrainsList basket = basketWith("t-201", "t-203");
+        assertEquals(0, ((RecyclerView) basket.findViewById(R.id.rvList)).getAdapter().getItemCount());
+        assertEquals("آیتمی وجود ندارد", ((TextView) basket.findViewById(R.id.tvNoitem)).getText().toString());
+        assertEquals(View.GONE, basket.findViewById(R.id.vFinalBasket).getVisibility());
+        assertEquals(Arrays.asList(), standIns.prefs.getListBasketTrain());
+    }
+}
