@@ -36,6 +36,9 @@ final class AccountEndpoints {
         });
         backend.on("POST v2/basket/check-product-basket-items", (p, r) -> basketCheck(backend, p));
         backend.on("POST v2/basket/create-products-factor", (p, r) -> basketFactor(backend, p));
+        backend.on("POST v1/discount/apply", (p, r) -> discount(backend, p));
+        backend.on("POST v1/payment/prepare", (p, r) -> prepare(backend, p));
+        backend.on("POST v1/wallet/buy", (p, r) -> walletBuy(backend, p));
         backend.on("POST v1/user/update", (p, r) -> update(backend, p));
         backend.on("POST v1/user/additional-information", (p, r) -> {
             if (backend.user(p) == null) return Backend.json(401, "{\"status\":false}");
@@ -140,6 +143,138 @@ final class AccountEndpoints {
         backend.state.getAsJsonArray("account_orders").add(order);
         body.add("order_uuid", order.get("uuid"));
         return Backend.json(201, body);
+    }
+
+    // ------------------------------------------------------------------ J12 single purchase, J14 plans
+
+    /** What is being bought (an order, a training or a subscription plan) and its price, or null. */
+    private static JsonObject target(JsonObject s, JsonObject u, Map<String, String> p) {
+        JsonObject t = new JsonObject();
+        String order = p.get("order_uuid");
+        String product = p.get("product_uuid");
+        String plan = p.get("subscription_plan_uuid");
+        if (order != null && !order.isEmpty()) {
+            for (JsonElement e : s.getAsJsonArray("account_orders")) {
+                JsonObject o = e.getAsJsonObject();
+                if (o.get("uuid").getAsString().equals(order) && o.get("user_uuid").getAsString().equals(u.get("uuid").getAsString())
+                        && !o.get("paid").getAsBoolean()) {
+                    t.add("order_uuid", o.get("uuid"));
+                    t.add("product_uuids", o.get("product_uuids"));
+                    t.add("price", o.get("price"));
+                    return t;
+                }
+            }
+        } else if (product != null && !product.isEmpty()) {
+            JsonObject found = product(s, product);
+            if (found == null || owns(s, u, product)) return null;
+            JsonArray products = new JsonArray();
+            products.add(product);
+            t.add("product_uuids", products);
+            t.add("price", found.get("price"));
+            return t;
+        } else if (plan != null && !plan.isEmpty()) {
+            for (JsonElement e : s.getAsJsonArray("account_subscription_plans")) {
+                if (e.getAsJsonObject().get("uuid").getAsString().equals(plan)) {
+                    t.addProperty("subscription_plan_uuid", plan);
+                    t.addProperty("price", e.getAsJsonObject().get("price").getAsLong());
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The discount code's percent for this purchase, or -1 when the code is unknown. */
+    private static int percent(JsonObject s, String code) {
+        if (code == null || code.isEmpty()) return 0;
+        for (JsonElement e : s.getAsJsonArray("account_discount_codes")) {
+            if (e.getAsJsonObject().get("code").getAsString().equals(code)) return e.getAsJsonObject().get("percent").getAsInt();
+        }
+        return -1;
+    }
+
+    private static MockResponse discount(Backend backend, Map<String, String> p) {
+        JsonObject u = backend.user(p);
+        if (u == null) return Backend.json(401, "{\"status\":false}");
+        JsonObject t = target(backend.state, u, p);
+        int percent = percent(backend.state, p.get("code"));
+        JsonObject body = new JsonObject();
+        if (t == null || percent <= 0) {
+            body.addProperty("status", false);
+            body.addProperty("message", "کد تخفیف معتبر نیست");
+            return Backend.json(200, body);
+        }
+        body.addProperty("status", true);
+        body.addProperty("message", percent + " درصد تخفیف");
+        body.addProperty("price_new", String.valueOf(t.get("price").getAsLong() * (100 - percent) / 100));
+        return Backend.json(200, body);
+    }
+
+    /** The gateway's link for an unpaid payment; only a test marks account_gateway_payments paid. */
+    private static MockResponse prepare(Backend backend, Map<String, String> p) {
+        JsonObject u = backend.user(p);
+        if (u == null) return Backend.json(401, "{\"status\":false}");
+        JsonObject t = target(backend.state, u, p);
+        int percent = percent(backend.state, p.get("code"));
+        if (t == null || percent < 0)
+            return Backend.json(200, "{\"status\":false,\"message\":\"" + (t == null ? "این مورد قابل خرید نیست" : "کد تخفیف معتبر نیست") + "\"}");
+        JsonObject payment = t.deepCopy();
+        payment.addProperty("uuid", UUID.randomUUID().toString());
+        payment.add("user_uuid", u.get("uuid"));
+        payment.addProperty("amount", t.get("price").getAsLong() * (100 - percent) / 100);
+        payment.addProperty("paid", false);
+        backend.state.getAsJsonArray("account_gateway_payments").add(payment);
+        JsonObject body = new JsonObject();
+        body.addProperty("status", true);
+        body.addProperty("url", backend.apiUrl() + "gateway/" + payment.get("uuid").getAsString());
+        return Backend.json(200, body);
+    }
+
+    /** Pays from the wallet held in the state; a short wallet is refused and nothing changes. */
+    private static MockResponse walletBuy(Backend backend, Map<String, String> p) {
+        JsonObject u = backend.user(p);
+        if (u == null) return Backend.json(401, "{\"status\":false}");
+        JsonObject t = target(backend.state, u, p);
+        int percent = percent(backend.state, p.get("code"));
+        if (t == null || percent < 0)
+            return Backend.json(200, "{\"status\":false,\"message\":\"" + (t == null ? "این مورد قابل خرید نیست" : "کد تخفیف معتبر نیست") + "\"}");
+        long amount = t.get("price").getAsLong() * (100 - percent) / 100;
+        long wallet = u.get("wallet").getAsLong();
+        if (wallet < amount) return Backend.json(200, "{\"status\":false,\"message\":\"موجودی کیف پول کافی نیست\"}");
+        u.addProperty("wallet", String.valueOf(wallet - amount));
+        grant(backend.state, u, t);
+        JsonObject row = new JsonObject();
+        row.add("user_uuid", u.get("uuid"));
+        row.addProperty("date", "1403/05/01");
+        row.addProperty("product", t.has("subscription_plan_uuid") ? "اشتراک" : "خرید از کیف پول");
+        row.addProperty("authority", "W-" + backend.state.getAsJsonArray("account_wallet_history").size());
+        row.addProperty("price", String.valueOf(amount));
+        row.addProperty("description", "برداشت از کیف پول");
+        row.addProperty("type", 0);
+        backend.state.getAsJsonArray("account_wallet_history").add(row);
+        JsonObject body = new JsonObject();
+        body.addProperty("status", true);
+        body.addProperty("message", "پرداخت موفق");
+        body.add("wallet", u.get("wallet"));
+        return Backend.json(200, body);
+    }
+
+    /** What a paid purchase gives: the trainings, the paid order, the subscription. */
+    static void grant(JsonObject s, JsonObject u, JsonObject t) {
+        if (t.has("product_uuids")) {
+            for (JsonElement e : t.getAsJsonArray("product_uuids")) {
+                JsonObject bought = new JsonObject();
+                bought.add("user_uuid", u.get("uuid"));
+                bought.add("product_uuid", e);
+                s.getAsJsonArray("account_purchases").add(bought);
+            }
+        }
+        if (t.has("order_uuid")) {
+            for (JsonElement e : s.getAsJsonArray("account_orders")) {
+                if (e.getAsJsonObject().get("uuid").equals(t.get("order_uuid"))) e.getAsJsonObject().addProperty("paid", true);
+            }
+        }
+        if (t.has("subscription_plan_uuid")) u.add("subscription_plan_uuid", t.get("subscription_plan_uuid"));
     }
 
     /** Makes a code for countryCode*mobile (kept in account_sms_codes, where a test reads it). */
