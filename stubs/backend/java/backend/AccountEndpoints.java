@@ -39,6 +39,15 @@ final class AccountEndpoints {
         backend.on("POST v1/discount/apply", (p, r) -> discount(backend, p));
         backend.on("POST v1/payment/prepare", (p, r) -> prepare(backend, p));
         backend.on("POST v1/wallet/buy", (p, r) -> walletBuy(backend, p));
+        backend.on("POST v1/user/history-wallet", (p, r) -> {
+            JsonObject u = backend.user(p);
+            if (u == null) return Backend.json(401, "{\"status\":false}");
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : s.getAsJsonArray("account_wallet_history")) {
+                if (e.getAsJsonObject().get("user_uuid").getAsString().equals(u.get("uuid").getAsString())) rows.add(e);
+            }
+            return page(rows, p.get("page"), s.get("account_page_size").getAsInt());
+        });
         backend.on("POST v1/user/update", (p, r) -> update(backend, p));
         backend.on("POST v1/user/additional-information", (p, r) -> {
             if (backend.user(p) == null) return Backend.json(401, "{\"status\":false}");
@@ -172,6 +181,10 @@ final class AccountEndpoints {
             t.add("product_uuids", products);
             t.add("price", found.get("price"));
             return t;
+        } else if ("2".equals(p.get("type")) && p.get("price") != null && p.get("price").matches("[0-9]+")) {
+            t.addProperty("wallet_charge", Long.parseLong(p.get("price")));
+            t.addProperty("price", Long.parseLong(p.get("price")));
+            return t;
         } else if (plan != null && !plan.isEmpty()) {
             for (JsonElement e : s.getAsJsonArray("account_subscription_plans")) {
                 if (e.getAsJsonObject().get("uuid").getAsString().equals(plan)) {
@@ -275,6 +288,8 @@ final class AccountEndpoints {
             }
         }
         if (t.has("subscription_plan_uuid")) u.add("subscription_plan_uuid", t.get("subscription_plan_uuid"));
+        if (t.has("wallet_charge"))
+            u.addProperty("wallet", String.valueOf(u.get("wallet").getAsLong() + t.get("wallet_charge").getAsLong()));
     }
 
     /** Makes a code for countryCode*mobile (kept in account_sms_codes, where a test reads it). */

@@ -1,0 +1,67 @@
+package garvidor.companyapp.training.Base_Partion.Wallet_Payment.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.AppHost;
+import backend.StandIns;
+import garvidor.companyapp.training.R;
+
+/** J13: wallet charge within the sort-config limits, and the wallet's history. */
+@RunWith(RobolectricTestRunner.class)
+public class Act_WalletChargeTest {
+
+    @Rule
+    public final StandIns standIns = new StandIns();
+
+    private Act_WalletCharge wallet() {
+        standIns.behindLicence();
+        standIns.loggedIn();
+        Act_WalletCharge wallet = Robolectric.buildActivity(Act_WalletCharge.class).setup().get();
+        RecyclerView history = wallet.findViewById(R.id.rv_list);
+        AppHost.idleUntil(() -> history.getAdapter() != null && history.getAdapter().getItemCount() == 1, 30_000);
+        return wallet;
+    }
+
+    @Test
+    public void historyIsListedAndAChargeOpensTheGatewayUnpaid() {
+        Act_WalletCharge wallet = wallet();
+        ((EditText) wallet.findViewById(R.id.edt_price)).setText("50000");
+        wallet.findViewById(R.id.tv_submit).performClick();
+        AppHost.idleUntil(wallet::isFinishing, 30_000);
+        Intent gateway = shadowOf(wallet).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, gateway.getAction());
+        JsonObject payment = standIns.backend.state.getAsJsonArray("account_gateway_payments").get(0).getAsJsonObject();
+        assertTrue(gateway.getDataString().endsWith("gateway/" + payment.get("uuid").getAsString()));
+        assertEquals(50000, payment.get("wallet_charge").getAsInt());
+        assertFalse(payment.get("paid").getAsBoolean());
+        assertEquals("0", standIns.backend.state.getAsJsonArray("users").get(0).getAsJsonObject().get("wallet").getAsString());
+    }
+
+    @Test
+    public void amountsOutsideTheSortConfigLimitsAreRefused() {
+        Act_WalletCharge wallet = wallet();
+        ((EditText) wallet.findViewById(R.id.edt_price)).setText("5000");
+        wallet.findViewById(R.id.tv_submit).performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("10,000"));
+        assertNull(shadowOf(wallet).getNextStartedActivity());
+        assertFalse(standIns.backend.calls().contains("POST v1/payment/prepare"));
+    }
+}
