@@ -48,6 +48,33 @@ final class AccountEndpoints {
             }
             return page(rows, p.get("page"), s.get("account_page_size").getAsInt());
         });
+        backend.on("POST v1/subscription/plans", (p, r) -> {
+            JsonObject u = backend.user(p);
+            if (u == null) return Backend.json(401, "{\"status\":false}");
+            JsonObject body = new JsonObject();
+            body.add("data", s.getAsJsonArray("account_subscription_plans"));
+            body.add("faq_items", s.getAsJsonArray("account_subscription_faq"));
+            body.add("subscription", subscription(s, u));
+            return Backend.json(200, body);
+        });
+        backend.on("POST v1/subscription/status", (p, r) -> {
+            JsonObject u = backend.user(p);
+            if (u == null) return Backend.json(401, "{\"status\":false}");
+            JsonObject body = new JsonObject();
+            body.add("data", subscription(s, u));
+            return Backend.json(200, body);
+        });
+        backend.on("POST v1/subscription/consultation/store", (p, r) -> {
+            JsonObject u = backend.user(p);
+            if (u == null) return Backend.json(401, "{\"status\":false}");
+            String message = p.get("message");
+            if (message == null || message.trim().isEmpty()) return Backend.json(422, "{\"status\":false}");
+            JsonObject row = new JsonObject();
+            row.add("user_uuid", u.get("uuid"));
+            row.addProperty("message", message);
+            s.getAsJsonArray("account_consultations").add(row);
+            return Backend.json(201, "{\"status\":true,\"message\":\"درخواست مشاوره ثبت شد\"}");
+        });
         backend.on("POST v1/user/update", (p, r) -> update(backend, p));
         backend.on("POST v1/user/additional-information", (p, r) -> {
             if (backend.user(p) == null) return Backend.json(401, "{\"status\":false}");
@@ -290,6 +317,28 @@ final class AccountEndpoints {
         if (t.has("subscription_plan_uuid")) u.add("subscription_plan_uuid", t.get("subscription_plan_uuid"));
         if (t.has("wallet_charge"))
             u.addProperty("wallet", String.valueOf(u.get("wallet").getAsLong() + t.get("wallet_charge").getAsLong()));
+    }
+
+    /** The user's subscription as Obj_Subscription reads it. */
+    private static JsonObject subscription(JsonObject s, JsonObject u) {
+        JsonObject sub = new JsonObject();
+        sub.addProperty("is_authenticated", true);
+        sub.addProperty("has_active_subscription", false);
+        if (u.has("subscription_plan_uuid")) {
+            for (JsonElement e : s.getAsJsonArray("account_subscription_plans")) {
+                JsonObject plan = e.getAsJsonObject();
+                if (!plan.get("uuid").equals(u.get("subscription_plan_uuid"))) continue;
+                JsonObject active = new JsonObject();
+                active.add("uuid", plan.get("uuid"));
+                active.add("title", plan.get("title"));
+                active.add("duration_days", plan.get("duration_days"));
+                sub.addProperty("has_active_subscription", true);
+                sub.add("subscription_plan", active);
+                sub.add("subscription_remaining_days", plan.get("duration_days"));
+                sub.addProperty("subscription_status", "active");
+            }
+        }
+        return sub;
     }
 
     /** Makes a code for countryCode*mobile (kept in account_sms_codes, where a test reads it). */
