@@ -79,4 +79,38 @@ public class Act_Profile_with_fragmentTest {
         AppHost.idleUntil(profile::isFinishing, 30_000);
         assertEquals(Splash.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void avatarIsPickedUploadedAndDeletedAndTheReferralCodeIsCopied() throws Exception {
+        standIns.behindLicence();
+        JsonObject user = standIns.loggedIn();
+        user.addProperty("reagentCode", "R1001");
+        shadowOf(standIns.app).grantPermissions(android.Manifest.permission.CAMERA);
+        Act_Profile_with_fragment profile = Robolectric.buildActivity(Act_Profile_with_fragment.class).setup().get();
+        AppHost.idleUntil(() -> profile.findViewById(R.id.tv_reagent_code) != null && "R1001".equals(
+                ((TextView) profile.findViewById(R.id.tv_reagent_code)).getText().toString()), 30_000);
+
+        profile.findViewById(R.id.iv_copy).performClick();
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) standIns.app.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("R1001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        ShadowLooper.idleMainLooper();
+        profile.findViewById(R.id.iv_insert_pic).performClick();
+        ShadowLooper.idleMainLooper();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.ll_gallery).performClick();
+        android.content.Intent pick = shadowOf(profile).getNextStartedActivityForResult().intent;
+        assertEquals(android.content.Intent.ACTION_GET_CONTENT, pick.getAction());
+        android.net.Uri photo = android.net.Uri.parse("content://media/external/images/7");
+        shadowOf(standIns.app.getContentResolver()).registerInputStream(photo, new java.io.ByteArrayInputStream(new byte[2048]));
+        shadowOf(profile).receiveResult(pick, android.app.Activity.RESULT_OK, new android.content.Intent().setData(photo));
+        AppHost.idleUntil(() -> user.has("avatar"), 30_000);
+        assertTrue(user.get("avatar").getAsString().startsWith("avatars/u-1001/"));
+
+        AppHost.idleUntil(() -> profile.findViewById(R.id.iv_delete_pic).getVisibility() == android.view.View.VISIBLE, 30_000);
+        ShadowLooper.idleMainLooper();
+        profile.findViewById(R.id.iv_delete_pic).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok).performClick();
+        AppHost.idleUntil(() -> !user.has("avatar"), 30_000);
+        AppHost.idleUntil(() -> profile.findViewById(R.id.iv_insert_pic).getVisibility() == android.view.View.VISIBLE, 30_000);
+    }
 }
