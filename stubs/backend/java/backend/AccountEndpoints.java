@@ -152,6 +152,12 @@ final class AccountEndpoints {
             if (p.get("user_uuid").getAsString().equals(u.get("uuid").getAsString())
                     && p.get("product_uuid").getAsString().equals(productUuid)) return true;
         }
+        // a gateway payment that a test has marked paid
+        for (JsonElement e : s.getAsJsonArray("account_gateway_payments")) {
+            JsonObject p = e.getAsJsonObject();
+            if (p.get("paid").getAsBoolean() && p.get("user_uuid").getAsString().equals(u.get("uuid").getAsString())
+                    && p.has("product_uuids") && Backend.contains(p.getAsJsonArray("product_uuids"), productUuid)) return true;
+        }
         return false;
     }
 

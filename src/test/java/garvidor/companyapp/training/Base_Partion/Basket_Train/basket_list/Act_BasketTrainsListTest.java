@@ -23,6 +23,7 @@ import java.util.Arrays;
 import backend.AppHost;
 import backend.StandIns;
 import garvidor.companyapp.training.Base_Partion.Basket_Train.basket_pay_order.Act_BasketTrainPayOrder;
+import garvidor.companyapp.training.Base_Partion.Training.Dialog.Payment.Dialog_Codeoff;
 import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.Component.Number_Formater_Aln;
 import garvidor.companyapp.training.R;
@@ -73,5 +74,29 @@ public class Act_BasketTrainsListTest {
         assertEquals("آیتمی وجود ندارد", ((TextView) basket.findViewById(R.id.tvNoitem)).getText().toString());
         assertEquals(View.GONE, basket.findViewById(R.id.vFinalBasket).getVisibility());
         assertEquals(Arrays.asList(), standIns.prefs.getListBasketTrain());
+    }
+
+    /** J11 + J12: the invoice paid online through the gateway; once the payment is marked paid the trainings are owned. */
+    @Test
+    public void invoicePaidOnlineLeavesTheBasketOnceTheGatewayPaymentIsPaid() {
+        Act_BasketTrainsList basket = basketWith("t-201", "t-202");
+        basket.findViewById(R.id.tvFinalBasket).performClick();
+        Act_BasketTrainPayOrder invoice = Robolectric.buildActivity(Act_BasketTrainPayOrder.class,
+                shadowOf(basket).getNextStartedActivity()).setup().get();
+        AppHost.idleUntil(() -> ((TextView) invoice.findViewById(R.id.tv_payment_price)).getText().length() > 0, 30_000);
+        invoice.findViewById(R.id.tv_pay_online).performClick();
+        Dialog_Codeoff pay = Robolectric.buildActivity(Dialog_Codeoff.class, shadowOf(invoice).getNextStartedActivity()).setup().get();
+        pay.findViewById(R.id.tvNext).performClick();
+        AppHost.idleUntil(pay::isFinishing, 30_000);
+        assertEquals(Intent.ACTION_VIEW, shadowOf(pay).getNextStartedActivity().getAction());
+        JsonObject payment = standIns.backend.state.getAsJsonArray("account_gateway_payments").get(0).getAsJsonObject();
+        assertEquals(300000, payment.get("amount").getAsInt());
+
+        Act_BasketTrainsList unpaid = Robolectric.buildActivity(Act_BasketTrainsList.class).setup().get();
+        AppHost.idleUntil(() -> ((RecyclerView) unpaid.findViewById(R.id.rvList)).getAdapter().getItemCount() == 2, 30_000);
+
+        payment.addProperty("paid", true); // the gateway's answer, given by the test
+        Act_BasketTrainsList paid = Robolectric.buildActivity(Act_BasketTrainsList.class).setup().get();
+        AppHost.idleUntil(() -> "آیتمی وجود ندارد".equals(((TextView) paid.findViewById(R.id.tvNoitem)).getText().toString()), 30_000);
     }
 }
