@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,12 @@ public class Act_App_SubscriptionTest {
 
     @Rule
     public final StandIns standIns = new StandIns();
+
+    /** ButterKnife takes a click only after its re-enabling post has run; that post must not be left behind. */
+    @After
+    public void settle() {
+        ShadowLooper.idleMainLooper();
+    }
 
     private JsonObject user;
 

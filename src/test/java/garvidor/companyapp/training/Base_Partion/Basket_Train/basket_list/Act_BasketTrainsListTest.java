@@ -12,11 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 
@@ -34,6 +36,12 @@ public class Act_BasketTrainsListTest {
 
     @Rule
     public final StandIns standIns = new StandIns();
+
+    /** ButterKnife takes a click only after its re-enabling post has run; that post must not be left behind. */
+    @After
+    public void settle() {
+        ShadowLooper.idleMainLooper();
+    }
 
     private Act_BasketTrainsList basketWith(String... trainings) {
         standIns.behindLicence();

@@ -13,11 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -32,6 +34,14 @@ public class Act_MainSignOutTest {
 
     @Rule
     public final StandIns standIns = new StandIns();
+    private final java.util.Locale locale = java.util.Locale.getDefault();
+
+    /** ButterKnife takes a click only after its re-enabling post has run; that post must not be left behind. */
+    @After
+    public void settle() {
+        ShadowLooper.idleMainLooper();
+        java.util.Locale.setDefault(locale);
+    }
 
     @Test
     public void drawerSignOutEndsTheSessionAndReturnsToSplash() {

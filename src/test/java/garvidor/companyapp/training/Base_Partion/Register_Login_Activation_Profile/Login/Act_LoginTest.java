@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,12 @@ public class Act_LoginTest {
 
     @Rule
     public final StandIns standIns = new StandIns();
+
+    /** ButterKnife takes a click only after its re-enabling post has run; that post must not be left behind. */
+    @After
+    public void settle() {
+        ShadowLooper.idleMainLooper();
+    }
 
     /** The login prompt that a gated action shows; "yes" opens this screen, which asks for a code for Iran. */
     private Act_Login loginFromPrompt() {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,12 @@ public class Act_Profile_with_fragmentTest {
 
     @Rule
     public final StandIns standIns = new StandIns();
+
+    /** ButterKnife takes a click only after its re-enabling post has run; that post must not be left behind. */
+    @After
+    public void settle() {
+        ShadowLooper.idleMainLooper();
+    }
 
     @Test
     public void profileShowsTheUserAndEditsAreStored() throws Exception {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,12 @@ public class Dialog_CodeoffTest {
 
     @Rule
     public final StandIns standIns = new StandIns();
+
+    /** ButterKnife takes a click only after its re-enabling post has run; that post must not be left behind. */
+    @After
+    public void settle() {
+        ShadowLooper.idleMainLooper();
+    }
 
     private <T extends Activity> T payFor(Class<T> dialog, String training, String price, String wallet) {
         standIns.behindLicence();
