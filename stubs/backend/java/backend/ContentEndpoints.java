@@ -1,11 +1,215 @@
-// Part of the backend stand-in (see Backend.java): the endpoints of the content screens, computed from the state.
+// Part of the backend stand-in (see Backend.java): the endpoints of the content screens (favourites, blog, the
+// WordPress-shaped blog, stories' votes, webinars, student results, introduce a friend, push settings, contact),
+// computed from the state (keys content_*, seeded from backend/content.json) and the request.
 package backend;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
+
 final class ContentEndpoints {
+
+    private static final int PER_PAGE = 10;
 
     private ContentEndpoints() {
     }
 
     static void register(Backend backend) {
+        JsonObject s = backend.state;
+
+        // ---------------------------------------------------------------- J20 favourites
+        backend.on("GET v1/type_list", (p, r) -> Backend.json(200, page(s.getAsJsonArray("content_fav_types"), 1, PER_PAGE)));
+        backend.on("POST v1/action/bookmark/list", (p, r) -> {
+            JsonObject user = backend.user(p);
+            if (user == null) return unauthorized();
+            JsonObject tab = find(s.getAsJsonArray("content_fav_types"), "uuid", p.get("describe_uuid"));
+            JsonArray items = new JsonArray();
+            if (tab != null) {
+                for (JsonElement e : s.getAsJsonArray("content_products")) {
+                    JsonObject product = e.getAsJsonObject();
+                    if (product.get("kind").getAsString().equals(tab.get("title").getAsString())
+                            && bookmarked(s, user, "product_uuid", product.get("uuid").getAsString())) {
+                        JsonObject item = product.deepCopy();
+                        item.remove("kind");
+                        item.addProperty("bookmark", 1);
+                        items.add(item);
+                    }
+                }
+            }
+            return Backend.json(200, page(items, pageOf(p), PER_PAGE));
+        });
+        backend.on("POST v1/action/bookmark/list/shop-product", (p, r) -> {
+            JsonObject user = backend.user(p);
+            if (user == null) return unauthorized();
+            return Backend.json(200, page(bookmarkedOf(s, user, s.getAsJsonArray("content_shop_products"), "shop_product_uuid"), pageOf(p), PER_PAGE));
+        });
+        backend.on("POST v1/action/bookmark/list/blog", (p, r) -> {
+            JsonObject user = backend.user(p);
+            if (user == null) return unauthorized();
+            return Backend.json(200, page(bookmarkedOf(s, user, s.getAsJsonArray("content_blogs"), "product_uuid"), pageOf(p), PER_PAGE));
+        });
+        // a bookmark toggles: stored if absent, removed if present
+        backend.on("POST v1/action/bookmark/store", (p, r) -> {
+            JsonObject user = backend.user(p);
+            if (user == null) return unauthorized();
+            String key = p.get("shopProduct_uuid") != null ? "shop_product_uuid" : "product_uuid";
+            String uuid = p.get("shopProduct_uuid") != null ? p.get("shopProduct_uuid") : p.get("product_uuid");
+            if (uuid == null) return Backend.json(400, "{\"status\":false,\"message\":\"محصول مشخص نیست\"}");
+            JsonArray marks = s.getAsJsonArray("content_bookmarks");
+            JsonObject answer = new JsonObject();
+            answer.addProperty("status", true);
+            if (bookmarked(s, user, key, uuid)) {
+                for (int i = marks.size() - 1; i >= 0; i--) {
+                    JsonObject m = marks.get(i).getAsJsonObject();
+                    if (is(m, "user_uuid", user.get("uuid").getAsString()) && is(m, key, uuid)) marks.remove(i);
+                }
+                answer.addProperty("bookmark", 0);
+                answer.addProperty("message", "از لیست علاقه مندی ها حذف شد");
+            } else {
+                JsonObject m = new JsonObject();
+                m.addProperty("user_uuid", user.get("uuid").getAsString());
+                m.addProperty(key, uuid);
+                marks.add(m);
+                answer.addProperty("bookmark", 1);
+                answer.addProperty("message", "به لیست علاقه مندی ها اضافه شد");
+            }
+            return Backend.json(200, answer);
+        });
+
+        // ---------------------------------------------------------------- J35 blog
+        backend.on("POST v1/product/list/blog", (p, r) -> {
+            JsonArray blogs = new JsonArray();
+            for (JsonElement e : s.getAsJsonArray("content_blogs")) {
+                JsonObject b = e.getAsJsonObject().deepCopy();
+                b.remove("description");
+                blogs.add(b);
+            }
+            return Backend.json(200, page(blogs, pageOf(p), s.get("content_blog_per_page").getAsInt()));
+        });
+        backend.on("POST v1/product/single", (p, r) -> {
+            JsonObject blog = find(s.getAsJsonArray("content_blogs"), "uuid", p.get("product_uuid"));
+            if (blog == null) return Backend.json(404, "{\"status\":false,\"message\":\"پیدا نشد\"}");
+            JsonObject user = backend.user(p);
+            if (p.get("api_token") != null && !p.get("api_token").isEmpty() && user == null) return unauthorized();
+            JsonObject information = blog.deepCopy();
+            information.addProperty("bookmark", user != null && bookmarked(s, user, "product_uuid", blog.get("uuid").getAsString()) ? 1 : 0);
+            JsonObject config = new JsonObject();
+            config.addProperty("bookmark_able", 1);
+            config.addProperty("comment_able", 0);
+            config.addProperty("discuss_able", 0);
+            JsonObject data = new JsonObject();
+            data.add("information", information);
+            data.add("list", new JsonArray());
+            data.add("config", config);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("status", true);
+            answer.add("data", data);
+            return Backend.json(200, answer);
+        });
+
+        // ---------------------------------------------------------------- J35 the WordPress-shaped blog (wp/v2)
+        backend.on("GET wp-json/wp/v2/posts", (p, r) -> {
+            JsonArray posts = s.getAsJsonArray("content_wp_posts");
+            int page = p.get("page") == null ? 1 : Integer.parseInt(p.get("page"));
+            int perPage = p.get("per_page") == null ? PER_PAGE : Integer.parseInt(p.get("per_page"));
+            if (page < 1 || (page - 1) * perPage >= Math.max(1, posts.size()))
+                return Backend.json(400, "{\"code\":\"rest_post_invalid_page_number\",\"message\":\"The page number requested is larger than the number of pages available.\",\"data\":{\"status\":400}}");
+            JsonArray answer = new JsonArray();
+            for (int i = (page - 1) * perPage; i < Math.min(posts.size(), page * perPage); i++) answer.add(wpPost(posts.get(i).getAsJsonObject()));
+            return Backend.json(200, answer);
+        });
+        for (JsonElement e : s.getAsJsonArray("content_wp_posts")) {
+            int id = e.getAsJsonObject().get("id").getAsInt();
+            backend.on("GET wp-json/wp/v2/posts/" + id, (p, r) -> {
+                JsonObject post = find(s.getAsJsonArray("content_wp_posts"), "id", String.valueOf(id));
+                if (post == null) return Backend.json(404, "{\"code\":\"rest_post_invalid_id\",\"message\":\"Invalid post ID.\",\"data\":{\"status\":404}}");
+                return Backend.json(200, wpPost(post));
+            });
+        }
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** A stored post in the shape of the WordPress REST API (rendered title, excerpt and content). */
+    private static JsonObject wpPost(JsonObject post) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("id", post.get("id").getAsInt());
+        answer.add("title", rendered(post.get("title").getAsString()));
+        answer.add("excerpt", rendered(post.get("content").getAsString()));
+        answer.add("content", rendered(post.get("content").getAsString()));
+        answer.addProperty("image", post.get("image").getAsString());
+        return answer;
+    }
+
+    private static JsonObject rendered(String html) {
+        JsonObject o = new JsonObject();
+        o.addProperty("rendered", html);
+        return o;
+    }
+
+    static MockResponse unauthorized() {
+        return Backend.json(401, "{\"status\":false,\"message\":\"Unauthenticated.\"}");
+    }
+
+    static int pageOf(Map<String, String> p) {
+        try {
+            return Math.max(1, Integer.parseInt(p.getOrDefault("page", "1")));
+        } catch (NumberFormatException e) {
+            return 1;
+        }
+    }
+
+    /** {data: the items of the page, meta: {per_page, current_page, total}} */
+    static JsonObject page(JsonArray items, int page, int perPage) {
+        JsonArray data = new JsonArray();
+        for (int i = (page - 1) * perPage; i < Math.min(items.size(), page * perPage); i++) data.add(items.get(i));
+        JsonObject meta = new JsonObject();
+        meta.addProperty("per_page", perPage);
+        meta.addProperty("current_page", page);
+        meta.addProperty("total", items.size());
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", true);
+        answer.add("data", data);
+        answer.add("meta", meta);
+        return answer;
+    }
+
+    static JsonObject find(JsonArray array, String key, String value) {
+        if (value == null) return null;
+        for (JsonElement e : array) {
+            JsonObject o = e.getAsJsonObject();
+            if (is(o, key, value)) return o;
+        }
+        return null;
+    }
+
+    static boolean is(JsonObject o, String key, String value) {
+        return o.has(key) && !o.get(key).isJsonNull() && o.get(key).getAsString().equals(value);
+    }
+
+    private static boolean bookmarked(JsonObject s, JsonObject user, String key, String uuid) {
+        for (JsonElement e : s.getAsJsonArray("content_bookmarks")) {
+            JsonObject m = e.getAsJsonObject();
+            if (is(m, "user_uuid", user.get("uuid").getAsString()) && is(m, key, uuid)) return true;
+        }
+        return false;
+    }
+
+    private static JsonArray bookmarkedOf(JsonObject s, JsonObject user, JsonArray items, String key) {
+        JsonArray answer = new JsonArray();
+        for (JsonElement e : items) {
+            JsonObject item = e.getAsJsonObject();
+            if (bookmarked(s, user, key, item.get("uuid").getAsString())) {
+                JsonObject copy = item.deepCopy();
+                copy.addProperty("bookmark", 1);
+                answer.add(copy);
+            }
+        }
+        return answer;
     }
 }

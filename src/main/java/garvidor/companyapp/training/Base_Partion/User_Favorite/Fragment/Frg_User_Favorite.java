@@ -135,6 +135,8 @@ public class Frg_User_Favorite extends Fragment implements User_FavoriteView, Un
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // a page the pager drops loses its views: its requests in flight are cancelled with them
+        user_favorite_presenter.onDestroy();
         unbinder.unbind();
     }
 

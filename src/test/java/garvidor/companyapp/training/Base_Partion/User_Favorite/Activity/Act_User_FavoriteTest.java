@@ -1,0 +1,47 @@
+package garvidor.companyapp.training.Base_Partion.User_Favorite.Activity;
+
+import static garvidor.companyapp.training.Base_Partion.ContentScreens.shows;
+import static garvidor.companyapp.training.Base_Partion.ContentScreens.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.AppHost;
+import backend.StandIns;
+import garvidor.companyapp.training.R;
+
+/** J20: the user's bookmarks, one tab a type. */
+@RunWith(RobolectricTestRunner.class)
+public class Act_User_FavoriteTest {
+
+    @Rule
+    public final StandIns standIns = new StandIns();
+
+    @Test
+    public void tabsFromTheServerListTheBookmarksOfTheChosenType() {
+        standIns.behindLicence().loggedIn();
+        Act_User_Favorite screen = Robolectric.buildActivity(Act_User_Favorite.class).setup().get();
+        View root = screen.getWindow().getDecorView();
+
+        // opens on the last tab (files): nothing bookmarked there
+        AppHost.idleUntil(() -> shows(root, "علاقه مندی یافت نشد"), 30_000);
+        RecyclerView tabs = screen.findViewById(R.id.recycler_tab_layout);
+        assertEquals(3, tabs.getAdapter().getItemCount());
+        assertTrue(texts(tabs).containsAll(java.util.Arrays.asList("آموزش‌ها", "دوره‌ها", "فایل‌ها")));
+
+        tabs.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppHost.idleUntil(() -> shows(root, "آموزش عکاسی"), 30_000);
+        assertTrue(shows(root, "آموزش نقاشی"));
+        assertFalse(shows(root, "فصل اول عکاسی"));
+    }
+}
