@@ -57,9 +57,10 @@ final class ContentEndpoints {
         backend.on("POST v1/action/bookmark/store", (p, r) -> {
             JsonObject user = backend.user(p);
             if (user == null) return unauthorized();
-            String key = p.get("shopProduct_uuid") != null ? "shop_product_uuid" : "product_uuid";
-            String uuid = p.get("shopProduct_uuid") != null ? p.get("shopProduct_uuid") : p.get("product_uuid");
-            if (uuid == null) return Backend.json(400, "{\"status\":false,\"message\":\"محصول مشخص نیست\"}");
+            boolean shop = p.get("shopProduct_uuid") != null && !p.get("shopProduct_uuid").isEmpty();
+            String key = shop ? "shop_product_uuid" : "product_uuid";
+            String uuid = shop ? p.get("shopProduct_uuid") : p.get("product_uuid");
+            if (uuid == null || uuid.isEmpty()) return Backend.json(400, "{\"status\":false,\"message\":\"محصول مشخص نیست\"}");
             JsonArray marks = s.getAsJsonArray("content_bookmarks");
             JsonObject answer = new JsonObject();
             answer.addProperty("status", true);
