@@ -132,6 +132,35 @@ final class ContentEndpoints {
                 return Backend.json(200, wpPost(post));
             });
         }
+        registerMore(backend);
+    }
+
+    private static void registerMore(Backend backend) {
+        JsonObject s = backend.state;
+
+        // ---------------------------------------------------------------- J36 a story's rating (Dialog_Vote)
+        backend.on("POST v1/action/rate/store", (p, r) -> {
+            JsonObject user = backend.user(p);
+            if (user == null) return unauthorized();
+            boolean story = p.get("story_uuid") != null && !p.get("story_uuid").isEmpty();
+            String key = story ? "story_uuid" : "shopProduct_uuid";
+            String target = p.get(key);
+            float value = p.get("value") == null ? 0 : Float.parseFloat(p.get("value"));
+            if (target == null || target.isEmpty() || value < 1 || value > 5)
+                return Backend.json(200, "{\"status\":false,\"message\":\"امتیاز نامعتبر است\"}");
+            if (!s.has("content_rates")) s.add("content_rates", new JsonArray());
+            JsonArray rates = s.getAsJsonArray("content_rates");
+            for (int i = rates.size() - 1; i >= 0; i--) {
+                JsonObject rate = rates.get(i).getAsJsonObject();
+                if (is(rate, "user_uuid", user.get("uuid").getAsString()) && is(rate, key, target)) rates.remove(i);
+            }
+            JsonObject rate = new JsonObject();
+            rate.addProperty("user_uuid", user.get("uuid").getAsString());
+            rate.addProperty(key, target);
+            rate.addProperty("value", value);
+            rates.add(rate);
+            return Backend.json(200, "{\"status\":true,\"message\":\"امتیاز شما ثبت شد\"}");
+        });
     }
 
     // ------------------------------------------------------------------ helpers
