@@ -161,6 +161,21 @@ final class ContentEndpoints {
             rates.add(rate);
             return Backend.json(200, "{\"status\":true,\"message\":\"امتیاز شما ثبت شد\"}");
         });
+
+        // ---------------------------------------------------------------- J39, J38 student results
+        backend.on("POST v1/user-result/list", (p, r) -> {
+            if (backend.user(p) == null) return unauthorized();
+            String category = p.getOrDefault("category_uuid", "");
+            String webinar = p.getOrDefault("webinar_uuid", "");
+            JsonArray results = new JsonArray();
+            for (JsonElement e : s.getAsJsonArray("content_user_results")) {
+                JsonObject result = e.getAsJsonObject();
+                if (!category.isEmpty() && !is(result, "category_uuid", category)) continue;
+                if (!webinar.isEmpty() && !is(result, "webinar_uuid", webinar)) continue;
+                results.add(result);
+            }
+            return Backend.json(200, page(results, pageOf(p), PER_PAGE));
+        });
     }
 
     // ------------------------------------------------------------------ helpers
