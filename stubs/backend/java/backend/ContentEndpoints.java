@@ -176,9 +176,78 @@ final class ContentEndpoints {
             }
             return Backend.json(200, page(results, pageOf(p), PER_PAGE));
         });
+
+        // ---------------------------------------------------------------- J40 introduce a friend to a training
+        backend.on("POST v1/product/introduce/list", (p, r) -> {
+            JsonObject user = backend.user(p);
+            if (user == null) return unauthorized();
+            JsonArray mine = introduced(s, user, p.get("product_uuid"));
+            JsonArray data = new JsonArray();
+            for (JsonElement e : mine) {
+                JsonObject row = new JsonObject();
+                row.add("name", e.getAsJsonObject().get("name"));
+                row.add("mobile", e.getAsJsonObject().get("mobile"));
+                data.add(row);
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("status", true);
+            answer.addProperty("access", mine.size() < s.get("content_introduce_limit").getAsInt());
+            answer.add("data", data);
+            return Backend.json(200, answer);
+        });
+        backend.on("POST v1/product/introduce/check", (p, r) -> {
+            JsonObject user = backend.user(p);
+            if (user == null) return unauthorized();
+            String refusal = refusal(s, user, p.get("mobile"));
+            return Backend.json(200, status(refusal == null, refusal == null ? "شماره قابل معرفی است" : refusal));
+        });
+        backend.on("POST v1/product/introduce/add", (p, r) -> {
+            JsonObject user = backend.user(p);
+            if (user == null) return unauthorized();
+            String refusal = refusal(s, user, p.get("mobile"));
+            if (refusal == null && introduced(s, user, p.get("product_uuid")).size() >= s.get("content_introduce_limit").getAsInt())
+                refusal = "تعداد کاربران دسترسی داده بیش از حد مجاز است.";
+            if (refusal != null) return Backend.json(200, status(false, refusal));
+            JsonObject row = new JsonObject();
+            row.addProperty("user_uuid", user.get("uuid").getAsString());
+            row.addProperty("product_uuid", p.get("product_uuid"));
+            row.addProperty("country_code", p.getOrDefault("country_code", "98"));
+            row.addProperty("mobile", p.get("mobile"));
+            JsonObject known = find(s.getAsJsonArray("users"), "phone", p.get("mobile"));
+            row.addProperty("name", known == null ? "" : known.get("name").getAsString() + " " + known.get("family").getAsString());
+            s.getAsJsonArray("content_introduced").add(row);
+            return Backend.json(200, status(true, "شماره با موفقیت اضافه شد"));
+        });
     }
 
     // ------------------------------------------------------------------ helpers
+
+    private static JsonArray introduced(JsonObject s, JsonObject user, String product) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : s.getAsJsonArray("content_introduced")) {
+            JsonObject row = e.getAsJsonObject();
+            if (is(row, "user_uuid", user.get("uuid").getAsString()) && is(row, "product_uuid", product)) rows.add(row);
+        }
+        return rows;
+    }
+
+    /** Why a phone number cannot be introduced by this user, or null. */
+    private static String refusal(JsonObject s, JsonObject user, String mobile) {
+        if (mobile == null || !mobile.matches("9\\d{9}")) return "شماره موبایل معتبر نیست";
+        if (is(user, "phone", mobile)) return "شماره خودتان قابل معرفی نیست";
+        for (JsonElement e : s.getAsJsonArray("content_introduced")) {
+            JsonObject row = e.getAsJsonObject();
+            if (is(row, "user_uuid", user.get("uuid").getAsString()) && is(row, "mobile", mobile)) return "این شماره قبلا معرفی شده است";
+        }
+        return null;
+    }
+
+    static JsonObject status(boolean ok, String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("status", ok);
+        o.addProperty("message", message);
+        return o;
+    }
 
     /** A stored post in the shape of the WordPress REST API (rendered title, excerpt and content). */
     private static JsonObject wpPost(JsonObject post) {
