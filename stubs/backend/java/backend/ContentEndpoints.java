@@ -177,6 +177,53 @@ final class ContentEndpoints {
             return Backend.json(200, page(results, pageOf(p), PER_PAGE));
         });
 
+        // ---------------------------------------------------------------- J43 push settings: the defaults, then the user's choices
+        backend.on("POST v1/user-push-setting/list", (p, r) -> {
+            JsonObject user = backend.user(p);
+            if (user == null) return unauthorized();
+            JsonArray groups = s.getAsJsonArray("content_push_groups").deepCopy();
+            for (JsonElement g : groups) {
+                for (JsonElement e : g.getAsJsonObject().getAsJsonArray("data")) {
+                    JsonObject setting = e.getAsJsonObject();
+                    JsonObject choice = pushChoice(s, user, setting.get("uuid").getAsString());
+                    if (choice != null) setting.add("status", choice.get("status"));
+                }
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("status", true);
+            answer.add("data", groups);
+            return Backend.json(200, answer);
+        });
+        backend.on("POST v1/user-push-setting/edit", (p, r) -> {
+            JsonObject user = backend.user(p);
+            if (user == null) return unauthorized();
+            JsonArray changes;
+            try {
+                changes = com.google.gson.JsonParser.parseString(p.getOrDefault("data", "")).getAsJsonArray();
+            } catch (RuntimeException e) {
+                return Backend.json(200, status(false, "داده نامعتبر است"));
+            }
+            for (JsonElement e : changes) {
+                String uuid = e.getAsJsonObject().get("uuid").getAsString();
+                boolean known = false;
+                for (JsonElement g : s.getAsJsonArray("content_push_groups"))
+                    if (find(g.getAsJsonObject().getAsJsonArray("data"), "uuid", uuid) != null) known = true;
+                if (!known) return Backend.json(200, status(false, "تنظیم ناشناخته است"));
+            }
+            for (JsonElement e : changes) {
+                String uuid = e.getAsJsonObject().get("uuid").getAsString();
+                JsonObject choice = pushChoice(s, user, uuid);
+                if (choice == null) {
+                    choice = new JsonObject();
+                    choice.addProperty("user_uuid", user.get("uuid").getAsString());
+                    choice.addProperty("uuid", uuid);
+                    s.getAsJsonArray("content_push_choices").add(choice);
+                }
+                choice.addProperty("status", e.getAsJsonObject().get("status").getAsInt());
+            }
+            return Backend.json(200, status(true, "تغییرات با موفقیت ثبت شد"));
+        });
+
         // ---------------------------------------------------------------- J40 introduce a friend to a training
         backend.on("POST v1/product/introduce/list", (p, r) -> {
             JsonObject user = backend.user(p);
@@ -229,6 +276,14 @@ final class ContentEndpoints {
             if (is(row, "user_uuid", user.get("uuid").getAsString()) && is(row, "product_uuid", product)) rows.add(row);
         }
         return rows;
+    }
+
+    private static JsonObject pushChoice(JsonObject s, JsonObject user, String uuid) {
+        for (JsonElement e : s.getAsJsonArray("content_push_choices")) {
+            JsonObject choice = e.getAsJsonObject();
+            if (is(choice, "user_uuid", user.get("uuid").getAsString()) && is(choice, "uuid", uuid)) return choice;
+        }
+        return null;
     }
 
     /** Why a phone number cannot be introduced by this user, or null. */
