@@ -224,6 +224,14 @@ final class ContentEndpoints {
             return Backend.json(200, status(true, "تغییرات با موفقیت ثبت شد"));
         });
 
+        // ---------------------------------------------------------------- J45 contact us
+        backend.on("GET v1/about-us", (p, r) -> {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("status", true);
+            answer.add("about_us", s.getAsJsonObject("content_about_us").deepCopy());
+            return Backend.json(200, answer);
+        });
+
         // ---------------------------------------------------------------- J40 introduce a friend to a training
         backend.on("POST v1/product/introduce/list", (p, r) -> {
             JsonObject user = backend.user(p);
