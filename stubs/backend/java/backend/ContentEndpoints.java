@@ -224,6 +224,84 @@ final class ContentEndpoints {
             return Backend.json(200, status(true, "تغییرات با موفقیت ثبت شد"));
         });
 
+        // ---------------------------------------------------------------- J38 webinars
+        // category/list is shared: type 2 (webinar categories) is answered here, other types by the handler before
+        Backend.Handler categories = previous(backend, "POST v1/category/list");
+        backend.on("POST v1/category/list", (p, r) -> {
+            if (!"2".equals(p.get("type")))
+                return categories != null ? categories.handle(p, r) : Backend.json(404, "{\"message\":\"not found\"}");
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : s.getAsJsonArray("content_webinar_categories")) {
+                JsonObject row = e.getAsJsonObject().deepCopy();
+                row.addProperty("count_children", webinarsOf(s, row.get("uuid").getAsString()).size());
+                rows.add(row);
+            }
+            return Backend.json(200, page(rows, pageOf(p), PER_PAGE));
+        });
+        backend.on("POST v1/webinar/list", (p, r) -> {
+            if (p.get("api_token") != null && backend.user(p) == null) return unauthorized();
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : webinarsOf(s, p.get("category_uuid"))) {
+                JsonObject w = e.getAsJsonObject();
+                JsonObject row = new JsonObject();
+                for (String key : new String[]{"uuid", "title", "image", "public", "public_text", "event_status", "event_status_text", "teachers"})
+                    row.add(key, w.get(key));
+                rows.add(row);
+            }
+            return Backend.json(200, page(rows, pageOf(p), PER_PAGE));
+        });
+        backend.on("POST v1/webinar/single", (p, r) -> {
+            if (p.get("api_token") != null && backend.user(p) == null) return unauthorized();
+            JsonObject w = find(s.getAsJsonArray("content_webinars"), "uuid", p.get("webinar_uuid"));
+            if (w == null) return Backend.json(404, status(false, "وبینار پیدا نشد"));
+            JsonObject data = w.deepCopy();
+            data.remove("room_link");
+            data.remove("category_uuid");
+            int participants = 0;
+            for (JsonElement e : s.getAsJsonArray("content_webinar_tickets"))
+                if (is(e.getAsJsonObject(), "webinar_uuid", w.get("uuid").getAsString()) && e.getAsJsonObject().get("paid").getAsBoolean()) participants++;
+            data.addProperty("participant_count", participants);
+            data.addProperty("remaining_time", 0);
+            data.addProperty("has_archive", false);
+            JsonArray results = new JsonArray();
+            for (JsonElement e : s.getAsJsonArray("content_user_results"))
+                if (is(e.getAsJsonObject(), "webinar_uuid", w.get("uuid").getAsString())) results.add(e);
+            data.add("user_result", results);
+            JsonArray suggestions = new JsonArray();
+            for (JsonElement e : webinarsOf(s, w.get("category_uuid").getAsString())) {
+                if (is(e.getAsJsonObject(), "uuid", w.get("uuid").getAsString())) continue;
+                JsonObject row = new JsonObject();
+                for (String key : new String[]{"uuid", "title", "image", "event_status", "event_status_text", "teachers"}) row.add(key, e.getAsJsonObject().get(key));
+                suggestions.add(row);
+            }
+            data.add("suggestion_webinar", suggestions);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("status", true);
+            answer.add("data", data);
+            return Backend.json(200, answer);
+        });
+        // the join link is given only to a user holding a paid ticket of a webinar that is running
+        backend.on("POST v1/webinar/get-login-url", (p, r) -> {
+            JsonObject user = backend.user(p);
+            if (user == null) return unauthorized();
+            JsonObject w = find(s.getAsJsonArray("content_webinars"), "uuid", p.get("webinar_uuid"));
+            if (w == null) return Backend.json(404, status(false, "وبینار پیدا نشد"));
+            boolean paid = false;
+            for (JsonElement e : s.getAsJsonArray("content_webinar_tickets")) {
+                JsonObject t = e.getAsJsonObject();
+                if (is(t, "user_uuid", user.get("uuid").getAsString()) && is(t, "webinar_uuid", w.get("uuid").getAsString()) && t.get("paid").getAsBoolean()) paid = true;
+            }
+            JsonObject answer;
+            if (!paid) answer = status(false, "برای ورود ابتدا بلیت وبینار را تهیه کنید");
+            else if (w.get("event_status").getAsInt() != 2) answer = status(false, "وبینار هنوز شروع نشده است");
+            else {
+                answer = status(true, "");
+                answer.addProperty("link", w.get("room_link").getAsString() + "?user=" + user.get("uuid").getAsString());
+            }
+            answer.addProperty("event_place", w.get("event_place").getAsInt());
+            return Backend.json(200, answer);
+        });
+
         // ---------------------------------------------------------------- J45 contact us
         backend.on("GET v1/about-us", (p, r) -> {
             JsonObject answer = new JsonObject();
@@ -284,6 +362,25 @@ final class ContentEndpoints {
             if (is(row, "user_uuid", user.get("uuid").getAsString()) && is(row, "product_uuid", product)) rows.add(row);
         }
         return rows;
+    }
+
+    private static JsonArray webinarsOf(JsonObject s, String category) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : s.getAsJsonArray("content_webinars"))
+            if (category == null || is(e.getAsJsonObject(), "category_uuid", category)) rows.add(e);
+        return rows;
+    }
+
+    /** The handler another area registered for a path shared with this one (the stand-in keeps one per path). */
+    @SuppressWarnings("unchecked")
+    private static Backend.Handler previous(Backend backend, String methodAndPath) {
+        try {
+            java.lang.reflect.Field field = Backend.class.getDeclaredField("handlers");
+            field.setAccessible(true);
+            return ((Map<String, Backend.Handler>) field.get(backend)).get(methodAndPath);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static JsonObject pushChoice(JsonObject s, JsonObject user, String uuid) {
