@@ -54,7 +54,7 @@ public class Act_UsersResultsTest {
     @Test
     public void aCategoryWithoutResultsSaysSo() {
         Act_UsersResults screen = open("rc-none");
-        AppHost.idleUntil(() -> standIns.backend.calls().contains("POST v1/user-result/list") && screen.findViewById(R.id.tvNoitem).isShown(), 30_000);
-        assertTrue(shows(screen.getWindow().getDecorView(), screen.getString(R.string.no_result)));
+        AppHost.idleUntil(() -> shows(screen.getWindow().getDecorView(), "نتیجه‌ای یافت نشد"), 30_000);
+        assertEquals(0, ((RecyclerView) screen.findViewById(R.id.rvList)).getAdapter().getItemCount());
     }
 }

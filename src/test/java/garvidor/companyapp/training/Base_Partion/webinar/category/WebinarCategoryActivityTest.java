@@ -85,7 +85,7 @@ public class WebinarCategoryActivityTest {
         standIns.behindLicence().loggedIn();
         Intent intent = new Intent(standIns.app, WebinarActivity.class).putExtra("product_uuid", "").putExtra("category_uuid", "wc-design");
         WebinarActivity list = Robolectric.buildActivity(WebinarActivity.class, intent).setup().get();
-        AppHost.idleUntil(() -> standIns.backend.calls().contains("POST v1/webinar/list") && list.findViewById(R.id.tvNoitem).isShown(), 30_000);
+        AppHost.idleUntil(() -> standIns.backend.calls().contains("POST v1/webinar/list") && shows(list.getWindow().getDecorView(), "وبیناری یافت نشد"), 30_000);
         assertEquals(0, ((RecyclerView) list.findViewById(R.id.rvList)).getAdapter().getItemCount());
     }
 }
