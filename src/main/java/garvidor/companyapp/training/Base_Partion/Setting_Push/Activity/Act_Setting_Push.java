@@ -159,15 +159,10 @@ public class Act_Setting_Push extends AppCompatActivity implements SettingPushVi
     @Override
     public void Submit(Ser_Change_Push ser_change_push) {
         if (ser_change_push.isStatus()){
-            // The same position is used for both the group index and the item inside that group.
-            // Example: position 2 updates item 2 of group 2, and throws if either list is shorter
-            // than 3.
-            listinfo_train.get(position).getData().get(position).setStatus(status);
-            // The list is refreshed only when the new status is 1. Any other status is stored
-            // without a redraw.
-            if (listinfo_train.get(position).getData().get(position).getStatus() == 1){
-                adapter_Notif_Train.notifyDataSetChanged();
-            }
+            // The switches already hold what was saved (a tap sets its row's status); the rows are
+            // redrawn from them. Setting a row by this screen's position and status fields wrote a
+            // status the user never chose (they are set by no tap), which the next save then sent.
+            adapter_Notif_Train.notifyDataSetChanged();
             Toast.makeText(context, "تغییرات با موفقیت ثبت شد", Toast.LENGTH_SHORT).show();
         }else {
             Toast.makeText(context, R.string.errorserver, Toast.LENGTH_SHORT).show();

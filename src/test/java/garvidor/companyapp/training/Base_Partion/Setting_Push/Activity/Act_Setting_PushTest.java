@@ -67,6 +67,12 @@ public class Act_Setting_PushTest {
         assertEquals("ps-discount", choice.get("uuid").getAsString());
         assertEquals(0, choice.get("status").getAsInt());
 
+        // saving again sends the switches as they are shown
+        ShadowToast.reset();
+        tap(screen.findViewById(R.id.tv_submit));
+        AppHost.idleUntil(() -> "تغییرات با موفقیت ثبت شد".equals(ShadowToast.getTextOfLatestToast()), 30_000);
+        assertEquals(1, standIns.backend.state.getAsJsonArray("content_push_choices").get(0).getAsJsonObject().get("status").getAsInt());
+
         View again = open().getWindow().getDecorView();
         assertFalse(switchOf(again, "تخفیف‌ها").isChecked());
         assertTrue(switchOf(again, "آموزش جدید").isChecked());
