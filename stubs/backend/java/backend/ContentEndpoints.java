@@ -53,13 +53,17 @@ final class ContentEndpoints {
             if (user == null) return unauthorized();
             return Backend.json(200, page(bookmarkedOf(s, user, s.getAsJsonArray("content_blogs"), "product_uuid"), pageOf(p), PER_PAGE));
         });
-        // a bookmark toggles: stored if absent, removed if present
+        // a bookmark toggles: stored if absent, removed if present. The path is shared: items of this area's
+        // data are kept here, others go to the handler registered before, when there is one.
+        Backend.Handler bookmarks = previous(backend, "POST v1/action/bookmark/store");
         backend.on("POST v1/action/bookmark/store", (p, r) -> {
             JsonObject user = backend.user(p);
             if (user == null) return unauthorized();
             boolean shop = p.get("shopProduct_uuid") != null && !p.get("shopProduct_uuid").isEmpty();
             String key = shop ? "shop_product_uuid" : "product_uuid";
             String uuid = shop ? p.get("shopProduct_uuid") : p.get("product_uuid");
+            if (bookmarks != null && find(s.getAsJsonArray(shop ? "content_shop_products" : "content_products"), "uuid", uuid) == null
+                    && find(s.getAsJsonArray("content_blogs"), "uuid", uuid) == null) return bookmarks.handle(p, r);
             if (uuid == null || uuid.isEmpty()) return Backend.json(400, "{\"status\":false,\"message\":\"محصول مشخص نیست\"}");
             JsonArray marks = s.getAsJsonArray("content_bookmarks");
             JsonObject answer = new JsonObject();
@@ -92,8 +96,11 @@ final class ContentEndpoints {
             }
             return Backend.json(200, page(blogs, pageOf(p), s.get("content_blog_per_page").getAsInt()));
         });
+        // product/single is shared: blog posts are answered here, other products by the handler before
+        Backend.Handler products = previous(backend, "POST v1/product/single");
         backend.on("POST v1/product/single", (p, r) -> {
             JsonObject blog = find(s.getAsJsonArray("content_blogs"), "uuid", p.get("product_uuid"));
+            if (blog == null && products != null) return products.handle(p, r);
             if (blog == null) return Backend.json(404, "{\"status\":false,\"message\":\"پیدا نشد\"}");
             JsonObject user = backend.user(p);
             if (p.get("api_token") != null && !p.get("api_token").isEmpty() && user == null) return unauthorized();
@@ -139,10 +146,13 @@ final class ContentEndpoints {
         JsonObject s = backend.state;
 
         // ---------------------------------------------------------------- J36 a story's rating (Dialog_Vote)
+        // shared path: story ratings are kept here, product ratings go to the handler before, when there is one
+        Backend.Handler productRates = previous(backend, "POST v1/action/rate/store");
         backend.on("POST v1/action/rate/store", (p, r) -> {
             JsonObject user = backend.user(p);
             if (user == null) return unauthorized();
             boolean story = p.get("story_uuid") != null && !p.get("story_uuid").isEmpty();
+            if (!story && productRates != null) return productRates.handle(p, r);
             String key = story ? "story_uuid" : "shopProduct_uuid";
             String target = p.get(key);
             float value = p.get("value") == null ? 0 : Float.parseFloat(p.get("value"));
