@@ -77,6 +77,10 @@ final class ShopEndpoints {
         JsonObject slide = new JsonObject();
         slide.addProperty("uuid", str(product, "uuid") + "-s1");
         slide.addProperty("cover", str(product, "image"));
+        JsonObject file = new JsonObject();
+        file.addProperty("path", str(product, "image"));
+        file.addProperty("type", 0);
+        slide.add("file", file);
         slider.add(slide);
         data.add("slider", slider);
         JsonArray suggested = new JsonArray();
