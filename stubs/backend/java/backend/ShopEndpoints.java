@@ -33,6 +33,8 @@ final class ShopEndpoints {
         backend.on("POST v1/action/bookmark/store", shop::bookmark);
         backend.on("POST v1/shopProduct/alert", shop::alert);
         backend.on("POST v1/action/rate/store", shop::rate);
+        backend.on("POST v1/messageTitle/list", shop::reviewList);
+        backend.on("POST v1/messageTitle/set", shop::reviewSet);
     }
 
     // ------------------------------------------------------------------ J15
@@ -164,6 +166,55 @@ final class ShopEndpoints {
         answer.addProperty("message", "امتیاز شما ثبت شد");
         answer.addProperty("rate", meanRate(str(product, "uuid")));
         return json(201, answer);
+    }
+
+    // ------------------------------------------------------------------ J17
+
+    /** The reviews of the shop product shopProduct_uuid, newest first, a page at a time. */
+    private MockResponse reviewList(Map<String, String> p, RecordedRequest r) {
+        String productUuid = p.get("shopProduct_uuid");
+        if (product(productUuid) == null) return json(404, "{\"status\":false,\"message\":\"محصول پیدا نشد\"}");
+        JsonArray found = new JsonArray();
+        JsonArray reviews = array("shop_reviews");
+        for (int i = reviews.size() - 1; i >= 0; i--) {
+            JsonObject review = reviews.get(i).getAsJsonObject();
+            if (!str(review, "shopProduct_uuid").equals(productUuid)) continue;
+            JsonObject item = new JsonObject();
+            for (String key : new String[]{"uuid", "title", "description", "created_at", "likes_count"}) item.add(key, review.get(key));
+            item.addProperty("vote_status", 0);
+            JsonObject author = new JsonObject();
+            author.addProperty("firstName", str(review, "firstName"));
+            author.addProperty("lastName", str(review, "lastName"));
+            author.addProperty("image", "");
+            item.add("user", author);
+            JsonObject file = new JsonObject();
+            file.addProperty("type", 0);
+            file.addProperty("path", "");
+            item.add("file", file);
+            found.add(item);
+        }
+        return json(200, page(found, intParam(p, "page", 1)));
+    }
+
+    /** A review (type 1) of the shop product shopProduct_uuid by the asking user. */
+    private MockResponse reviewSet(Map<String, String> p, RecordedRequest r) {
+        JsonObject user = backend.user(p);
+        if (user == null) return json(401, UNAUTHORIZED);
+        JsonObject product = product(p.get("shopProduct_uuid"));
+        if (product == null) return json(404, "{\"status\":false,\"message\":\"محصول پیدا نشد\"}");
+        String text = p.getOrDefault("description", "").trim();
+        if (text.isEmpty()) return status(422, false, "متن نظر خالی است", null);
+        JsonObject review = new JsonObject();
+        review.addProperty("uuid", "rv-" + UUID.randomUUID().toString().substring(0, 8));
+        review.addProperty("shopProduct_uuid", str(product, "uuid"));
+        review.addProperty("title", p.getOrDefault("title", ""));
+        review.addProperty("description", text);
+        review.addProperty("created_at", "1405/09/23");
+        review.addProperty("likes_count", 0);
+        review.addProperty("firstName", str(user, "name"));
+        review.addProperty("lastName", str(user, "family"));
+        array("shop_reviews").add(review);
+        return status(201, true, "نظر شما ثبت شد", str(review, "uuid"));
     }
 
     // ------------------------------------------------------------------ helpers
