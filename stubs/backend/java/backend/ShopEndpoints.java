@@ -35,6 +35,20 @@ final class ShopEndpoints {
         backend.on("POST v1/action/rate/store", shop::rate);
         backend.on("POST v1/messageTitle/list", shop::reviewList);
         backend.on("POST v1/messageTitle/set", shop::reviewSet);
+        backend.on("POST v1/basket/check", shop::basketCheck);
+        backend.on("POST v1/order/delivery_information", shop::deliveryInformation);
+        backend.on("GET v1/province/list", shop::provinces);
+        backend.on("POST v1/city/list", shop::cities);
+        backend.on("POST v1/user/address", shop::address);
+        backend.on("POST v1/user/delete-address", shop::deleteAddress);
+        backend.on("POST v1/basket/final", shop::basketFinal);
+        backend.on("POST v1/order/final", shop::orderFinal);
+        backend.on("POST v1/order/check", shop::orderCheck);
+        backend.on("POST v1/discount/apply", shop::discount);
+        backend.on("POST v1/payment/prepare", shop::paymentPrepare);
+        backend.on("POST v1/wallet/buy", shop::walletBuy);
+        backend.on("POST v1/order/list", shop::orderList);
+        backend.on("POST v1/order/single", shop::orderSingle);
     }
 
     // ------------------------------------------------------------------ J15
@@ -217,7 +231,355 @@ final class ShopEndpoints {
         return status(201, true, "نظر شما ثبت شد", str(review, "uuid"));
     }
 
+    // ------------------------------------------------------------------ J18
+
+    /** Each basket line of `data` is available (1) when its product is there with enough in stock, else 0. */
+    private MockResponse basketCheck(Map<String, String> p, RecordedRequest r) {
+        if (backend.user(p) == null) return json(401, UNAUTHORIZED);
+        JsonArray checked = new JsonArray();
+        for (JsonElement e : lines(p.get("data"))) {
+            JsonObject line = e.getAsJsonObject();
+            JsonObject item = new JsonObject();
+            item.addProperty("uuid", str(line, "uuid"));
+            item.addProperty("status", available(line) ? 1 : 0);
+            checked.add(item);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("data", checked);
+        return json(200, answer);
+    }
+
+    /** The user's addresses and the delivery ways. */
+    private MockResponse deliveryInformation(Map<String, String> p, RecordedRequest r) {
+        JsonObject user = backend.user(p);
+        if (user == null) return json(401, UNAUTHORIZED);
+        JsonObject answer = new JsonObject();
+        answer.add("addresses", perUser("shop_addresses", user).deepCopy());
+        answer.add("delivery_ways", array("shop_delivery_ways").deepCopy());
+        return json(200, answer);
+    }
+
+    private MockResponse provinces(Map<String, String> p, RecordedRequest r) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : array("shop_provinces")) list.add(idName(e.getAsJsonObject()));
+        JsonObject answer = new JsonObject();
+        answer.add("data", list);
+        return json(200, answer);
+    }
+
+    private MockResponse cities(Map<String, String> p, RecordedRequest r) {
+        JsonArray list = new JsonArray();
+        int province = intParam(p, "province_id", -1);
+        for (JsonElement e : array("shop_provinces")) {
+            if (e.getAsJsonObject().get("id").getAsInt() != province) continue;
+            for (JsonElement c : e.getAsJsonObject().getAsJsonArray("cities")) list.add(idName(c.getAsJsonObject()));
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("data", list);
+        return json(200, answer);
+    }
+
+    /** Adds an address (no communication_uuid) or edits the user's address communication_uuid. */
+    private MockResponse address(Map<String, String> p, RecordedRequest r) {
+        JsonObject user = backend.user(p);
+        if (user == null) return json(401, UNAUTHORIZED);
+        String text = p.getOrDefault("address", "").trim();
+        String postalCode = p.getOrDefault("postal_code", "").trim();
+        int province = provinceOf(intParam(p, "city_id", -1));
+        if (text.isEmpty() || postalCode.isEmpty()) return status(422, false, "آدرس و کد پستی لازم است", null);
+        if (province < 0) return status(422, false, "شهر پیدا نشد", null);
+        JsonArray addresses = perUser("shop_addresses", user);
+        JsonObject address = find(addresses, "uuid", p.get("communication_uuid"));
+        if (address == null) {
+            address = new JsonObject();
+            address.addProperty("uuid", "ad-" + UUID.randomUUID().toString().substring(0, 8));
+            addresses.add(address);
+        }
+        address.addProperty("address", text);
+        address.addProperty("postal_code", postalCode);
+        address.addProperty("city_id", intParam(p, "city_id", -1));
+        address.addProperty("province_id", province);
+        return status(201, true, "آدرس ثبت شد", str(address, "uuid"));
+    }
+
+    private MockResponse deleteAddress(Map<String, String> p, RecordedRequest r) {
+        JsonObject user = backend.user(p);
+        if (user == null) return json(401, UNAUTHORIZED);
+        JsonArray addresses = perUser("shop_addresses", user);
+        JsonObject address = find(addresses, "uuid", p.get("communication_uuid"));
+        if (address == null) return status(200, false, "آدرس پیدا نشد", null);
+        addresses.remove(address);
+        return status(200, true, "آدرس حذف شد", null);
+    }
+
+    /**
+     * Makes an unpaid order of the basket lines in `data`, sent to the user's address with the delivery way; the
+     * server basket is emptied. The app takes 203 here for a lost session.
+     */
+    private MockResponse basketFinal(Map<String, String> p, RecordedRequest r) {
+        JsonObject user = backend.user(p);
+        if (user == null) return json(203, UNAUTHORIZED);
+        JsonObject address = find(perUser("shop_addresses", user), "uuid", p.get("communication_uuid"));
+        JsonObject way = null;
+        for (JsonElement e : array("shop_delivery_ways")) {
+            if (e.getAsJsonObject().get("id").getAsInt() == intParam(p, "delivery_way_id", -1)) way = e.getAsJsonObject();
+        }
+        if (address == null) return status(200, false, "لطفا آدرس را انتخاب کنید", null);
+        if (way == null) return status(200, false, "لطفا نحوه ارسال را انتخاب کنید", null);
+        JsonArray baskets = new JsonArray();
+        for (JsonElement e : lines(p.get("data"))) {
+            JsonObject line = e.getAsJsonObject();
+            if (!available(line)) return status(200, false, "برخی از محصولات سبد خرید موجود نمی باشند", null);
+            JsonObject product = product(str(line, "shopProduct_uuid"));
+            JsonObject basket = new JsonObject();
+            basket.addProperty("uuid", str(line, "uuid"));
+            basket.addProperty("count", line.get("count").getAsInt());
+            basket.addProperty("attributes", attributeText(product, str(line, "attribute_uuid")));
+            JsonObject shopProduct = new JsonObject();
+            for (String key : new String[]{"uuid", "title", "image", "price", "discount_price", "discount_percent"}) shopProduct.add(key, product.get(key));
+            basket.add("shopProduct", shopProduct);
+            baskets.add(basket);
+        }
+        if (baskets.size() == 0) return status(200, false, "سبد خرید شما خالیست", null);
+        JsonArray orders = perUser("shop_orders", user);
+        JsonObject order = new JsonObject();
+        order.addProperty("uuid", "or-" + UUID.randomUUID().toString().substring(0, 8));
+        order.addProperty("factor_number", String.valueOf(1000 + orders.size() + 1));
+        order.addProperty("status", 0);
+        order.addProperty("created_at", "1405/09/23");
+        order.addProperty("time", "12:00");
+        order.add("address", address.deepCopy());
+        order.addProperty("delivery_way", way.get("title").getAsString());
+        order.addProperty("shipping_cost", way.get("price").getAsString());
+        order.addProperty("discount", "0");
+        order.add("baskets", baskets);
+        orders.add(order);
+        backend.state.getAsJsonObject("shop_baskets").add(str(user, "uuid"), new JsonArray());
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", true);
+        answer.addProperty("message", "سفارش ثبت شد");
+        answer.addProperty("order_uuid", str(order, "uuid"));
+        return json(200, answer);
+    }
+
+    /** The invoice of one of the user's orders. */
+    private MockResponse orderFinal(Map<String, String> p, RecordedRequest r) {
+        JsonObject user = backend.user(p);
+        if (user == null) return json(401, UNAUTHORIZED);
+        JsonObject order = find(perUser("shop_orders", user), "uuid", p.get("order_uuid"));
+        if (order == null) return json(404, "{\"status\":false,\"message\":\"سفارش پیدا نشد\"}");
+        JsonObject answer = new JsonObject();
+        answer.add("data", invoice(order, user));
+        return json(200, answer);
+    }
+
+    /** Whether each line of an unpaid order can still be bought. */
+    private MockResponse orderCheck(Map<String, String> p, RecordedRequest r) {
+        JsonObject user = backend.user(p);
+        if (user == null) return json(401, UNAUTHORIZED);
+        JsonObject order = find(perUser("shop_orders", user), "uuid", p.get("order_uuid"));
+        if (order == null) return json(404, "{\"status\":false,\"message\":\"سفارش پیدا نشد\"}");
+        JsonArray checked = new JsonArray();
+        for (JsonElement e : order.getAsJsonArray("baskets")) {
+            JsonObject basket = e.getAsJsonObject();
+            JsonObject line = new JsonObject();
+            line.addProperty("shopProduct_uuid", str(basket.getAsJsonObject("shopProduct"), "uuid"));
+            line.addProperty("count", basket.get("count").getAsInt());
+            JsonObject item = new JsonObject();
+            item.addProperty("uuid", str(basket, "uuid"));
+            item.addProperty("status", order.get("status").getAsInt() == 0 && available(line) ? 1 : 0);
+            checked.add(item);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("data", checked);
+        return json(200, answer);
+    }
+
+    /** A discount code of the state (percent of the items' sum) applied to an unpaid order. */
+    private MockResponse discount(Map<String, String> p, RecordedRequest r) {
+        JsonObject user = backend.user(p);
+        if (user == null) return json(401, UNAUTHORIZED);
+        JsonObject order = find(perUser("shop_orders", user), "uuid", p.get("order_uuid"));
+        JsonObject codes = backend.state.getAsJsonObject("shop_discount_codes");
+        String code = p.getOrDefault("code", "");
+        if (order == null || order.get("status").getAsInt() != 0) return status(200, false, "سفارش پیدا نشد", null);
+        if (!codes.has(code)) return status(200, false, "کد تخفیف معتبر نیست", null);
+        long off = itemsSum(order) * codes.get(code).getAsInt() / 100;
+        order.addProperty("discount", String.valueOf(off));
+        order.addProperty("discount_code", code);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", true);
+        answer.addProperty("message", "کد تخفیف اعمال شد");
+        answer.addProperty("sumDiscount", String.valueOf(off));
+        answer.addProperty("total", String.valueOf(total(order)));
+        return json(200, answer);
+    }
+
+    /**
+     * The gateway's address for an unpaid order (200). The gateway stand-in never pays: the order stays unpaid
+     * until a test marks it paid in the state. A total of 0 needs no gateway: the order is paid at once (201).
+     */
+    private MockResponse paymentPrepare(Map<String, String> p, RecordedRequest r) {
+        JsonObject user = backend.user(p);
+        if (user == null) return json(401, UNAUTHORIZED);
+        JsonObject order = find(perUser("shop_orders", user), "uuid", p.get("order_uuid"));
+        if (order == null || order.get("status").getAsInt() != 0) return json(200, "{\"status\":false,\"message\":\"سفارش پیدا نشد\"}");
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", true);
+        if (total(order) == 0) {
+            order.addProperty("status", 1);
+            answer.addProperty("message", "پرداخت انجام شد");
+            return json(201, answer);
+        }
+        answer.addProperty("message", "انتقال به درگاه");
+        answer.addProperty("url", "https://gateway.example/pay/" + str(order, "uuid") + "?amount=" + total(order));
+        return json(200, answer);
+    }
+
+    /** Pays an unpaid order from the user's wallet when the balance covers its total. */
+    private MockResponse walletBuy(Map<String, String> p, RecordedRequest r) {
+        JsonObject user = backend.user(p);
+        if (user == null) return json(401, UNAUTHORIZED);
+        JsonObject order = find(perUser("shop_orders", user), "uuid", p.get("order_uuid"));
+        if (order == null || order.get("status").getAsInt() != 0) return json(200, "{\"status\":false,\"message\":\"سفارش پیدا نشد\"}");
+        long wallet = Long.parseLong(str(user, "wallet").isEmpty() ? "0" : str(user, "wallet"));
+        if (wallet < total(order)) return json(200, "{\"status\":false,\"message\":\"موجودی کیف پول کافی نیست\"}");
+        user.addProperty("wallet", String.valueOf(wallet - total(order)));
+        order.addProperty("status", 1);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", true);
+        answer.addProperty("message", "پرداخت موفق");
+        answer.addProperty("wallet", str(user, "wallet"));
+        return json(201, answer);
+    }
+
+    // ------------------------------------------------------------------ J19
+
+    /** The user's orders, newest first. */
+    private MockResponse orderList(Map<String, String> p, RecordedRequest r) {
+        JsonObject user = backend.user(p);
+        if (user == null) return json(401, UNAUTHORIZED);
+        JsonArray orders = perUser("shop_orders", user);
+        JsonArray list = new JsonArray();
+        for (int i = orders.size() - 1; i >= 0; i--) {
+            JsonObject order = orders.get(i).getAsJsonObject();
+            JsonObject item = new JsonObject();
+            for (String key : new String[]{"uuid", "factor_number", "status", "created_at", "time", "address"}) item.add(key, order.get(key).deepCopy());
+            item.addProperty("total", String.valueOf(total(order)));
+            list.add(item);
+        }
+        return json(200, page(list, intParam(p, "page", 1)));
+    }
+
+    /** One of the user's orders with its lines, costs, address and status. */
+    private MockResponse orderSingle(Map<String, String> p, RecordedRequest r) {
+        JsonObject user = backend.user(p);
+        if (user == null) return json(401, UNAUTHORIZED);
+        JsonObject order = find(perUser("shop_orders", user), "uuid", p.get("order_uuid"));
+        if (order == null) return json(404, "{\"status\":false,\"message\":\"سفارش پیدا نشد\"}");
+        JsonObject answer = new JsonObject();
+        answer.add("data", invoice(order, user));
+        return json(200, answer);
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    /** An order as the invoice and the order page read it (Obj_Order). */
+    private JsonObject invoice(JsonObject order, JsonObject user) {
+        JsonObject data = new JsonObject();
+        for (String key : new String[]{"uuid", "factor_number", "status", "created_at", "time", "address", "shipping_cost", "discount", "baskets"}) {
+            data.add(key, order.get(key).deepCopy());
+        }
+        data.addProperty("tax", String.valueOf(tax(order)));
+        data.addProperty("total", String.valueOf(total(order)));
+        JsonObject buyer = new JsonObject();
+        buyer.addProperty("firstName", str(user, "name"));
+        buyer.addProperty("lastName", str(user, "family"));
+        buyer.addProperty("mobile", str(user, "phone"));
+        buyer.addProperty("image", "");
+        data.add("user", buyer);
+        JsonObject meta = new JsonObject();
+        meta.addProperty("current_page", 1);
+        meta.addProperty("per_page", backend.state.get("shop_per_page").getAsInt());
+        meta.addProperty("total", order.getAsJsonArray("baskets").size());
+        data.add("baskets_meta", meta);
+        return data;
+    }
+
+    /** The lines' prices (discounted where the product has a discount) times their counts. */
+    private static long itemsSum(JsonObject order) {
+        long sum = 0;
+        for (JsonElement e : order.getAsJsonArray("baskets")) {
+            JsonObject basket = e.getAsJsonObject();
+            JsonObject product = basket.getAsJsonObject("shopProduct");
+            String price = product.get("discount_percent").getAsInt() != 0 ? str(product, "discount_price") : str(product, "price");
+            sum += Long.parseLong(price) * basket.get("count").getAsInt();
+        }
+        return sum;
+    }
+
+    /** Tax: the state's percent of the items' sum after the discount. */
+    private long tax(JsonObject order) {
+        return (itemsSum(order) - Long.parseLong(str(order, "discount"))) * backend.state.get("shop_tax_percent").getAsInt() / 100;
+    }
+
+    private long total(JsonObject order) {
+        return itemsSum(order) - Long.parseLong(str(order, "discount")) + tax(order) + Long.parseLong(str(order, "shipping_cost"));
+    }
+
+    private boolean available(JsonObject line) {
+        JsonObject product = product(str(line, "shopProduct_uuid"));
+        return product != null && line.has("count") && line.get("count").getAsInt() > 0
+                && line.get("count").getAsInt() <= product.get("count").getAsInt();
+    }
+
+    /** "title: value" of each picked attribute value, as the invoice lines show them. */
+    private static String attributeText(JsonObject product, String attributeUuids) {
+        StringBuilder text = new StringBuilder();
+        for (String uuid : attributeUuids.split(",")) {
+            for (JsonElement a : product.getAsJsonArray("attributes")) {
+                for (JsonElement v : a.getAsJsonObject().getAsJsonArray("data")) {
+                    if (str(v.getAsJsonObject(), "uuid").equals(uuid)) {
+                        if (text.length() > 0) text.append("، ");
+                        text.append(str(a.getAsJsonObject(), "title")).append(": ").append(str(v.getAsJsonObject(), "description"));
+                    }
+                }
+            }
+        }
+        return text.toString();
+    }
+
+    private int provinceOf(int cityId) {
+        for (JsonElement e : array("shop_provinces")) {
+            for (JsonElement c : e.getAsJsonObject().getAsJsonArray("cities")) {
+                if (c.getAsJsonObject().get("id").getAsInt() == cityId) return e.getAsJsonObject().get("id").getAsInt();
+            }
+        }
+        return -1;
+    }
+
+    private static JsonObject idName(JsonObject o) {
+        JsonObject item = new JsonObject();
+        item.add("id", o.get("id"));
+        item.add("name", o.get("name"));
+        return item;
+    }
+
+    private static JsonArray lines(String data) {
+        try {
+            return com.google.gson.JsonParser.parseString(data == null ? "[]" : data).getAsJsonArray();
+        } catch (RuntimeException e) {
+            return new JsonArray();
+        }
+    }
+
+    private static JsonObject find(JsonArray array, String key, String value) {
+        if (value == null) return null;
+        for (JsonElement e : array) {
+            if (str(e.getAsJsonObject(), key).equals(value)) return e.getAsJsonObject();
+        }
+        return null;
+    }
 
     /** A product as the lists show it, with the asking user's bookmark and alert. */
     private JsonObject listItem(JsonObject product, Map<String, String> p) {

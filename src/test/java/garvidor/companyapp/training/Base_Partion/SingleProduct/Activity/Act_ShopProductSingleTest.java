@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,14 @@ public class Act_ShopProductSingleTest {
 
     @Rule
     public final StandIns standIns = new StandIns();
+
+    /** ButterKnife drops a click while its static flag waits for a main-looper turn that an earlier test left unrun. */
+    @Before
+    public void clicksAnswer() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
 
     static Act_ShopProductSingle open(String productUuid) {
         Intent intent = new Intent().putExtra("product_uuid", productUuid);
