@@ -16,6 +16,9 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 final class ShopEndpoints {
 
+    /** Order states as the order list shows them: -2 not paid, 0 paid and being checked (then -1, 1, 2). */
+    static final int UNPAID = -2;
+    static final int PAID = 0;
     private static final String UNAUTHORIZED = "{\"status\":false,\"message\":\"unauthorized\"}";
 
     private final Backend backend;
@@ -345,7 +348,7 @@ final class ShopEndpoints {
         JsonObject order = new JsonObject();
         order.addProperty("uuid", "or-" + UUID.randomUUID().toString().substring(0, 8));
         order.addProperty("factor_number", String.valueOf(1000 + orders.size() + 1));
-        order.addProperty("status", 0);
+        order.addProperty("status", UNPAID);
         order.addProperty("created_at", "1405/09/23");
         order.addProperty("time", "12:00");
         order.add("address", address.deepCopy());
@@ -387,7 +390,7 @@ final class ShopEndpoints {
             line.addProperty("count", basket.get("count").getAsInt());
             JsonObject item = new JsonObject();
             item.addProperty("uuid", str(basket, "uuid"));
-            item.addProperty("status", order.get("status").getAsInt() == 0 && available(line) ? 1 : 0);
+            item.addProperty("status", order.get("status").getAsInt() == UNPAID && available(line) ? 1 : 0);
             checked.add(item);
         }
         JsonObject answer = new JsonObject();
@@ -402,7 +405,7 @@ final class ShopEndpoints {
         JsonObject order = find(perUser("shop_orders", user), "uuid", p.get("order_uuid"));
         JsonObject codes = backend.state.getAsJsonObject("shop_discount_codes");
         String code = p.getOrDefault("code", "");
-        if (order == null || order.get("status").getAsInt() != 0) return status(200, false, "سفارش پیدا نشد", null);
+        if (order == null || order.get("status").getAsInt() != UNPAID) return status(200, false, "سفارش پیدا نشد", null);
         if (!codes.has(code)) return status(200, false, "کد تخفیف معتبر نیست", null);
         long off = itemsSum(order) * codes.get(code).getAsInt() / 100;
         order.addProperty("discount", String.valueOf(off));
@@ -423,11 +426,11 @@ final class ShopEndpoints {
         JsonObject user = backend.user(p);
         if (user == null) return json(401, UNAUTHORIZED);
         JsonObject order = find(perUser("shop_orders", user), "uuid", p.get("order_uuid"));
-        if (order == null || order.get("status").getAsInt() != 0) return json(200, "{\"status\":false,\"message\":\"سفارش پیدا نشد\"}");
+        if (order == null || order.get("status").getAsInt() != UNPAID) return json(200, "{\"status\":false,\"message\":\"سفارش پیدا نشد\"}");
         JsonObject answer = new JsonObject();
         answer.addProperty("status", true);
         if (total(order) == 0) {
-            order.addProperty("status", 1);
+            order.addProperty("status", PAID);
             answer.addProperty("message", "پرداخت انجام شد");
             return json(201, answer);
         }
@@ -441,11 +444,11 @@ final class ShopEndpoints {
         JsonObject user = backend.user(p);
         if (user == null) return json(401, UNAUTHORIZED);
         JsonObject order = find(perUser("shop_orders", user), "uuid", p.get("order_uuid"));
-        if (order == null || order.get("status").getAsInt() != 0) return json(200, "{\"status\":false,\"message\":\"سفارش پیدا نشد\"}");
+        if (order == null || order.get("status").getAsInt() != UNPAID) return json(200, "{\"status\":false,\"message\":\"سفارش پیدا نشد\"}");
         long wallet = Long.parseLong(str(user, "wallet").isEmpty() ? "0" : str(user, "wallet"));
         if (wallet < total(order)) return json(200, "{\"status\":false,\"message\":\"موجودی کیف پول کافی نیست\"}");
         user.addProperty("wallet", String.valueOf(wallet - total(order)));
-        order.addProperty("status", 1);
+        order.addProperty("status", PAID);
         JsonObject answer = new JsonObject();
         answer.addProperty("status", true);
         answer.addProperty("message", "پرداخت موفق");

@@ -136,7 +136,7 @@ public class Act_List_Buy_PacketTest {
     }
 
     private JsonObject order() {
-        return standIns.backend.state.getAsJsonObject("shop_orders").getAsJsonArray("u-1001").get(0).getAsJsonObject();
+        return standIns.backend.state.getAsJsonObject("shop_orders").getAsJsonArray("u-1001").get(2).getAsJsonObject();
     }
 
     @Test
@@ -160,7 +160,7 @@ public class Act_List_Buy_PacketTest {
         assertEquals(Intent.ACTION_VIEW, gateway.getAction());
         assertTrue(gateway.getData().toString().startsWith("https://gateway.example/pay/" + order().get("uuid").getAsString()));
         assertEquals(0, basketRows());
-        assertEquals(0, order().get("status").getAsInt());
+        assertEquals(-2, order().get("status").getAsInt());
     }
 
     @Test
@@ -174,13 +174,13 @@ public class Act_List_Buy_PacketTest {
         View sheet = ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay_wallet);
         sheet.performClick();
         AppHost.idleUntil(() -> "موجودی کیف پول کافی نیست".equals(ShadowToast.getTextOfLatestToast()), 30_000);
-        assertEquals(0, order().get("status").getAsInt());
+        assertEquals(-2, order().get("status").getAsInt());
 
         user.addProperty("wallet", "600000");
         sheet.performClick();
         AppHost.idleUntil(factor::isFinishing, 30_000);
         assertEquals(Act_OrderList.class.getName(), shadowOf(factor).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(1, order().get("status").getAsInt());
+        assertEquals(0, order().get("status").getAsInt());
         assertEquals("25000", user.get("wallet").getAsString());
     }
 
