@@ -52,6 +52,10 @@ final class ShopEndpoints {
         backend.on("POST v1/wallet/buy", shop::walletBuy);
         backend.on("POST v1/order/list", shop::orderList);
         backend.on("POST v1/order/single", shop::orderSingle);
+        backend.on("POST v1/tag/list", shop::tagList);
+        backend.on("POST v1/tag/search", shop::tagSearch);
+        backend.on("POST v1/channel/post-single", shop::postSingle);
+        backend.on("POST v1/search", shop::search);
     }
 
     // ------------------------------------------------------------------ J15
@@ -483,6 +487,77 @@ final class ShopEndpoints {
         JsonObject answer = new JsonObject();
         answer.add("data", invoice(order, user));
         return json(200, answer);
+    }
+
+    // ------------------------------------------------------------------ J33
+
+    /** All tags, a page at a time. */
+    private MockResponse tagList(Map<String, String> p, RecordedRequest r) {
+        return json(200, page(array("hashtag_tags").deepCopy(), intParam(p, "page", 1)));
+    }
+
+    /**
+     * What carries the tag named `body`: type 0 channel posts and 1 forum posts (messages), 2 files and
+     * 3 trainings (products).
+     */
+    private MockResponse tagSearch(Map<String, String> p, RecordedRequest r) {
+        String tag = p.getOrDefault("body", "");
+        int type = intParam(p, "type", 0);
+        String kind = new String[]{"channel", "forum", "file", "train"}[Math.max(0, Math.min(3, type))];
+        JsonArray found = new JsonArray();
+        for (JsonElement e : array(type < 2 ? "hashtag_posts" : "hashtag_products")) {
+            JsonObject item = e.getAsJsonObject();
+            if (!str(item, "kind").equals(kind)) continue;
+            for (JsonElement t : item.getAsJsonArray("tags")) {
+                if (str(t.getAsJsonObject(), "name").equals(tag)) {
+                    found.add(item.deepCopy());
+                    break;
+                }
+            }
+        }
+        return json(200, page(found, intParam(p, "page", 1)));
+    }
+
+    /** One channel post by its messageTitle_uuid. */
+    private MockResponse postSingle(Map<String, String> p, RecordedRequest r) {
+        JsonObject post = find(array("hashtag_posts"), "uuid", p.get("messageTitle_uuid"));
+        if (post == null) return json(404, "{\"status\":false,\"message\":\"پست پیدا نشد\"}");
+        JsonObject answer = new JsonObject();
+        answer.add("data", post.deepCopy());
+        return json(200, answer);
+    }
+
+    // ------------------------------------------------------------------ J34
+
+    /**
+     * Search by the word `body` in titles: type 1 trainings, 2 sections, 3 files (search_items), 4 shop products.
+     * An empty word finds nothing.
+     */
+    private MockResponse search(Map<String, String> p, RecordedRequest r) {
+        String word = p.getOrDefault("body", "").trim();
+        int type = intParam(p, "type", 1);
+        JsonArray found = new JsonArray();
+        if (!word.isEmpty()) {
+            if (type == 4) {
+                for (JsonElement e : array("shop_products")) {
+                    JsonObject product = e.getAsJsonObject();
+                    if (!str(product, "title").contains(word)) continue;
+                    JsonObject item = new JsonObject();
+                    for (String key : new String[]{"uuid", "title", "image", "price", "discount_price"}) item.add(key, product.get(key));
+                    item.addProperty("parent_title", str(product, "category_title"));
+                    item.addProperty("parent_uuid", str(product, "category_uuid"));
+                    item.addProperty("ex_price", "");
+                    item.addProperty("type", 4);
+                    found.add(item);
+                }
+            } else {
+                for (JsonElement e : array("search_items")) {
+                    JsonObject item = e.getAsJsonObject();
+                    if (item.get("type").getAsInt() == type && str(item, "title").contains(word)) found.add(item.deepCopy());
+                }
+            }
+        }
+        return json(200, page(found, intParam(p, "page", 1)));
     }
 
     // ------------------------------------------------------------------ helpers
