@@ -530,7 +530,7 @@ final class ShopEndpoints {
     // ------------------------------------------------------------------ J34
 
     /**
-     * Search by the word `body` in titles: type 1 trainings, 2 sections, 3 files (search_items), 4 shop products.
+     * Search by the word `body` in titles: type 1 trainings, 2 sections, 3 files (search_items by search_type), 4 shop products.
      * An empty word finds nothing.
      */
     private MockResponse search(Map<String, String> p, RecordedRequest r) {
@@ -547,13 +547,13 @@ final class ShopEndpoints {
                     item.addProperty("parent_title", str(product, "category_title"));
                     item.addProperty("parent_uuid", str(product, "category_uuid"));
                     item.addProperty("ex_price", "");
-                    item.addProperty("type", 4);
+                    item.addProperty("type", "shopProduct");
                     found.add(item);
                 }
             } else {
                 for (JsonElement e : array("search_items")) {
                     JsonObject item = e.getAsJsonObject();
-                    if (item.get("type").getAsInt() == type && str(item, "title").contains(word)) found.add(item.deepCopy());
+                    if (item.get("search_type").getAsInt() == type && str(item, "title").contains(word)) found.add(item.deepCopy());
                 }
             }
         }
