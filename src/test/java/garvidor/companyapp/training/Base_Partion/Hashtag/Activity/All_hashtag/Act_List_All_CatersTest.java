@@ -22,10 +22,11 @@ import java.util.List;
 
 import backend.AppHost;
 import backend.StandIns;
+import garvidor.companyapp.training.Base_Partion.Hashtag.Activity.Act_Single_Post_Hashtag.Act_Single_post_Hashtag;
 import garvidor.companyapp.training.Base_Partion.Hashtag.Activity.Single_Hashtag.Act_List_hashtag;
 import garvidor.companyapp.training.R;
 
-/** J33: all tags, then one tag's channel posts, forum posts, files and trainings. */
+/** J33: all tags, then one tag's channel posts, forum posts, files and trainings, and a single post. */
 @RunWith(RobolectricTestRunner.class)
 public class Act_List_All_CatersTest {
 
@@ -75,5 +76,16 @@ public class Act_List_All_CatersTest {
             assertEquals("tab " + position, 1, results(tab));
         }
         assertEquals(4, tabs.size());
+
+        // a channel post opens on its own
+        RecyclerView posts = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.rvList);
+        layOut(posts);
+        posts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rlItem).performClick();
+        Intent postPage = shadowOf(tag).getNextStartedActivity();
+        assertEquals("mt-1", postPage.getStringExtra("message_uuid"));
+        Act_Single_post_Hashtag post = Robolectric.buildActivity(Act_Single_post_Hashtag.class, postPage).setup().get();
+        AppHost.idleUntil(() -> post.findViewById(R.id.tv_post_title) != null
+                && ((TextView) post.findViewById(R.id.tv_post_title)).getText().length() > 0, 30_000);
+        assertEquals("شروع دوره جدید", ((TextView) post.findViewById(R.id.tv_post_title)).getText().toString());
     }
 }
