@@ -71,6 +71,7 @@ public class Frg_Forum_First extends BaseFragment implements DiscussView, Unauth
      * this back to true.
      */
     private boolean firstLoad = true;
+    private boolean loadWhenCreated = false;
 
     @Inject
     public RetrofitApiInterface retrofitApiInterface;
@@ -117,6 +118,7 @@ public class Frg_Forum_First extends BaseFragment implements DiscussView, Unauth
         discussPresenter = new DiscussPresenter(retrofitApiInterface, this, getActivity(), this);
 
         createAdapter();
+        if (loadWhenCreated) initi_list(currentCategoryUuid);
 
         return view;
     }
@@ -139,6 +141,13 @@ public class Frg_Forum_First extends BaseFragment implements DiscussView, Unauth
      * it does nothing unless firstLoad was set back to true, as the refresh event does.
      */
     public void initi_list(String categoryUuid) {
+        // Act_Forum asks for the first page before the pager has made this fragment's view: the
+        // page is then loaded when the view is made.
+        if (view == null) {
+            currentCategoryUuid = categoryUuid;
+            loadWhenCreated = true;
+            return;
+        }
         if (firstLoad) {
             // Cleared before the network check, so going offline on the first attempt also blocks
             // later calls, including the retry buttons, until a refresh event.

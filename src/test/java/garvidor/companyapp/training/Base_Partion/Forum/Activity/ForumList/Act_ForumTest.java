@@ -1,0 +1,85 @@
+package garvidor.companyapp.training.Base_Partion.Forum.Activity.ForumList;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.AppHost;
+import backend.StandIns;
+import garvidor.companyapp.training.Base_Partion.Forum.Activity.ForumCreate.Act_Forum_Create;
+import garvidor.companyapp.training.Base_Partion.Forum.Dialog.Dialog_SelectCategory;
+import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.Dialog_SelectType;
+import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Dialog.Dialog_Ok;
+import garvidor.companyapp.training.R;
+
+/** J28: the forum. */
+@RunWith(RobolectricTestRunner.class)
+public class Act_ForumTest {
+
+    @Rule
+    public final StandIns standIns = new StandIns();
+
+    static RecyclerView list(Activity screen, int id, int rows) {
+        AppHost.idleUntil(() -> {
+            RecyclerView list = screen.findViewById(id);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == rows;
+        }, 20_000);
+        RecyclerView list = screen.findViewById(id);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    @Test
+    public void aThreadIsWrittenUnderACategoryAndListed() {
+        standIns.behindLicence();
+        standIns.loggedIn();
+        Act_Forum forum = Robolectric.buildActivity(Act_Forum.class).setup().get();
+        RecyclerView threads = list(forum, R.id.rvList, 2);
+        assertEquals("رنگ‌های مکمل", ((TextView) threads.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+
+        forum.findViewById(R.id.tv_add_conversation).performClick();
+        Dialog_SelectType select = next(forum, Dialog_SelectType.class);
+        select.findViewById(R.id.tvTypeText).performClick();
+        Act_Forum_Create create = next(select, Act_Forum_Create.class);
+        create.findViewById(R.id.tv_category).performClick();
+        Dialog_SelectCategory categories = next(create, Dialog_SelectCategory.class);
+        list(categories, R.id.rv_category, 2).getChildAt(0).findViewById(R.id.tv_title).performClick();
+        assertTrue(categories.isFinishing());
+        shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivityForResult().intent, 1, shadowOf(categories).getResultIntent());
+        ((EditText) create.findViewById(R.id.et_title)).setText("آرایه در جاوا");
+        ((EditText) create.findViewById(R.id.et_description)).setText("آرایه را چطور مرتب کنم؟");
+        create.findViewById(R.id.tv_submit).performClick();
+        AppHost.idleUntil(create::isFinishing, 20_000);
+        assertEquals(Dialog_Ok.class.getName(), shadowOf(create).getNextStartedActivity().getComponent().getClassName());
+
+        JsonObject stored = null;
+        for (JsonElement e : standIns.backend.state.getAsJsonArray("community_titles")) {
+            if (e.getAsJsonObject().get("title").getAsString().equals("آرایه در جاوا")) stored = e.getAsJsonObject();
+        }
+        assertEquals("cat-f1", stored.get("category_uuid").getAsString());
+        assertEquals("u-1001", stored.get("user_uuid").getAsString());
+    }
+}
