@@ -35,7 +35,7 @@ public class Act_ForumTest {
     @Rule
     public final StandIns standIns = new StandIns();
 
-    static RecyclerView list(Activity screen, int id, int rows) {
+    public static RecyclerView list(Activity screen, int id, int rows) {
         AppHost.idleUntil(() -> {
             RecyclerView list = screen.findViewById(id);
             return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == rows;
@@ -46,7 +46,7 @@ public class Act_ForumTest {
         return list;
     }
 
-    static <T extends Activity> T next(Activity from, Class<T> screen) {
+    public static <T extends Activity> T next(Activity from, Class<T> screen) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
