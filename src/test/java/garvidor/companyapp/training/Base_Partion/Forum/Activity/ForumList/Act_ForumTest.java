@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,6 +21,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import backend.AppHost;
 import backend.StandIns;
@@ -44,6 +50,12 @@ public class Act_ForumTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 4000);
         return list;
+    }
+
+    /** A tap, then the frame after it (ButterKnife takes one tap a frame). */
+    public static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static <T extends Activity> T next(Activity from, Class<T> screen) {
@@ -81,5 +93,45 @@ public class Act_ForumTest {
         }
         assertEquals("cat-f1", stored.get("category_uuid").getAsString());
         assertEquals("u-1001", stored.get("user_uuid").getAsString());
+    }
+
+    @Test
+    public void aVoiceThreadUploadsItsFileFirstAndAThreadWithoutTextIsRefused() throws Exception {
+        standIns.behindLicence();
+        standIns.loggedIn();
+        standIns.prefs.set_max_size_upload(20000); // what the forum list stores
+        Intent intent = new Intent(standIns.app, Act_Forum_Create.class)
+                .putExtra("type", "voice").putExtra("type_product", 4).putExtra("product_uuid", "");
+        Act_Forum_Create create = Robolectric.buildActivity(Act_Forum_Create.class, intent).setup().get();
+        tap(create.findViewById(R.id.tv_category));
+        shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivityForResult().intent, 1,
+                new Intent().putExtra("uuid", "cat-f2").putExtra("title", "طراحی"));
+        ((EditText) create.findViewById(R.id.et_title)).setText("صدای رنگ");
+        tap(create.findViewById(R.id.tv_submit));
+        assertEquals("لطفا متن را بررسی کنید", ShadowToast.getTextOfLatestToast());
+
+        File voice = File.createTempFile("my_voice", ".mp3");
+        Files.write(voice.toPath(), new byte[3000]);
+        tap(create.findViewById(R.id.iv_media_question));
+        shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("size_voice", "3 KB").putExtra("size", voice.length()).putExtra("myUriVoice", voice.getPath()));
+        ((EditText) create.findViewById(R.id.et_description)).setText("این صدا چه رنگی است؟");
+        tap(create.findViewById(R.id.tv_submit));
+        AppHost.idleUntil(create::isFinishing, 20_000);
+        assertTrue(standIns.backend.calls().contains("POST v1/upload"));
+
+        JsonObject stored = null;
+        for (JsonElement e : standIns.backend.state.getAsJsonArray("community_titles")) {
+            if (e.getAsJsonObject().get("title").getAsString().equals("صدای رنگ")) stored = e.getAsJsonObject();
+        }
+        String fileUuid = stored.get("file_uuid").getAsString();
+        for (JsonElement e : standIns.backend.state.getAsJsonArray("community_files")) {
+            JsonObject f = e.getAsJsonObject();
+            if (f.get("uuid").getAsString().equals(fileUuid)) {
+                assertEquals(2, f.get("type").getAsInt());
+                assertEquals(3000, f.get("bytes").getAsInt());
+            }
+        }
+        assertEquals("cat-f2", stored.get("category_uuid").getAsString());
     }
 }
