@@ -1,0 +1,96 @@
+package garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.Discuss;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import backend.AppHost;
+import backend.StandIns;
+import garvidor.companyapp.training.Base_Partion.Forum.Activity.ForumList.Act_ForumTest;
+import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.Dialog_SelectType;
+import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.UploadMessage.Act_UploadMessage;
+import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Fragments.Discuss.Frg_AllDiscuss;
+import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Fragments.Discuss.Frg_MyDiscuss;
+import garvidor.companyapp.training.R;
+
+/** J29: a product's questions and answers. */
+@RunWith(RobolectricTestRunner.class)
+public class Act_DiscussTest {
+
+    @Rule
+    public final StandIns standIns = new StandIns();
+
+    private static View page(Act_Discuss discuss, Class<? extends Fragment> tab) {
+        for (Fragment f : discuss.getSupportFragmentManager().getFragments()) if (tab.isInstance(f)) return f.getView();
+        throw new AssertionError("no " + tab.getSimpleName());
+    }
+
+    private static RecyclerView rows(View page, int count) {
+        AppHost.idleUntil(() -> {
+            RecyclerView list = page.findViewById(R.id.rvList);
+            return list.getAdapter() != null && list.getAdapter().getItemCount() == count;
+        }, 20_000);
+        RecyclerView list = page.findViewById(R.id.rvList);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    private JsonObject question(String text) {
+        for (JsonElement e : standIns.backend.state.getAsJsonArray("community_titles")) {
+            if (e.getAsJsonObject().get("description").getAsString().equals(text)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    @Test
+    public void aQuestionIsAskedAndListedUnderMineAndAVoteCounts() {
+        standIns.behindLicence();
+        standIns.loggedIn();
+        Intent intent = new Intent(standIns.app, Act_Discuss.class).putExtra("product_uuid", "p-101");
+        ActivityController<Act_Discuss> controller = Robolectric.buildActivity(Act_Discuss.class, intent).setup();
+        Act_Discuss discuss = controller.get();
+        RecyclerView all = rows(page(discuss, Frg_AllDiscuss.class), 2);
+        TextView like = all.getChildAt(0).findViewById(R.id.tv_like);
+        like.performClick();
+        AppHost.idleUntil(() -> like.getText().toString().equals("1"), 20_000);
+        assertEquals(1, question("گواهی داده می‌شود؟").getAsJsonObject("votes").get("u-1001").getAsInt());
+
+        ((ViewPager) discuss.findViewById(R.id.viewpager)).setCurrentItem(0);
+        View mine = page(discuss, Frg_MyDiscuss.class);
+        rows(mine, 0);
+        AppHost.idleUntil(() -> mine.findViewById(R.id.tvNoitem).getVisibility() == View.VISIBLE, 20_000);
+
+        Act_ForumTest.tap(mine.findViewById(R.id.tv_add_conversation));
+        Dialog_SelectType select = Act_ForumTest.next(discuss, Dialog_SelectType.class);
+        select.findViewById(R.id.tvTypeText).performClick();
+        Act_UploadMessage ask = Act_ForumTest.next(select, Act_UploadMessage.class);
+        ((EditText) ask.findViewById(R.id.et_description_upload_question)).setText("تمرین‌ها پاسخ دارند؟");
+        ask.findViewById(R.id.tv_submit).performClick();
+        AppHost.idleUntil(ask::isFinishing, 20_000);
+        JsonObject asked = question("تمرین‌ها پاسخ دارند؟");
+        assertEquals("p-101", asked.get("product_uuid").getAsString());
+        assertEquals(2, asked.get("type").getAsInt());
+
+        controller.pause().resume();
+        rows(mine, 1);
+    }
+}
