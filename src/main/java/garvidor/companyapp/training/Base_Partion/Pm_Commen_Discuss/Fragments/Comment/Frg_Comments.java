@@ -311,7 +311,7 @@ public class Frg_Comments extends Fragment implements CommentsView, Adapter_Comm
         Intent intent = new Intent(contInst, Dialog_SelectType.class);
         intent.putExtra("class", "upload");
         intent.putExtra("product_uuid", product_uuid);
-        intent.putExtra("type_product", 4);
+        intent.putExtra("type_product", 1);
         intent.putExtra("delete_image", 1);
         contInst.startActivity(intent);
     }
