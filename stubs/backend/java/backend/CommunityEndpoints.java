@@ -292,9 +292,21 @@ final class CommunityEndpoints {
             t.addProperty("read", true);
         }
         t.addProperty("seen_count", (t.has("seen_count") ? t.get("seen_count").getAsInt() : 0) + 1);
+        JsonObject data = title(t, myUuid);
+        if (t.get("type").getAsInt() == 5) data.addProperty("message_count", unread(myUuid)); // the unread count left
         JsonObject body = new JsonObject();
-        body.add("data", title(t, myUuid));
+        body.add("data", data);
         return Backend.json(200, body);
+    }
+
+    /** The private messages to the user not read yet. */
+    private static int unread(String myUuid) {
+        int n = 0;
+        for (JsonElement e : array("community_titles")) {
+            JsonObject t = e.getAsJsonObject();
+            if (t.get("type").getAsInt() == 5 && str(t, "to_user_uuid").equals(myUuid) && t.has("read") && !t.get("read").getAsBoolean()) n++;
+        }
+        return n;
     }
 
     /**
