@@ -47,8 +47,13 @@ final class CommunityEndpoints {
         backend.on("POST v1/category/list", CommunityEndpoints::categories);
         backend.on("POST v1/channel/list", CommunityEndpoints::channels);
         backend.on("POST v1/channel/single", CommunityEndpoints::channel);
-        backend.on("GET v1/files/community/intro.mp3", (p, r) -> new MockResponse().setResponseCode(200)
-                .setHeader("Content-Type", "audio/mpeg").setBody(new okio.Buffer().write(new byte[12_000])));
+        // the seed's files, under the file_url the sort-config gives (apiUrl + "files/")
+        for (JsonElement e : array("community_files")) {
+            JsonObject f = e.getAsJsonObject();
+            int bytes = f.has("bytes") ? f.get("bytes").getAsInt() : 12_000;
+            backend.on("GET files/" + str(f, "path"), (p, r) -> new MockResponse().setResponseCode(200)
+                    .setHeader("Content-Type", "application/octet-stream").setBody(new okio.Buffer().write(new byte[bytes])));
+        }
     }
 
     private static Backend backend;
@@ -523,7 +528,7 @@ final class CommunityEndpoints {
         f.addProperty("name", fileName);
         f.addProperty("type", type);
         f.addProperty("path", "community/" + fileUuid + "/" + fileName);
-        f.addProperty("size", size + " B");
+        f.addProperty("size", String.valueOf(size)); // bytes, as the channel rows parse it
         f.addProperty("bytes", size);
         f.addProperty("user_uuid", str(me, "uuid"));
         array("community_files").add(f);
@@ -620,6 +625,7 @@ final class CommunityEndpoints {
             post.addProperty("seen_count", (post.has("seen_count") ? post.get("seen_count").getAsInt() : 0) + 1);
             JsonObject o = title(post, myUuid);
             o.addProperty("category", str(c, "title"));
+            o.getAsJsonObject("detail").addProperty("vote_status", 2); // 2: the channel shows and takes votes
             data.add(o);
         }
         JsonObject body = new JsonObject();

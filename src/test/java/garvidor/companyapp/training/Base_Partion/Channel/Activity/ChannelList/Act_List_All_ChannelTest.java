@@ -1,0 +1,72 @@
+package garvidor.companyapp.training.Base_Partion.Channel.Activity.ChannelList;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+
+import backend.AppHost;
+import backend.Backend;
+import backend.StandIns;
+import garvidor.companyapp.training.Base_Partion.Channel.Activity.ChannelSingle.Act_ChannelSingle;
+import garvidor.companyapp.training.Base_Partion.Channel.Dialog.Dialog_Downloading;
+import garvidor.companyapp.training.Base_Partion.Forum.Activity.ForumList.Act_ForumTest;
+import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_SortConfigs;
+import garvidor.companyapp.training.Component.Global;
+import garvidor.companyapp.training.R;
+import garvidor.companyapp.training.Service.DlResumService_Chat;
+
+/** J32: channels. */
+@RunWith(RobolectricTestRunner.class)
+public class Act_List_All_ChannelTest {
+
+    @Rule
+    public final StandIns standIns = new StandIns();
+
+    @Test
+    public void aChannelShowsItsPostsAVoteCountsAndAVoiceDownloads() {
+        standIns.behindLicence();
+        standIns.loggedIn();
+        // the file address that Splash stores from the backend's sort-config
+        JsonObject config = standIns.backend.state.getAsJsonObject("sort_config").deepCopy();
+        config.getAsJsonObject("settings").getAsJsonObject("general").addProperty("file_url", standIns.backend.apiUrl() + "files/");
+        standIns.prefs.setSortConfigs(Backend.GSON.fromJson(config, Ser_SortConfigs.class));
+
+        Act_List_All_Channel channels = Robolectric.buildActivity(Act_List_All_Channel.class).setup().get();
+        RecyclerView rows = Act_ForumTest.list(channels, R.id.rvList, 2);
+        rows.getChildAt(0).findViewById(R.id.rl_item).performClick();
+        Act_ChannelSingle channel = Act_ForumTest.next(channels, Act_ChannelSingle.class);
+        RecyclerView posts = Act_ForumTest.list(channel, R.id.rvList, 2);
+        TextView likes = posts.getChildAt(0).findViewById(R.id.tv_like);
+        assertEquals("0", likes.getText().toString());
+
+        posts.getChildAt(0).findViewById(R.id.rl_like).performClick();
+        AppHost.idleUntil(() -> "1".equals(((TextView) Act_ForumTest.list(channel, R.id.rvList, 2).getChildAt(0).findViewById(R.id.tv_like)).getText().toString()), 20_000);
+        JsonObject post = standIns.backend.state.getAsJsonArray("community_channels").get(0).getAsJsonObject()
+                .getAsJsonArray("posts").get(0).getAsJsonObject();
+        assertEquals(1, post.getAsJsonObject("votes").get("u-1001").getAsInt());
+
+        Act_ForumTest.list(channel, R.id.rvList, 2).getChildAt(1).findViewById(R.id.llClickDownload).performClick();
+        Dialog_Downloading downloading = Act_ForumTest.next(channel, Dialog_Downloading.class);
+        Intent start = shadowOf(downloading).getNextStartedService();
+        assertEquals(DlResumService_Chat.class.getName(), start.getComponent().getClassName());
+        Robolectric.buildIntentService(DlResumService_Chat.class, start).create().startCommand(0, 1);
+        File saved = new File(Global.getProviderFindFile(standIns.app).getActiveDirFileChannel(), start.getStringExtra("name_file"));
+        AppHost.idleUntil(() -> saved.length() == 12_000, 20_000);
+        assertTrue(standIns.backend.calls().contains("GET files/community/intro.mp3"));
+    }
+}
