@@ -93,4 +93,21 @@ public class Act_DiscussTest {
         controller.pause().resume();
         rows(mine, 1);
     }
+
+    @Test
+    public void searchShowsOnlyTheMatchingQuestionsAndSaysWhenNoneMatch() {
+        standIns.behindLicence();
+        standIns.loggedIn();
+        Intent intent = new Intent(standIns.app, Act_Discuss.class).putExtra("product_uuid", "p-101");
+        Act_Discuss discuss = Robolectric.buildActivity(Act_Discuss.class, intent).setup().get();
+        View all = page(discuss, Frg_AllDiscuss.class);
+        rows(all, 2);
+        ((EditText) all.findViewById(R.id.etSearch)).setText("گواهی");
+        RecyclerView found = rows(all, 1);
+        assertEquals("گواهی داده می‌شود؟", ((TextView) found.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
+
+        ((EditText) all.findViewById(R.id.etSearch)).setText("قیمت");
+        rows(all, 0);
+        AppHost.idleUntil(() -> all.findViewById(R.id.tvNoitem).getVisibility() == View.VISIBLE, 20_000);
+    }
 }
