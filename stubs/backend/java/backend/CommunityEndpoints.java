@@ -107,6 +107,8 @@ final class CommunityEndpoints {
                 String want = p.getOrDefault(key, "").trim();
                 if (!want.isEmpty() && !want.equals(str(t, key))) match = false;
             }
+            // a comment on a channel post names the post; other lists hold no such comments
+            if (!p.getOrDefault("messageTitle_uuid", "").trim().equals(str(t, "messageTitle_uuid"))) match = false;
             if (match) found.add(t);
         }
         int orderBy = integer(p, "orderBy");

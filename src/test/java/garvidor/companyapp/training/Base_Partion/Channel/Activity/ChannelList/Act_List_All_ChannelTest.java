@@ -22,6 +22,7 @@ import java.io.File;
 import backend.AppHost;
 import backend.Backend;
 import backend.StandIns;
+import garvidor.companyapp.training.Base_Partion.Channel.Activity.ChannelComment.Act_ChannelComment;
 import garvidor.companyapp.training.Base_Partion.Channel.Activity.ChannelSingle.Act_ChannelSingle;
 import garvidor.companyapp.training.Base_Partion.Channel.Dialog.Dialog_Downloading;
 import garvidor.companyapp.training.Base_Partion.Forum.Activity.ForumList.Act_ForumTest;
@@ -68,5 +69,19 @@ public class Act_List_All_ChannelTest {
         File saved = new File(Global.getProviderFindFile(standIns.app).getActiveDirFileChannel(), start.getStringExtra("name_file"));
         AppHost.idleUntil(() -> saved.length() == 12_000, 20_000);
         assertTrue(standIns.backend.calls().contains("GET files/community/intro.mp3"));
+    }
+
+    @Test
+    public void aPostsCommentsAreListedAndAPostWithoutCommentsSaysSo() {
+        standIns.behindLicence();
+        standIns.loggedIn();
+        Intent intent = new Intent(standIns.app, Act_ChannelComment.class).putExtra("messageTitle_uuid", "cp-1");
+        Act_ChannelComment comments = Robolectric.buildActivity(Act_ChannelComment.class, intent).setup().get();
+        RecyclerView rows = Act_ForumTest.list(comments, R.id.rvList, 1);
+        assertEquals("کی شروع می‌شود؟", ((TextView) rows.getChildAt(0).findViewById(R.id.tvContent)).getText().toString());
+
+        intent.putExtra("messageTitle_uuid", "cp-2");
+        Act_ChannelComment none = Robolectric.buildActivity(Act_ChannelComment.class, intent).setup().get();
+        AppHost.idleUntil(() -> none.findViewById(R.id.tvNoitem).getVisibility() == android.view.View.VISIBLE, 20_000);
     }
 }
