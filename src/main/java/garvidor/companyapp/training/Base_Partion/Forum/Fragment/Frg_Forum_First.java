@@ -218,7 +218,8 @@ public class Frg_Forum_First extends BaseFragment implements DiscussView, Unauth
                     adapter_forum_list.clear();
                     adapter_forum_list.notifyDataSetChanged();
                 }
-                // Takes effect only while firstLoad is true.
+                // Reopens the firstLoad guard, as the refresh event does, so the list is loaded again.
+                firstLoad = true;
                 initi_list(currentCategoryUuid);
             }
         } catch (Exception e) {

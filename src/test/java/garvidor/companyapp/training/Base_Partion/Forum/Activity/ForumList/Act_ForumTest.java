@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -29,6 +30,7 @@ import java.nio.file.Files;
 import backend.AppHost;
 import backend.StandIns;
 import garvidor.companyapp.training.Base_Partion.Forum.Activity.ForumCreate.Act_Forum_Create;
+import garvidor.companyapp.training.Base_Partion.Forum.Activity.ForumSingle.Act_ForumSingle;
 import garvidor.companyapp.training.Base_Partion.Forum.Dialog.Dialog_SelectCategory;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.Dialog_SelectType;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Dialog.Dialog_Ok;
@@ -93,6 +95,31 @@ public class Act_ForumTest {
         }
         assertEquals("cat-f1", stored.get("category_uuid").getAsString());
         assertEquals("u-1001", stored.get("user_uuid").getAsString());
+
+        // the forum of that category lists it
+        Intent category = new Intent(standIns.app, Act_Forum.class).putExtra("category_uuid", "cat-f1");
+        Act_Forum programming = Robolectric.buildActivity(Act_Forum.class, category).setup().get();
+        RecyclerView listed = list(programming, R.id.rvList, 2);
+        assertEquals("آرایه در جاوا", ((TextView) listed.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void aDislikeInAThreadShowsInTheForumListOnReturn() {
+        standIns.behindLicence();
+        standIns.loggedIn();
+        ActivityController<Act_Forum> controller = Robolectric.buildActivity(Act_Forum.class).setup();
+        Act_Forum forum = controller.get();
+        list(forum, R.id.rvList, 2).getChildAt(1).performClick();
+        Act_ForumSingle single = next(forum, Act_ForumSingle.class);
+        AppHost.idleUntil(() -> ((TextView) single.findViewById(R.id.tv_count_like)).getText().toString().equals("1"), 20_000);
+        single.findViewById(R.id.tv_count_dislike).performClick();
+        AppHost.idleUntil(() -> ((TextView) single.findViewById(R.id.tv_count_dislike)).getText().toString().equals("1"), 20_000);
+
+        controller.pause().resume();
+        AppHost.idleUntil(() -> {
+            RecyclerView rows = list(forum, R.id.rvList, 2);
+            return "1".equals(((TextView) rows.getChildAt(1).findViewById(R.id.tv_count_dislike)).getText().toString());
+        }, 20_000);
     }
 
     @Test
