@@ -123,13 +123,18 @@ public class Act_ForumTest {
     }
 
     @Test
-    public void aVoiceThreadUploadsItsFileFirstAndAThreadWithoutTextIsRefused() throws Exception {
+    public void aVoiceThreadUploadsItsFileFirstAndAThreadWithoutCategoryOrTextIsRefused() throws Exception {
         standIns.behindLicence();
         standIns.loggedIn();
         standIns.prefs.set_max_size_upload(20000); // what the forum list stores
         Intent intent = new Intent(standIns.app, Act_Forum_Create.class)
                 .putExtra("type", "voice").putExtra("type_product", 4).putExtra("product_uuid", "");
         Act_Forum_Create create = Robolectric.buildActivity(Act_Forum_Create.class, intent).setup().get();
+        ((EditText) create.findViewById(R.id.et_title)).setText("صدای رنگ");
+        ((EditText) create.findViewById(R.id.et_description)).setText("بدون دسته");
+        tap(create.findViewById(R.id.tv_submit));
+        assertEquals("لطفا دسته بندی را وارد کنید", ShadowToast.getTextOfLatestToast());
+        ((EditText) create.findViewById(R.id.et_description)).setText("");
         tap(create.findViewById(R.id.tv_category));
         shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivityForResult().intent, 1,
                 new Intent().putExtra("uuid", "cat-f2").putExtra("title", "طراحی"));
