@@ -1,0 +1,106 @@
+package garvidor.companyapp.training.Base_Partion.CourseNew.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.AppHost;
+import backend.MediaEndpoints;
+import backend.StandIns;
+import garvidor.companyapp.training.Base_Partion.Download.Activity.Act_ListDownload;
+import garvidor.companyapp.training.Data.DbAdapter;
+import garvidor.companyapp.training.R;
+import garvidor.companyapp.training.BaseModel.Obj_File;
+
+/** J10: a course page and its files. */
+@RunWith(RobolectricTestRunner.class)
+public class Act_Course_Single_NewTest {
+
+    @Rule
+    public final StandIns standIns = new StandIns();
+    private JsonObject user;
+
+    @Before
+    public void start() {
+        standIns.behindLicence();
+        MediaEndpoints.storeServedSortConfig(standIns.backend, standIns.prefs);
+        user = standIns.loggedIn();
+    }
+
+    private Act_Course_Single_New open() {
+        Intent intent = new Intent(standIns.app, Act_Course_Single_New.class).putExtra("product_uuid", "media-course-1");
+        Act_Course_Single_New course = Robolectric.buildActivity(Act_Course_Single_New.class, intent).setup().get();
+        RecyclerView list = course.findViewById(R.id.rv_list);
+        AppHost.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4, 30_000);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        return course;
+    }
+
+    private static int[] rowTypes(Act_Course_Single_New course) {
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) course.findViewById(R.id.rv_list)).getAdapter();
+        int[] types = new int[adapter.getItemCount()];
+        for (int i = 0; i < types.length; i++) types[i] = adapter.getItemViewType(i);
+        return types;
+    }
+
+    private static View row(Act_Course_Single_New course, int position, int id) {
+        return ((RecyclerView) course.findViewById(R.id.rv_list)).findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    @Test
+    public void courseListsItsFilesByStateAndAClaimedFreeFileIsQueuedForDownload() {
+        Act_Course_Single_New course = open();
+        assertEquals("دوره تلفظ", ((TextView) course.findViewById(R.id.tv_title_course)).getText().toString());
+        assertTrue(((TextView) course.findViewById(R.id.tv_price_course)).getText().toString().endsWith(" تومان"));
+        // voice free, video to buy with the course, pdf locked, image free
+        assertEquals("[2, 0, 1, 2]", java.util.Arrays.toString(rowTypes(course)));
+
+        row(course, 0, R.id.tv_download).performClick();
+        AppHost.idleUntil(() -> standIns.backend.state.getAsJsonArray("media_free_claims").size() == 1, 30_000);
+        AppHost.idleUntil(() -> shadowOf(course).peekNextStartedActivity() != null, 10_000);
+        Intent downloads = shadowOf(course).getNextStartedActivity();
+        assertEquals(Act_ListDownload.class.getName(), downloads.getComponent().getClassName());
+        assertEquals("media-file-voice", downloads.getStringExtra("id_file"));
+        DbAdapter db = new DbAdapter(standIns.app);
+        db.open();
+        Obj_File queued = db.SELECT_ITEM_DOWNLOAD("media-file-voice");
+        db.close();
+        assertNotNull(queued);
+        assertEquals("media-course-1/lesson-voice.mp3", queued.getToken());
+        assertEquals(0, queued.getStatus());
+    }
+
+    @Test
+    public void unpaidFilesStayLockedUntilTheCourseIsBought() {
+        Act_Course_Single_New course = open();
+        row(course, 1, R.id.rl_root).performClick();
+        assertEquals(0, standIns.backend.state.getAsJsonArray("media_free_claims").size());
+        assertEquals("[2, 0, 1, 2]", java.util.Arrays.toString(rowTypes(course)));
+
+        // the test's own call marks the course paid
+        JsonObject paid = new JsonObject();
+        paid.add("user_uuid", user.get("uuid"));
+        paid.addProperty("product_uuid", "media-course-1");
+        standIns.backend.state.getAsJsonArray("media_purchases").add(paid);
+        Act_Course_Single_New again = open();
+        assertEquals("پرداخت شده", ((TextView) again.findViewById(R.id.tv_price_course)).getText().toString());
+        assertEquals("[2, 2, 2, 2]", java.util.Arrays.toString(rowTypes(again)));
+    }
+}
