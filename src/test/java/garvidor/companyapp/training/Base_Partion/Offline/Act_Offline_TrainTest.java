@@ -77,7 +77,10 @@ public class Act_Offline_TrainTest {
         row.findViewById(R.id.rl_item).performClick();
         Intent player = shadowOf(fileScreen).getNextStartedActivity();
         assertEquals(Act_PlayFilePro.class.getName(), player.getComponent().getClassName());
-        assertEquals(calls, standIns.backend.requests.size());
+        // no API call (only the cover images, which Glide asks for and an offline device would not get)
+        for (String call : standIns.backend.calls().subList(calls, standIns.backend.calls().size())) {
+            assertEquals(call, false, call.contains(" v1/"));
+        }
     }
 
     @Test
