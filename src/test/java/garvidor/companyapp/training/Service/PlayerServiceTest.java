@@ -1,0 +1,72 @@
+package garvidor.companyapp.training.Service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+
+import java.time.Duration;
+
+import backend.MediaEndpoints;
+import backend.MediaLibrary;
+import backend.StandIns;
+import garvidor.companyapp.training.Base_Partion.Training.Model.Obj_ViewFile;
+import garvidor.companyapp.training.Data.DbAdapter;
+
+/** J24: the audio player's service over a downloaded voice file. */
+@RunWith(RobolectricTestRunner.class)
+public class PlayerServiceTest {
+
+    @Rule
+    public final StandIns standIns = new StandIns();
+
+    @Before
+    public void downloaded() {
+        standIns.behindLicence();
+        MediaEndpoints.storeServedSortConfig(standIns.backend, standIns.prefs);
+        standIns.loggedIn();
+        MediaLibrary.queue(standIns.app, standIns.backend, "media-file-voice");
+        MediaLibrary.runDownloads(new Intent(standIns.app, DlResumService.class));
+    }
+
+    @Test
+    public void voiceFilePlaysInTheForegroundWithItsNotificationAndItsPositionIsSavedInViewFile() {
+        // what the voice row of the offline library sends
+        Intent start = new Intent(standIns.app, PlayerService.class)
+                .setAction("garvidor.company.training.component.action.startservicep")
+                .putExtra("idfile", "media-file-voice").putExtra("course_uuid", "media-course-1");
+        ServiceController<PlayerService> controller = Robolectric.buildService(PlayerService.class, start).create();
+        PlayerService service = controller.get();
+        service.onStartCommand(start, 0, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+
+        Notification playing = shadowOf(service).getLastForegroundNotification();
+        assertNotNull(playing);
+        assertTrue(playing.extras.getCharSequence(Notification.EXTRA_TITLE).toString().contains("درس اول: شنیدن"));
+
+        service.onStartCommand(new Intent(standIns.app, PlayerService.class)
+                .setAction("garvidor.company.training.component.action.seek").putExtra("seekchane", 600), 0, 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        long at = service.mPlayer.getCurrentPosition();
+        controller.destroy();
+
+        DbAdapter db = new DbAdapter(standIns.app);
+        db.open();
+        Obj_ViewFile saved = db.SELECT_ViewFile(standIns.prefs.get_uuid(), "media-file-voice");
+        db.close();
+        assertEquals(String.valueOf(at), saved.getTime());
+        assertEquals("voice", saved.getType_file());
+    }
+}
