@@ -135,7 +135,7 @@ public class Adapter_Free_Files extends RecyclerView.Adapter<Adapter_Free_Files.
                     if (!isPlayerServiceRunning()) {
 
                         Intent intent = new Intent(contInst, Act_VideoPlayer.class);
-                        intent.putExtra("file_name", prefs.get_file_url() + getData().get(i).getPath());
+                        intent.putExtra("file_name", prefs.get_file_url() + decrypted);
                         intent.putExtra("type", 1);
                         contInst.startActivity(intent);
                     } else {
