@@ -23,6 +23,7 @@ import kotlin.io.path.f;
 
 import org.greenrobot.eventbus.EventBus;
 
+import garvidor.companyapp.training.Base_Partion.Training.Activity.Train_Single.Act_Training_Single;
 import garvidor.companyapp.training.Base_Partion.Splash.Model.Obj_Configs;
 import garvidor.companyapp.training.Base_Partion.Splash.Splash;
 import garvidor.companyapp.training.Base_Partion.Training.Activity.Train_Single_Percent.Act_Training_Single_Percent;
@@ -101,8 +102,9 @@ public class ServiceCheckDbForPush_custom extends Service {
 
         List<Obj_Configs> list_models = new ArrayList<>();
         list_models = Splash.GetConfigs(context);
-        // A config of type 12 with status 0 selects the percent training screen and asks any open
-        // one to finish.
+        // The plain training screen, unless a config of type 12 with status 0 selects the percent
+        // training screen (and asks any open one to finish).
+        intent = new Intent(context, Act_Training_Single.class);
         for (int i = 0; i < list_models.size(); i++) {
             if (list_models.get(i).getType() == 12) {
                 if (list_models.get(i).getStatus() == 0) {

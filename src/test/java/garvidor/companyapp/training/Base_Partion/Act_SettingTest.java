@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.Switch;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -55,6 +56,12 @@ public class Act_SettingTest {
 
     private File stored(Obj_File row) {
         return Global.getProviderFindFile(standIns.app).getFileByType(Global.namefileEncrtput(row.getToken()), row.getType());
+    }
+
+    /** Ends the last frame: ButterKnife takes one click a frame and lifts its guard at the frame's end. */
+    @After
+    public void endFrame() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

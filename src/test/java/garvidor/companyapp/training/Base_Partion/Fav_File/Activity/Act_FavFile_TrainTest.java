@@ -5,11 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -67,6 +69,12 @@ public class Act_FavFile_TrainTest {
         list.layout(0, 0, 1080, 2000);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(id).performClick();
         return shadowOf(screen).getNextStartedActivity();
+    }
+
+    /** Ends the last frame: ButterKnife takes one click a frame and lifts its guard at the frame's end. */
+    @After
+    public void endFrame() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
