@@ -20,6 +20,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import androidx.media3.common.C;
+
+import backend.AppHost;
 import backend.MediaEndpoints;
 import backend.MediaLibrary;
 import backend.StandIns;
@@ -57,6 +60,8 @@ public class Act_FavFile_TrainTest {
                 .putExtra("id_train", video.getId_train()).putExtra("id_course", video.getId_course())
                 .putExtra("watermarkable", 0).putExtra("favVisibility", true);
         Act_VideoPlayer player = Robolectric.buildActivity(Act_VideoPlayer.class, open).setup().get();
+        // the video has loaded (its length is known) when the person bookmarks a moment
+        AppHost.idleUntil(() -> player.exoPlayer.getDuration() != C.TIME_UNSET, 10_000);
         player.findViewById(R.id.tv_favfile).performClick();
         Intent bookmark = shadowOf(player).getNextStartedActivity();
         moment = bookmark.getStringExtra("time_file");
