@@ -44,7 +44,7 @@ final class CommunityEndpoints {
         backend.on("POST v1/message/destroy", CommunityEndpoints::destroyMessage);
         backend.on("POST v1/action/vote/store", CommunityEndpoints::vote);
         backend.on("POST v1/upload", CommunityEndpoints::upload);
-        backend.on("POST v1/category/list", CommunityEndpoints::categories);
+        // category/list: CatalogueEndpoints answers it for every area's categories
         backend.on("POST v1/channel/list", CommunityEndpoints::channels);
         backend.on("POST v1/channel/single", CommunityEndpoints::channel);
         // the seed's files, under the file_url the sort-config gives (apiUrl + "files/")
@@ -88,7 +88,13 @@ final class CommunityEndpoints {
     // ------------------------------------------------------------------ lists
 
     /** messageTitle/list: the titles of one type (see the top), filtered by what the request names, paged. */
+    /** A request for another area's items: the path's earlier handler answers it (see Backend.on). */
+    private static MockResponse notMine() {
+        return new MockResponse().setResponseCode(404);
+    }
+
     private static MockResponse list(Map<String, String> p, RecordedRequest r) {
+        if (!p.getOrDefault("shopProduct_uuid", "").isEmpty()) return notMine();
         JsonObject me = backend.user(p);
         int type = integer(p, "type");
         if (me == null && (type == 3 || type == 5 || type == 9)) return unauthorized();
@@ -321,6 +327,7 @@ final class CommunityEndpoints {
      * by the user; with messageTitle_uuid, an answer to that title. Text of fewer than 3 letters is refused.
      */
     private static MockResponse set(Map<String, String> p, RecordedRequest r) {
+        if (!p.getOrDefault("shopProduct_uuid", "").isEmpty()) return notMine();
         JsonObject me = backend.user(p);
         if (me == null) return unauthorized();
         String description = p.getOrDefault("description", "").trim();
@@ -544,37 +551,6 @@ final class CommunityEndpoints {
     // ------------------------------------------------------------------ categories and channels
 
     /** category/list: the categories of a type (1 forum, 3 channel) under category_uuid ("" = top), paged. */
-    private static MockResponse categories(Map<String, String> p, RecordedRequest r) {
-        int type = integer(p, "type");
-        String parent = p.getOrDefault("category_uuid", "").trim();
-        List<JsonObject> found = new ArrayList<>();
-        for (JsonElement e : array("community_categories")) {
-            JsonObject c = e.getAsJsonObject();
-            if (c.get("type").getAsInt() == type && str(c, "parent_uuid").equals(parent)) found.add(c);
-        }
-        int page = Math.max(1, integer(p, "page"));
-        JsonArray data = new JsonArray();
-        for (int i = (page - 1) * PER_PAGE; i < Math.min(found.size(), page * PER_PAGE); i++) {
-            JsonObject c = found.get(i);
-            int children = 0;
-            for (JsonElement e : array("community_categories")) if (str(e.getAsJsonObject(), "parent_uuid").equals(str(c, "uuid"))) children++;
-            JsonObject o = new JsonObject();
-            o.addProperty("uuid", str(c, "uuid"));
-            o.addProperty("title", str(c, "title"));
-            o.addProperty("image", str(c, "image"));
-            o.addProperty("description", str(c, "description"));
-            o.addProperty("type", 0); // 0 a category; 1 and 2 would be a training and a course
-            o.addProperty("exists_sub", children > 0 ? 1 : 0);
-            o.addProperty("count_children", children);
-            o.addProperty("status", 1);
-            data.add(o);
-        }
-        JsonObject body = new JsonObject();
-        body.add("data", data);
-        body.add("meta", meta(page, found.size()));
-        return Backend.json(200, body);
-    }
-
     private static JsonObject findPost(String uuid) {
         for (JsonElement c : array("community_channels")) {
             for (JsonElement e : c.getAsJsonObject().getAsJsonArray("posts")) {

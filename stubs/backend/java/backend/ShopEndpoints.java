@@ -1,5 +1,5 @@
 // Part of the backend stand-in (see Backend.java): the endpoints of the shop screens, computed from the state
-// (backend/shop.json: shop_categories, shop_products, and each user's basket, bookmarks, stock alerts and rates).
+// (backend/shop.json: shop_products (their categories are catalogue_categories of type 0), and each user's basket, bookmarks, stock alerts and rates).
 package backend;
 
 import static backend.Backend.json;
@@ -30,7 +30,6 @@ final class ShopEndpoints {
     static void register(Backend backend) {
         ShopEndpoints shop = new ShopEndpoints(backend);
         backend.on("POST v1/shopProduct/list", shop::productList);
-        backend.on("POST v1/category/list", shop::categoryList);
         backend.on("POST v1/shopProduct/single", shop::productSingle);
         backend.on("POST v1/basket/add", shop::basketAdd);
         backend.on("POST v1/action/bookmark/store", shop::bookmark);
@@ -76,17 +75,6 @@ final class ShopEndpoints {
     }
 
     /** The categories of the shop (type 0) under category_uuid (the top level when empty). */
-    private MockResponse categoryList(Map<String, String> p, RecordedRequest r) {
-        String parent = p.get("category_uuid") == null ? "" : p.get("category_uuid");
-        JsonArray found = new JsonArray();
-        if (intParam(p, "type", 0) == 0) {
-            for (JsonElement e : array("shop_categories")) {
-                if (parent.equals(str(e.getAsJsonObject(), "parent_uuid"))) found.add(e.deepCopy());
-            }
-        }
-        return json(200, page(found, intParam(p, "page", 1)));
-    }
-
     // ------------------------------------------------------------------ J16
 
     /** One product with the user's bookmark and stock alert, and the other products of its category. */
@@ -148,6 +136,7 @@ final class ShopEndpoints {
         JsonObject user = backend.user(p);
         if (user == null) return json(401, UNAUTHORIZED);
         String uuid = p.get("shopProduct_uuid") != null && !p.get("shopProduct_uuid").isEmpty() ? p.get("shopProduct_uuid") : p.get("product_uuid");
+        if (product(uuid) == null) return json(404, "{\"status\":false,\"message\":\"not a shop product\"}");
         JsonArray marks = perUser("shop_bookmarks", user);
         remove(marks, uuid);
         int value = intParam(p, "value", 0);
@@ -409,7 +398,8 @@ final class ShopEndpoints {
         JsonObject order = find(perUser("shop_orders", user), "uuid", p.get("order_uuid"));
         JsonObject codes = backend.state.getAsJsonObject("shop_discount_codes");
         String code = p.getOrDefault("code", "");
-        if (order == null || order.get("status").getAsInt() != UNPAID) return status(200, false, "سفارش پیدا نشد", null);
+        if (order == null) return json(404, "{\"status\":false,\"message\":\"not a shop order\"}");
+        if (order.get("status").getAsInt() != UNPAID) return status(200, false, "سفارش پیدا نشد", null);
         if (!codes.has(code)) return status(200, false, "کد تخفیف معتبر نیست", null);
         long off = itemsSum(order) * codes.get(code).getAsInt() / 100;
         order.addProperty("discount", String.valueOf(off));
@@ -430,7 +420,8 @@ final class ShopEndpoints {
         JsonObject user = backend.user(p);
         if (user == null) return json(401, UNAUTHORIZED);
         JsonObject order = find(perUser("shop_orders", user), "uuid", p.get("order_uuid"));
-        if (order == null || order.get("status").getAsInt() != UNPAID) return json(200, "{\"status\":false,\"message\":\"سفارش پیدا نشد\"}");
+        if (order == null) return json(404, "{\"status\":false,\"message\":\"not a shop order\"}");
+        if (order.get("status").getAsInt() != UNPAID) return json(200, "{\"status\":false,\"message\":\"سفارش پیدا نشد\"}");
         JsonObject answer = new JsonObject();
         answer.addProperty("status", true);
         if (total(order) == 0) {
@@ -448,7 +439,8 @@ final class ShopEndpoints {
         JsonObject user = backend.user(p);
         if (user == null) return json(401, UNAUTHORIZED);
         JsonObject order = find(perUser("shop_orders", user), "uuid", p.get("order_uuid"));
-        if (order == null || order.get("status").getAsInt() != UNPAID) return json(200, "{\"status\":false,\"message\":\"سفارش پیدا نشد\"}");
+        if (order == null) return json(404, "{\"status\":false,\"message\":\"not a shop order\"}");
+        if (order.get("status").getAsInt() != UNPAID) return json(200, "{\"status\":false,\"message\":\"سفارش پیدا نشد\"}");
         long wallet = Long.parseLong(str(user, "wallet").isEmpty() ? "0" : str(user, "wallet"));
         if (wallet < total(order)) return json(200, "{\"status\":false,\"message\":\"موجودی کیف پول کافی نیست\"}");
         user.addProperty("wallet", String.valueOf(wallet - total(order)));

@@ -59,7 +59,7 @@ public class Act_List_All_ShopTest {
         layOut(list);
         assertEquals(1, shop.adapterTrains.getItemCount());
         assertEquals("تی‌شرت ورزشی", title(list, 0));
-        assertEquals("sc-2", standIns.backend.requests.get(standIns.backend.requests.size() - 1).getBody().clone().readUtf8()
+        assertEquals("c-23", standIns.backend.requests.get(standIns.backend.requests.size() - 1).getBody().clone().readUtf8()
                 .replaceAll(".*category_uuid=([^&]*).*", "$1"));
 
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cl_item).performClick();

@@ -61,7 +61,7 @@ public class Act_SubCategoryTest {
         row(forum, R.id.rvList, 0).findViewById(R.id.cvItem).performClick();
         Intent forumList = shadowOf(forum).getNextStartedActivity();
         assertEquals(Act_Forum.class.getName(), forumList.getComponent().getClassName());
-        assertEquals("پرسش‌های عمومی", forumList.getStringExtra("category_title"));
+        assertEquals("برنامه‌نویسی", forumList.getStringExtra("category_title"));
 
         // the home tile USER_RESULT_LIST
         Act_SubCategory results = Robolectric.buildActivity(Act_SubCategory.class, open(4, null)).setup().get();
