@@ -93,6 +93,11 @@ public final class Backend {
         return "http://127.0.0.1:" + server.getPort() + "/api/";
     }
 
+    /** The handler registered for the path so far, or null. */
+    public Handler handler(String methodAndPath) {
+        return handlers.get(methodAndPath);
+    }
+
     /** Registers an endpoint; where an area registered the path before, a 404 from this handler falls back to it. */
     public void on(String methodAndPath, Handler handler) {
         Handler before = handlers.get(methodAndPath);

@@ -382,15 +382,8 @@ final class ContentEndpoints {
     }
 
     /** The handler another area registered for a path shared with this one (the stand-in keeps one per path). */
-    @SuppressWarnings("unchecked")
     private static Backend.Handler previous(Backend backend, String methodAndPath) {
-        try {
-            java.lang.reflect.Field field = Backend.class.getDeclaredField("handlers");
-            field.setAccessible(true);
-            return ((Map<String, Backend.Handler>) field.get(backend)).get(methodAndPath);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        return backend.handler(methodAndPath);
     }
 
     private static JsonObject pushChoice(JsonObject s, JsonObject user, String uuid) {

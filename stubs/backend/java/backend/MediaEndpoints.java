@@ -12,7 +12,6 @@ import com.google.gson.JsonObject;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -59,13 +58,7 @@ public final class MediaEndpoints {
 
     /** The handler another area registered for the path, so that a course of this area can be answered here. */
     private static Backend.Handler registered(Backend backend, String path) {
-        try {
-            Field handlers = Backend.class.getDeclaredField("handlers");
-            handlers.setAccessible(true);
-            return ((Map<String, Backend.Handler>) handlers.get(backend)).get(path);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        return backend.handler(path);
     }
 
     /** Stores the sort config as the sort-config endpoint serves it (with the backend's file_url), as Splash does. */
