@@ -4,10 +4,15 @@
 package backend;
 
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.os.Looper;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,8 +44,9 @@ public class StartApp {
 
             AppHost.behindLicence(RuntimeEnvironment.getApplication(), backend);
             ActivityController<Act_Main> main = Robolectric.buildActivity(Act_Main.class).setup();
-            AppHost.idleUntil(() -> backend.requests.size() > 0, 60_000);
-            AppHost.idleUntil(() -> true, 0);
+            AppHost.idleUntil(() -> backend.calls().contains("GET v1/firstpage/tag/tag"), 60_000);
+            Thread.sleep(500);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             System.out.println("Home screen open; backend calls: " + backend.calls());
             System.out.println("Saved " + AppHost.screenshot(main.get(), "2-home").getAbsolutePath());
         } finally {
