@@ -35,7 +35,7 @@ internal class DeeplinkLaunchHandler(private val manager: AttributionManager) : 
             // are skipped.
             if (!isOpaque) {
                 getQueryParameter("metrix_token")?.let {
-                    manager.eventCourier.sendDeeplinkToken(it)
+                    manager.eventCourier.sendDeeplinkReAttribution(it)
                     // Attribution is marked stale only after a metrix_token has been found and
                     // sent.
                     manager.attributionRetrieved = false

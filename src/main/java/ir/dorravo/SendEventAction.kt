@@ -6,7 +6,7 @@ internal class SendEventAction(private val eventName: String, private val attrib
         // When no component is returned, the event is not sent.
         MetrixComponentProvider.getComponent("Unable to send new event")?.batteryInfo?.trackCustomEvent(
             eventName,
-            attributes
+            attributes.mapValues { it.value.toString() }
         )
     }
 }

@@ -29,14 +29,14 @@ internal class TrackRevenueAction(
                     type = EventType.REVENUE,
                     id = IdGenerator.generateId(),
                     sessionId = sessionState.sessionId,
-                    sessionNum = sessionState.sessionNum,
+                    sessionNum = sessionState.sessionNumber,
                     time = now(),
                     priority = EventPriority.WHENEVER,
                     slug = slug,
                     amount = revenue,
                     orderId = orderId,
                     currency = currency,
-                    connectionType = batteryInfo.networkInfoHelper.getNetworkInfo().connectionType
+                    networkType = batteryInfo.networkInfoHelper.networkType.value
                 )
             )
         }

@@ -15,6 +15,11 @@ internal abstract class Event {
     abstract val networkType: String
 
     /**
+     * The key the event is stored under in the event store: its id.
+     */
+    val key: String get() = id
+
+    /**
      * Equality and hash use the id alone, so two events with the same id count as equal.
      */
     override fun equals(other: Any?) = other is Event && id == other.id

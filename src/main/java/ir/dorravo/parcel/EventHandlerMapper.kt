@@ -24,18 +24,18 @@ internal class EventHandlerMapper {
         // position sees handlers in that same order.
         return StampType.values().toList().map { stampType ->
             when (stampType) {
-                StampType.ACQUISITION_TYPE_ID -> AcquisitionInfoStampProvider
-                StampType.APP_INFO_ID -> AppInfoStamp
-                StampType.REFERRER_TYPE_ID -> ReferrerStampProvider
-                StampType.LOCATION_INFO_ID -> LocationInfoStampProvider
-                StampType.CONNECTION_INFO_ID -> ConnectionInfoStampProvider
-                StampType.DEVICE_INFO_TYPE_ID -> DeviceInfoStamp
-                StampType.SIM_TYPE_ID -> SimStampProvider
-                StampType.USER_INFO_ID -> UserInfoStampProvider
-                StampType.SYSTEM_ATTRIBUTES_TYPE_ID -> SystemAttributesStampProvider
-                StampType.USER_GLOBAL_ATTRIBUTES_TYPE_ID -> UserGlobalAttributesStampProvider
-                StampType.REFERRERS_LIST_ID -> ReferrersListStampProvider
-                StampType.CONFIG_ID -> ConfigStampProvider
+                StampType.ACQUISITION_INFO_STAMP -> AcquisitionInfoStampProvider.INSTANCE
+                StampType.APP_INFO_STAMP -> AppInfoStamp
+                StampType.REFERRER_INFO_STAMP -> ReferrerStampProvider
+                StampType.LOCATION_INFO_STAMP -> LocationInfoStampProvider.INSTANCE
+                StampType.CONNECTION_INFO_STAMP -> ConnectionInfoStampProvider.INSTANCE
+                StampType.DEVICE_INFO_STAMP -> DeviceInfoStamp
+                StampType.SIM_INFO_STAMP -> SimStampProvider
+                StampType.USER_INFO_STAMP -> UserInfoStampProvider.INSTANCE
+                StampType.SYSTEM_ATTRIBUTES_STAMP -> SystemAttributesStampProvider.INSTANCE
+                StampType.USER_GLOBAL_ATTRIBUTES_STAMP -> UserGlobalAttributesStampProvider.INSTANCE
+                StampType.REFERRERS_LIST_STAMP -> ReferrersListStampProvider.INSTANCE
+                StampType.CONFIG_STAMP -> ConfigStampProvider.INSTANCE
             }
         }
     }

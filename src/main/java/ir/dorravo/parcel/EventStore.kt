@@ -168,6 +168,38 @@ internal class EventStore(
         return queue
     }
 
+    /**
+     * Appends a new event to the queue and, when shouldPersist, saves it. Gives false, and keeps
+     * nothing, when its type already has the maximum of pending events the server config allows.
+     */
+    fun addEventToPending(event: Event, shouldPersist: Boolean): Boolean {
+        if ((pendingCounts[event.type] ?: 0) >= metrixConfig.serverConfig.config.maxPendingEventsPerType) {
+            Mlog.warn(
+                TAG,
+                "Ignoring event with type ${event.type}, too many events of this type are already pending",
+                "Pending Count" to pendingCounts[event.type]
+            )
+            return false
+        }
+        events = events + event
+        incrementPendingCount(event.type)
+        if (shouldPersist) {
+            enqueue(this, event)
+        }
+        return true
+    }
+
+    /**
+     * Drops the sent events, given as id and type, from the queue and from storage.
+     */
+    fun removeEvents(sentEvents: List<Pair<String, EventType>>) {
+        sentEvents.forEach { (id, type) ->
+            droppedIds.add(id)
+            changes.accept(StoreChange.Remove(id))
+            pendingCounts[type] = ((pendingCounts[type] ?: 0) - 1).coerceAtLeast(0)
+        }
+    }
+
     companion object {
         private val DEBOUNCE_INTERVAL = millis(1000)
 

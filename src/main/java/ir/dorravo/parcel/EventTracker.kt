@@ -9,6 +9,7 @@ import ir.dorravo.internal.utils.common.IdGenerator
 import ir.dorravo.internal.utils.common.Time
 import ir.dorravo.internal.utils.common.now
 import ir.dorravo.messaging.CustomEvent
+import ir.dorravo.messaging.SessionStartEvent
 import ir.dorravo.messaging.SessionStopEvent
 import ir.dorravo.messaging.SystemEvent
 import ir.dorravo.session.LastSessionEndTimeStore
@@ -17,12 +18,12 @@ import ir.dorravo.session.SessionState
 import kotlin.text.Charsets.UTF_8
 
 /**
- * Builds events from the tracked data and passes them to [ParcelPoster] for storing.
+ * Builds events from the tracked data and passes them to [ParcelSender] for storing.
  *
  * It also keeps the user attributes in the user configuration.
  */
 internal class EventTracker(
-    val postOffice: ParcelPoster,
+    val postOffice: ParcelSender,
     val sessionIdProvider: SessionState,
     val serverConfig: ServerConfig,
     val userConfiguration: SafeExecutor,
@@ -32,7 +33,7 @@ internal class EventTracker(
 
     /**
      * Builds a custom event from the given slug and attributes and passes it to
-     * [ParcelPoster].
+     * [ParcelSender].
      *
      * @param eventSlug The slug of the event.
      * @param eventValues A [Map] containing pairs of *key* and *value* for
@@ -67,14 +68,30 @@ internal class EventTracker(
         postOffice.storeEvent(
             CustomEvent(
                 type = EventType.CUSTOM,
-                slug = eventSlug,
+                name = eventSlug,
                 metrics = emptyMap(),
-                important = EventPriority.WHENEVER,
+                priority = EventPriority.WHENEVER,
                 id = IdGenerator.generateId(),
-                dateTime = now(),
+                time = now(),
                 attributes = eventValues ?: emptyMap(),
                 sessionId = sessionIdProvider.sessionId,
                 sessionNum = sessionIdProvider.sessionNumber,
+                networkType = networkInfoHelper.networkType.value
+            )
+        )
+    }
+
+    /**
+     * Builds a session start event for the current session and passes it to [ParcelSender].
+     */
+    fun trackSessionStartEvent() {
+        postOffice.storeEvent(
+            SessionStartEvent(
+                id = IdGenerator.generateId(),
+                sessionId = sessionIdProvider.sessionId,
+                sessionNum = sessionIdProvider.sessionNumber,
+                time = now(),
+                priority = EventPriority.WHENEVER,
                 networkType = networkInfoHelper.networkType.value
             )
         )
@@ -96,7 +113,7 @@ internal class EventTracker(
         }
         // New attributes are merged into the existing extras. Keys already present take the new
         // values, and all other keys are kept.
-        userConfiguration.extras.putAll(attributes ?: emptyMap())
+        userConfiguration.extras = userConfiguration.extras + (attributes ?: emptyMap())
     }
 
     /**
@@ -108,9 +125,9 @@ internal class EventTracker(
             postOffice.storeEvent(
                 SystemEvent(
                     id = IdGenerator.generateId(),
-                    dateTime = now(),
+                    time = now(),
                     name = SystemEventData.FCM_TOKEN,
-                    important = EventPriority.WHENEVER,
+                    priority = EventPriority.WHENEVER,
                     labels = mapOf("token" to token),
                     networkType = networkInfoHelper.networkType.value
                 )
@@ -120,24 +137,24 @@ internal class EventTracker(
 
     /**
      * Builds a session stop event with the session's activities and their total
-     * duration and passes it to [ParcelPoster].
+     * duration and passes it to [ParcelSender].
      *
      * @param stopTime the time when the session was stopped.
      */
     fun sendSessionStop(sessionFlow: List<SessionActivity>, stopTime: Time) {
-        // A session stop is IMMEDIATE, unlike the WHENEVER events built here. activityDurations is
-        // a single total: activities lasting 3 and 5 give 8.
+        // A session stop is IMMEDIATE, unlike the WHENEVER events built here. duration is a single
+        // total: activities lasting 3 and 5 give 8.
         postOffice.storeEvent(
             SessionStopEvent(
                 id = IdGenerator.generateId(),
                 type = EventType.SESSION_STOP,
-                important = EventPriority.IMMEDIATE,
+                priority = EventPriority.IMMEDIATE,
                 sessionId = sessionIdProvider.sessionId,
                 sessionNum = sessionIdProvider.sessionNumber,
                 networkType = networkInfoHelper.networkType.value,
-                dateTime = stopTime,
-                activityIds = sessionFlow.map { it.id },
-                activityDurations = sessionFlow.map { it.duration }.sum()
+                time = stopTime,
+                tags = sessionFlow.map { it.name },
+                duration = sessionFlow.map { it.duration }.sum()
             )
         )
     }
@@ -185,9 +202,9 @@ internal class EventTracker(
         postOffice.storeEvent(
             SystemEvent(
                 id = IdGenerator.generateId(),
-                dateTime = now(),
+                time = now(),
                 name = SystemEventData.DEEPLINK_RE_ATTRIBUTION,
-                important = EventPriority.WHENEVER,
+                priority = EventPriority.WHENEVER,
                 labels = mapOf(
                     "metrix_token" to metrixToken,
                     "last_session" to lastSessionHolder.lastSessionEndTime.toMillis()

@@ -5,6 +5,7 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import ir.dorravo.UserInfoHolder
+import ir.dorravo.config.ConfigValueHolder
 import ir.dorravo.network.AnalyticsClient
 import ir.dorravo.internal.MetrixGlobalLifecycle
 import ir.dorravo.internal.MetrixMoshi
@@ -13,6 +14,8 @@ import ir.dorravo.internal.Mlog
 import ir.dorravo.internal.ServerConfig
 import ir.dorravo.internal.utils.common.rx.PublishRelay
 import ir.dorravo.internal.utils.common.rx.justDo
+import ir.dorravo.internal.utils.common.IdGenerator
+import ir.dorravo.internal.utils.common.callBy
 import ir.dorravo.internal.utils.common.secondsExponentialBackoff
 import ir.dorravo.messaging.CustomEvent
 import ir.dorravo.messaging.CustomParcelEvent
@@ -129,6 +132,22 @@ internal class ParcelSender(
         }
     }
 
+    /**
+     * Posts the queued events with the stamps as one parcel; run by [EventsPosterTask]. The
+     * reply goes to [ParcelSentHandler] or, on failure, to [ParcelSendFailureHandler].
+     */
+    fun sendParcel() {
+        val events = eventStore.takeEvents()
+        if (events.isEmpty()) return
+        val batch = StampedParcel(Parcel(IdGenerator.generateId(), toParcelEvents(events)), parcelStamper.buildHandlers())
+        Mlog.debug("Event", "Sending parcel", "Event Count" to events.size)
+        callBy(
+            networkCourier.apiService.sendEngagementEvent(ConfigValueHolder.appId, null, "android", "1.2.1", batch),
+            ParcelSendFailureHandler(this, batch),
+            ParcelSentHandler(this, batch)
+        )
+    }
+
     fun onParcelSent(events: List<StoredEventBase>, response: ResponseModel) {
         Mlog.debug("Event", "Parcel successfully sent", "Event Count" to events.size)
 
@@ -156,7 +175,7 @@ internal class ParcelSender(
                         (event as SessionStartEvent).sessionId,
                         event.sessionNum,
                         event.time,
-                        event.key
+                        event.networkType
                     )
                 EventType.SESSION_STOP ->
                     SessionStopParcelEvent(
@@ -167,9 +186,9 @@ internal class ParcelSender(
                         event.time,
                         event.tags,
                         event.duration,
-                        event.key
+                        event.networkType
                     )
-                EventType.USER_DEFINED ->
+                EventType.CUSTOM ->
                     CustomParcelEvent(
                         event.type,
                         event.id,
@@ -179,7 +198,7 @@ internal class ParcelSender(
                         event.name,
                         event.attributes,
                         event.metrics,
-                        event.key
+                        event.networkType
                     )
                 EventType.REVENUE ->
                     ParcelRevenue(
@@ -188,20 +207,20 @@ internal class ParcelSender(
                         (event as Revenue).sessionId,
                         event.sessionNum,
                         event.time,
-                        event.productId,
+                        event.slug,
                         event.amount,
-                        event.revenueId,
+                        event.orderId,
                         event.currency,
-                        event.key
+                        event.networkType
                     )
-                EventType.SYSTEM ->
+                EventType.METRIX_MESSAGE ->
                     SystemParcelEvent(
                         event.type,
                         event.id,
                         event.time,
-                        (event as SystemEvent).data,
-                        event.attributes,
-                        event.key
+                        (event as SystemEvent).name,
+                        event.labels,
+                        event.networkType
                     )
             }
         }

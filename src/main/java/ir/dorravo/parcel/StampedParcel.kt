@@ -21,6 +21,8 @@ internal class StampedParcel(
     val stamps: List<Stamp>
 ) : Parcel(parcel.parcelId, parcel.data) {
 
+    val events: List<StoredEventBase> get() = data
+
     /**
      * JsonWriter accepts a name only inside an object, so this relies on super.toJson leaving its
      * object open.

@@ -4,8 +4,8 @@ import ir.dorravo.internal.utils.common.Time
 
 internal abstract class StoredEventBase {
     abstract val id: String
-    abstract val key: Time
-    abstract val priority: EventType
+    abstract val type: EventType
+    abstract val time: Time
 
     /**
      * Equal only to an Event whose key equals this id; hash uses the id alone.
