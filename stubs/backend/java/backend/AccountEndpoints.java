@@ -39,6 +39,7 @@ final class AccountEndpoints {
         backend.on("POST v1/discount/apply", (p, r) -> discount(backend, p));
         backend.on("POST v1/payment/prepare", (p, r) -> prepare(backend, p));
         backend.on("POST v1/wallet/buy", (p, r) -> walletBuy(backend, p));
+        backend.on("GET gateway", (p, r) -> gateway(backend, p));
         backend.on("POST v1/user/history-wallet", (p, r) -> {
             JsonObject u = backend.user(p);
             if (u == null) return Backend.json(401, "{\"status\":false}");
@@ -140,23 +141,22 @@ final class AccountEndpoints {
     }
 
     static JsonObject product(JsonObject s, String uuid) {
-        for (JsonElement e : s.getAsJsonArray("account_products")) {
+        return find(s.getAsJsonArray("account_products"), uuid);
+    }
+
+    private static JsonObject find(JsonArray rows, String uuid) {
+        for (JsonElement e : rows) {
             if (e.getAsJsonObject().get("uuid").getAsString().equals(uuid)) return e.getAsJsonObject();
         }
         return null;
     }
 
+    /** Ownership is kept in catalogue_purchases, which the catalogue and the media screens read too. */
     static boolean owns(JsonObject s, JsonObject u, String productUuid) {
-        for (JsonElement e : s.getAsJsonArray("account_purchases")) {
+        for (JsonElement e : s.getAsJsonArray("catalogue_purchases")) {
             JsonObject p = e.getAsJsonObject();
             if (p.get("user_uuid").getAsString().equals(u.get("uuid").getAsString())
                     && p.get("product_uuid").getAsString().equals(productUuid)) return true;
-        }
-        // a gateway payment that a test has marked paid
-        for (JsonElement e : s.getAsJsonArray("account_gateway_payments")) {
-            JsonObject p = e.getAsJsonObject();
-            if (p.get("paid").getAsBoolean() && p.get("user_uuid").getAsString().equals(u.get("uuid").getAsString())
-                    && p.has("product_uuids") && Backend.contains(p.getAsJsonArray("product_uuids"), productUuid)) return true;
         }
         return false;
     }
@@ -207,11 +207,16 @@ final class AccountEndpoints {
                 }
             }
         } else if (product != null && !product.isEmpty()) {
+            // a training (of the basket's list or the catalogue) or a course; the return link opens it
             JsonObject found = product(s, product);
+            if (found == null) found = find(s.getAsJsonArray("catalogue_trainings"), product);
+            t.addProperty("link_type", found == null ? "course" : "training");
+            if (found == null) found = find(s.getAsJsonArray("media_courses"), product);
             if (found == null || owns(s, u, product)) return null;
             JsonArray products = new JsonArray();
             products.add(product);
             t.add("product_uuids", products);
+            t.addProperty("link_value", product);
             t.add("price", found.get("price"));
             return t;
         } else if ("2".equals(p.get("type")) && p.get("price") != null && p.get("price").matches("[0-9]+")) {
@@ -272,8 +277,36 @@ final class AccountEndpoints {
         backend.state.getAsJsonArray("account_gateway_payments").add(payment);
         JsonObject body = new JsonObject();
         body.addProperty("status", true);
-        body.addProperty("url", backend.apiUrl() + "gateway/" + payment.get("uuid").getAsString());
+        body.addProperty("url", backend.apiUrl() + "gateway?payment=" + payment.get("uuid").getAsString());
         return Backend.json(200, body);
+    }
+
+    /**
+     * The gateway's page as the browser opens it: it sends the browser back to the app's return link
+     * (account_gateway_return) with what was bought, the wallet, the amount and the status (1 paid, -1 not).
+     * The gateway never pays by itself: a payment is paid only once a test has set its "paid", and is then
+     * settled once (what it buys is given, a wallet charge credited and listed).
+     */
+    private static MockResponse gateway(Backend backend, Map<String, String> p) {
+        JsonObject s = backend.state;
+        JsonObject payment = find(s.getAsJsonArray("account_gateway_payments"), String.valueOf(p.get("payment")));
+        if (payment == null) return Backend.json(404, "{\"message\":\"not found\"}");
+        JsonObject u = null;
+        for (JsonElement e : s.getAsJsonArray("users")) {
+            if (e.getAsJsonObject().get("uuid").equals(payment.get("user_uuid"))) u = e.getAsJsonObject();
+        }
+        boolean paid = payment.get("paid").getAsBoolean();
+        if (paid && !payment.has("settled")) {
+            grant(s, u, payment);
+            payment.addProperty("settled", true);
+        }
+        String link = s.get("account_gateway_return").getAsString()
+                + "?type=" + (payment.has("link_type") ? payment.get("link_type").getAsString() : "")
+                + "&value=" + (payment.has("link_value") ? payment.get("link_value").getAsString() : "")
+                + "&wallet=" + u.get("wallet").getAsString()
+                + "&amount=" + payment.get("amount").getAsLong()
+                + "&status=" + (paid ? 1 : -1);
+        return new MockResponse().setResponseCode(302).setHeader("Location", link);
     }
 
     /** Pays from the wallet held in the state; a short wallet is refused and nothing changes. */
@@ -312,7 +345,7 @@ final class AccountEndpoints {
                 JsonObject bought = new JsonObject();
                 bought.add("user_uuid", u.get("uuid"));
                 bought.add("product_uuid", e);
-                s.getAsJsonArray("account_purchases").add(bought);
+                s.getAsJsonArray("catalogue_purchases").add(bought);
             }
         }
         if (t.has("order_uuid")) {
@@ -321,8 +354,18 @@ final class AccountEndpoints {
             }
         }
         if (t.has("subscription_plan_uuid")) u.add("subscription_plan_uuid", t.get("subscription_plan_uuid"));
-        if (t.has("wallet_charge"))
+        if (t.has("wallet_charge")) {
             u.addProperty("wallet", String.valueOf(u.get("wallet").getAsLong() + t.get("wallet_charge").getAsLong()));
+            JsonObject row = new JsonObject();
+            row.add("user_uuid", u.get("uuid"));
+            row.addProperty("date", "1403/05/01");
+            row.addProperty("product", "افزایش اعتبار");
+            row.addProperty("authority", "A-" + (7001 + s.getAsJsonArray("account_wallet_history").size()));
+            row.addProperty("price", t.get("wallet_charge").getAsString());
+            row.addProperty("description", "شارژ کیف پول");
+            row.addProperty("type", 1);
+            s.getAsJsonArray("account_wallet_history").add(row);
+        }
     }
 
     /** The user's subscription as Obj_Subscription reads it. */

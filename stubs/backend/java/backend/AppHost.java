@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
@@ -17,6 +20,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_SortConfigs;
 import garvidor.companyapp.training.Base_Partion.Splash.Model.Ser_ApplicationConfig;
@@ -78,6 +85,20 @@ public final class AppHost {
                 Thread.currentThread().interrupt();
                 return;
             }
+        }
+    }
+
+    /**
+     * The browser on a payment gateway's page: the gateway sends it back to a return link, which the system
+     * hands, as a VIEW intent, to the activity whose intent-filter takes it (null when none does).
+     */
+    public static Intent backFromGateway(Context context, String gatewayUrl) throws IOException {
+        Request page = new Request.Builder().url(gatewayUrl).build();
+        try (Response answer = new OkHttpClient.Builder().followRedirects(false).build().newCall(page).execute()) {
+            Intent back = new Intent(Intent.ACTION_VIEW, Uri.parse(answer.header("Location")))
+                    .addCategory(Intent.CATEGORY_BROWSABLE);
+            ResolveInfo taker = context.getPackageManager().resolveActivity(back, 0);
+            return taker == null ? null : back.setClassName(taker.activityInfo.packageName, taker.activityInfo.name);
         }
     }
 

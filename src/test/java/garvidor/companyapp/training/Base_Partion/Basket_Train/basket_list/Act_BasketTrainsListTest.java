@@ -76,7 +76,7 @@ public class Act_BasketTrainsListTest {
         JsonObject bought = new JsonObject();
         bought.addProperty("user_uuid", "u-1001");
         bought.addProperty("product_uuid", "t-201");
-        standIns.backend.state.getAsJsonArray("account_purchases").add(bought);
+        standIns.backend.state.getAsJsonArray("catalogue_purchases").add(bought);
         Act_BasketTrainsList basket = basketWith("t-201", "t-203");
         assertEquals(0, ((RecyclerView) basket.findViewById(R.id.rvList)).getAdapter().getItemCount());
         assertEquals("آیتمی وجود ندارد", ((TextView) basket.findViewById(R.id.tvNoitem)).getText().toString());
@@ -84,9 +84,9 @@ public class Act_BasketTrainsListTest {
         assertEquals(Arrays.asList(), standIns.prefs.getListBasketTrain());
     }
 
-    /** J11 + J12: the invoice paid online through the gateway; once the payment is marked paid the trainings are owned. */
+    /** J11 + J12: the invoice paid online; once the payment is marked paid and the gateway has sent the browser back, the trainings are owned. */
     @Test
-    public void invoicePaidOnlineLeavesTheBasketOnceTheGatewayPaymentIsPaid() {
+    public void invoicePaidOnlineLeavesTheBasketOnceTheGatewayPaymentIsPaid() throws Exception {
         Act_BasketTrainsList basket = basketWith("t-201", "t-202");
         basket.findViewById(R.id.tvFinalBasket).performClick();
         Act_BasketTrainPayOrder invoice = Robolectric.buildActivity(Act_BasketTrainPayOrder.class,
@@ -96,7 +96,8 @@ public class Act_BasketTrainsListTest {
         Dialog_Codeoff pay = Robolectric.buildActivity(Dialog_Codeoff.class, shadowOf(invoice).getNextStartedActivity()).setup().get();
         pay.findViewById(R.id.tvNext).performClick();
         AppHost.idleUntil(pay::isFinishing, 30_000);
-        assertEquals(Intent.ACTION_VIEW, shadowOf(pay).getNextStartedActivity().getAction());
+        Intent browser = shadowOf(pay).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
         JsonObject payment = standIns.backend.state.getAsJsonArray("account_gateway_payments").get(0).getAsJsonObject();
         assertEquals(300000, payment.get("amount").getAsInt());
 
@@ -104,6 +105,7 @@ public class Act_BasketTrainsListTest {
         AppHost.idleUntil(() -> ((RecyclerView) unpaid.findViewById(R.id.rvList)).getAdapter().getItemCount() == 2, 30_000);
 
         payment.addProperty("paid", true); // the gateway's answer, given by the test
+        AppHost.backFromGateway(standIns.app, browser.getDataString());
         Act_BasketTrainsList paid = Robolectric.buildActivity(Act_BasketTrainsList.class).setup().get();
         AppHost.idleUntil(() -> "آیتمی وجود ندارد".equals(((TextView) paid.findViewById(R.id.tvNoitem)).getText().toString()), 30_000);
     }

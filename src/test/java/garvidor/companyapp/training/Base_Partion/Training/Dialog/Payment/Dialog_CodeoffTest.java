@@ -50,7 +50,7 @@ public class Dialog_CodeoffTest {
     }
 
     private boolean owns(String training) {
-        return standIns.backend.state.getAsJsonArray("account_purchases").toString().contains("\"" + training + "\"");
+        return standIns.backend.state.getAsJsonArray("catalogue_purchases").toString().contains("\"" + training + "\"");
     }
 
     @Test
@@ -99,7 +99,7 @@ public class Dialog_CodeoffTest {
         Intent browser = shadowOf(pay).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         JsonObject payment = standIns.backend.state.getAsJsonArray("account_gateway_payments").get(0).getAsJsonObject();
-        assertEquals(standIns.backend.apiUrl() + "gateway/" + payment.get("uuid").getAsString(), browser.getDataString());
+        assertEquals(standIns.backend.apiUrl() + "gateway?payment=" + payment.get("uuid").getAsString(), browser.getDataString());
         assertEquals(180000, payment.get("amount").getAsInt());
         assertFalse(payment.get("paid").getAsBoolean());
         assertFalse(owns("t-201"));
