@@ -24,7 +24,7 @@ internal class ManifestConfigLoader(private val manifestReader: ManifestReader,
             }
         }
         // At this point appId is non-null and non-blank.
-        ConfigValueHolder.value = appId
+        ConfigValueHolder.appId = appId
 
         // Apply other config values which are optional
         manifestReader.readNonEmptyString("metrix_trackerToken")?.let {

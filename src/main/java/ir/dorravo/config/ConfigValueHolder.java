@@ -7,6 +7,6 @@ public final class ConfigValueHolder {
     public static final ConfigValueHolder INSTANCE = new ConfigValueHolder();
 
     @NotNull
-    public static String value;
+    public static String appId;
 
 }

@@ -17,7 +17,7 @@ internal object DeviceIdentifiersProvider : Provider<DeviceIdentifiers> {
             identifiers = DeviceIdentifiers(
                 ComponentRegistry.referrerComponent.context(),
                 OaidFetcherProvider.get(),
-                ComponentRegistry.internalComponent.advertisingInfoProvider()
+                ComponentRegistry.metrixInternalComponent.advertisingInfoProvider()
             )
         }
         return identifiers!!

@@ -14,7 +14,7 @@ internal object DeviceNetworkInfoProvider : Provider<DeviceNetworkInfo> {
         if (deviceNetworkInfo == null) {
             deviceNetworkInfo = DeviceNetworkInfo(
                 ComponentRegistry.referrerComponent.context(),
-                ComponentRegistry.internalComponent.deviceInfoHelper()
+                ComponentRegistry.metrixInternalComponent.deviceInfoHelper()
             )
         }
         return deviceNetworkInfo!!

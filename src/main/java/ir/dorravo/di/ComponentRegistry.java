@@ -11,7 +11,7 @@ public final class ComponentRegistry {
     public static final ComponentRegistry INSTANCE = new ComponentRegistry();
 
     @NotNull
-    public static MetrixInternalComponent internalComponent;
+    public static MetrixInternalComponent metrixInternalComponent;
 
     @NotNull
     public static ReferrerComponent referrerComponent;

@@ -1,6 +1,6 @@
 package ir.dorravo.internal
 
-import ir.dorravo.internal.network.SentryApiProvider
+import ir.dorravo.internal.network.SentryCourierProvider
 import ir.dorravo.internal.utils.common.di.Provider
 
 /**
@@ -14,7 +14,7 @@ internal object ServerConfigProvider : Provider<ServerConfig> {
         if (config == null) {
             config = ServerConfig(
                 lifecycle = GlobalLifecycleProvider.get(),
-                api = SentryApiProvider.get(),
+                api = SentryCourierProvider.get(),
                 storage = StorageProvider.get()
             )
         }

@@ -1,6 +1,6 @@
 package ir.dorravo.internal
 
-import ir.dorravo.internal.context.ApplicationContextProvider
+import ir.dorravo.internal.holder.ContextProvider
 import ir.dorravo.internal.utils.common.di.Provider
 
 /**
@@ -14,7 +14,7 @@ internal object StorageProvider : Provider<MetrixStorage> {
         if (storage == null) {
             storage = MetrixStorage(
                 moshi = MoshiProvider.get(),
-                context = ApplicationContextProvider.get()
+                context = ContextProvider.get()
             )
         }
         return storage!!

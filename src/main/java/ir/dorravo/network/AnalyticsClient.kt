@@ -6,12 +6,12 @@ import ir.dorravo.internal.MetrixMoshi
 import ir.dorravo.internal.network.ServiceGenerator
 
 class AnalyticsClient(
-    private val userInfoHolder: UserInfoHolder,
+    val userInfoHolder: UserInfoHolder,
     private val authentication: Authentication,
     moshi: MetrixMoshi
 ) {
 
-    private val apiService: AnalyticsApi =
+    val apiService: AnalyticsApi =
         ServiceGenerator.createService("https://analytics.service.example/",
             AnalyticsApi::class.java, moshi)
 }

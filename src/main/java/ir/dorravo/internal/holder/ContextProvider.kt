@@ -11,7 +11,7 @@ object ContextProvider : Provider<Context> {
     private var context: Context? = null
 
     override fun get(): Context {
-        // The first context read is cached, so later changes to ContextHolderStore are not seen.
-        return context ?: ContextHolderStore.instance.context.also { context = it }
+        // The first context read is cached, so later changes to ComponentHolder are not seen.
+        return context ?: ComponentHolder.component.context.also { context = it }
     }
 }

@@ -12,8 +12,8 @@ import ir.dorravo.internal.StorageProvider
 import ir.dorravo.internal.ServerConfigProvider
 import ir.dorravo.internal.network.SentryCourier
 import ir.dorravo.internal.network.SentryCourierProvider
-import ir.dorravo.internal.crash.CrashReporter
-import ir.dorravo.internal.crash.CrashReporterProvider
+import ir.dorravo.internal.diagnostics.ReportBuilder
+import ir.dorravo.internal.diagnostics.ReportBuilderProvider
 import ir.dorravo.internal.di.MetrixInternalComponent
 import ir.dorravo.internal.utils.common.AdvertisingInfoProvider
 import ir.dorravo.internal.utils.common.AdvertisingInfoProvider_Provider
@@ -42,7 +42,7 @@ internal class InternalComponentImpl : MetrixInternalComponent {
      */
     override fun context(): Context = ContextProvider.get()
 
-    override fun crashReporter(): CrashReporter = CrashReporterProvider.get()
+    override fun crashReporter(): ReportBuilder = ReportBuilderProvider.get()
 
     override fun deviceInfoHelper(): DeviceInfoHelper = DeviceInfoHelper_Provider.get()
 

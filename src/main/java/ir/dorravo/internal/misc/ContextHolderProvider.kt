@@ -1,6 +1,5 @@
 package ir.dorravo.internal.misc
 
-import ir.dorravo.internal.holder.ComponentHolder
 import ir.dorravo.internal.holder.ContextProvider
 import ir.dorravo.internal.utils.common.di.Provider
 
@@ -19,10 +18,7 @@ internal object ContextHolderProvider : Provider<ContextHolder> {
      */
     private fun getHolder(): ContextHolder =
         holder ?: run {
-            // Falls back to ComponentHolder's context; if both are null, the !! below throws.
-            if (ContextProvider.getContext() == null)
-                ContextProvider.setContext(ComponentHolder.instance.context)
-            ContextHolder(ContextProvider.getContext()!!).also {
+            ContextHolder(ContextProvider.get()).also {
                 holder = it
             }
         }

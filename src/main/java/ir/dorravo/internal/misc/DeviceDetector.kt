@@ -27,13 +27,13 @@ internal object DeviceDetector {
                 Build.DEVICE.startsWith("generic") ||
                 "google_sdk" == Build.PRODUCT ||
                 Build.FINGERPRINT.startsWith("generic") ||
-                Build.MODEL.toLowerCase(Locale.ROOT).contains("droid4x") ||
+                Build.MODEL.lowercase(Locale.ROOT).contains("droid4x") ||
                 "goldfish" == Build.HARDWARE ||
                 "vbox86" == Build.HARDWARE ||
                 "sdk" == Build.PRODUCT || "google_sdk" == Build.PRODUCT ||
                 "sdk_x86" == Build.PRODUCT || "vbox86p" == Build.PRODUCT ||
-                Build.BOARD.toLowerCase(Locale.ROOT).contains("nox") ||
-                Build.BOOTLOADER.toLowerCase(Locale.ROOT).contains("nox") ||
-                Build.HARDWARE.toLowerCase(Locale.ROOT).contains("nox") ||
-                Build.PRODUCT.toLowerCase(Locale.ROOT).contains("nox")
+                Build.BOARD.lowercase(Locale.ROOT).contains("nox") ||
+                Build.BOOTLOADER.lowercase(Locale.ROOT).contains("nox") ||
+                Build.HARDWARE.lowercase(Locale.ROOT).contains("nox") ||
+                Build.PRODUCT.lowercase(Locale.ROOT).contains("nox")
 }

@@ -6,7 +6,7 @@ import ir.dorravo.internal.sentry.model.SentryCrashModel
 
 import retrofit2.Call
 
-internal class SentryCourier(moshi: MetrixMoshi) {
+class SentryCourier(moshi: MetrixMoshi) {
     /**
      * This base URL applies only to relative paths, not to postCrash.
      */
@@ -15,6 +15,9 @@ internal class SentryCourier(moshi: MetrixMoshi) {
         SdkService::class.java,
         moshi
     )
+
+    fun getConfig(appId: String?): Call<ServerConfigResponseModel> =
+        service.getConfig("1.2.1", appId, null)
 
     /**
      * Sends a crash report to the Sentry endpoint.

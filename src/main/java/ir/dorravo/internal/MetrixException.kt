@@ -1,0 +1,8 @@
+package ir.dorravo.internal
+
+open class MetrixException(message: String?, cause: Throwable? = null) : Exception(message, cause)
+
+/**
+ * Wraps a crash raised inside the SDK so its report names it as unhandled.
+ */
+class MetrixUnhandledException(cause: Throwable) : MetrixException(cause.message, cause)

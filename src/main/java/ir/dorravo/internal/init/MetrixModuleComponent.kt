@@ -1,0 +1,6 @@
+package ir.dorravo.internal.init
+
+/**
+ * Marks the components the SDK registers in MetrixInternals.
+ */
+interface MetrixModuleComponent

@@ -1,0 +1,5 @@
+package ir.dorravo.internal.ui.log
+
+internal interface LogItemListener {
+    fun onLogItem(logItem: MlogLogger.LogItem)
+}
