@@ -1,7 +1,7 @@
 package ir.dorravo.internal
 
 import ir.dorravo.internal.di.MetrixInternalComponent
-import ir.dorravo.internal.crashreport.SentryReporter
+import ir.dorravo.internal.diagnostics.ReportBuilder
 import ir.dorravo.internal.sentry.model.AppModel
 import ir.dorravo.internal.sentry.model.ContextModel
 import ir.dorravo.internal.sentry.model.DeviceModel
@@ -32,8 +32,8 @@ internal object CrashReporter {
         // available.
         MetrixInternals.getComponent(MetrixInternalComponent::class.java)?.let { component ->
             component.crashReporter()?.let {
-                val api = it.api
-                val dsn = it.serverConfigProvider.config.sentryDSN
+                val api = it.networkCourier
+                val dsn = it.config.config.sentryDSN
                 // Any failure while collecting device or app data falls back to an empty model, so
                 // a crash report is still sent.
                 val newCrash = try {
@@ -48,47 +48,47 @@ internal object CrashReporter {
                             ),
                             appModel = AppModel(
                                 name = it.context.applicationContext.applicationInfo.name,
-                                version = it.appInfo.getApplicationVersion(),
-                                versionCode = it.appInfo.getApplicationVersionCode(),
+                                version = it.applicationInfoHelper.getApplicationVersion(),
+                                versionCode = it.applicationInfoHelper.getApplicationVersionCode(),
                                 packageName = it.context.applicationContext.packageName,
-                                targetSdkVersion = it.appInfo.getApplicationTargetSDKVersion(),
-                                minSdkVersion = it.appInfo.getApplicationMinSDKVersion()
+                                targetSdkVersion = it.applicationInfoHelper.getApplicationTargetSDKVersion(),
+                                minSdkVersion = it.applicationInfoHelper.getApplicationMinSDKVersion()
                             ),
                             osModel = OSModel(
                                 name = "Android",
-                                version = it.deviceInfo.getOSVersion(),
-                                versionCode = it.deviceInfo.getOSVersionCode(),
-                                rooted = it.deviceInfo.isRooted()
+                                version = it.deviceInfoHelper.getOSVersion(),
+                                versionCode = it.deviceInfoHelper.getOSVersionCode(),
+                                rooted = it.deviceInfoHelper.isRooted()
                                 ),
                             userModel = UserModel(
                                 advertisingId = it.advertisingInfoProvider.advertisingInfo?.advertisingId
                             ),
                             deviceModel = DeviceModel(
-                                name = it.deviceInfo.deviceModel,
-                                simulator = it.deviceInfo.deviceModel?.uppercase(Locale.ENGLISH),
-                                architecture = it.deviceInfo.cpuAbiFromSupportedAbis,
-                                manufacturer = it.deviceInfo.deviceManufacturer,
-                                orientation = it.deviceInfo.screenOrientation,
-                                brand = it.deviceInfo.deviceBrand,
-                                downlinkSpeed = it.connectivity.connectionInfo()?.downlinkSpeed,
-                                uplinkSpeed = it.connectivity.connectionInfo()?.uplinkSpeed,
-                                metered = it.connectivity.connectionInfo()?.isMetered,
-                                online = it.connectivity.isConnected(),
-                                browserplugin = it.deviceInfo.screenDensity,
-                                resolution = with(it.connectivity.screen.screenSize) {
+                                name = it.deviceInfoHelper.deviceModel,
+                                simulator = it.deviceInfoHelper.deviceModel?.uppercase(Locale.ENGLISH),
+                                architecture = it.deviceInfoHelper.cpuAbiFromSupportedAbis,
+                                manufacturer = it.deviceInfoHelper.deviceManufacturer,
+                                orientation = it.deviceInfoHelper.screenOrientation,
+                                brand = it.deviceInfoHelper.deviceBrand,
+                                downlinkSpeed = it.reportDataProvider.connectionInfo()?.downlinkSpeed,
+                                uplinkSpeed = it.reportDataProvider.connectionInfo()?.uplinkSpeed,
+                                metered = it.reportDataProvider.connectionInfo()?.isMetered,
+                                online = it.reportDataProvider.isConnected(),
+                                browserplugin = it.deviceInfoHelper.screenDensity,
+                                resolution = with(it.deviceInfoHelper.screenSize) {
                                     "$x*$y"
                                 }
                             )
                         ),
                         tags = TagsModel(
-                            brand = it.deviceInfo.deviceBrand,
+                            brand = it.deviceInfoHelper.deviceBrand,
                             package_name = it.context.applicationContext.packageName,
-                            target_sdk_version = it.appInfo.getApplicationTargetSDKVersion(),
-                            min_sdk_version = it.appInfo.getApplicationMinSDKVersion(),
-                            flavor = SentryReporter.Stage.STABLE.toString(),
+                            target_sdk_version = it.applicationInfoHelper.getApplicationTargetSDKVersion(),
+                            min_sdk_version = it.applicationInfoHelper.getApplicationMinSDKVersion(),
+                            flavor = ReportBuilder.BuildStage.STABLE.toString(),
                             level = "error",
-                            os_version = it.deviceInfo.getOSVersion(),
-                            is_root = it.deviceInfo.isRooted()
+                            os_version = it.deviceInfoHelper.getOSVersion(),
+                            is_root = it.deviceInfoHelper.isRooted()
                         ),
                         exceptions = it.toExceptionModels(throwable)
                     )

@@ -1,10 +1,9 @@
 package ir.dorravo.network
 
-import ir.dorravo.Authentication
 import ir.dorravo.AuthenticationHolder
 import ir.dorravo.di.ComponentRegistry
 import ir.dorravo.internal.utils.common.di.Provider
-import ir.dorravo.user.UserInfoHolderProvider
+import ir.dorravo.UserIdManagerProvider
 
 object AnalyticsClientProvider : Provider<AnalyticsClient> {
 
@@ -12,11 +11,8 @@ object AnalyticsClientProvider : Provider<AnalyticsClient> {
 
     override fun get(): AnalyticsClient {
         if (cachedClient == null) {
-            val userInfoHolder = UserInfoHolderProvider.get()
-            if (AuthenticationHolder.instance == null) {
-                AuthenticationHolder.instance = Authentication()
-            }
-            val authentication = AuthenticationHolder.instance!!
+            val userInfoHolder = UserIdManagerProvider.get()
+            val authentication = AuthenticationHolder.get()
             val moshi = ComponentRegistry.metrixInternalComponent.metrixMoshi()
             cachedClient = AnalyticsClient(
                 userInfoHolder,

@@ -2,6 +2,8 @@ package ir.dorravo.internal.diagnostics
 
 import android.app.ActivityManager
 import android.content.Context
+import android.net.ConnectivityManager
+import android.os.Build
 import ir.dorravo.internal.utils.common.DeviceInfoHelper
 import ir.dorravo.internal.misc.DeviceDetector
 import java.io.File
@@ -28,6 +30,33 @@ internal class DeviceStateProvider(
         } catch (e: Exception) {
             null
         }
+    }
+
+    private val connectivityManager by lazy {
+        context.applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
+    }
+
+    class ConnectionInfo(val downlinkSpeed: Int?, val uplinkSpeed: Int?, val isMetered: Boolean?)
+
+    /**
+     * Speeds in Kbps of the active network; null before API 23, offline or on failure.
+     */
+    fun connectionInfo(): ConnectionInfo? = try {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) null
+        else connectivityManager?.let { manager ->
+            manager.getNetworkCapabilities(manager.activeNetwork)?.let {
+                ConnectionInfo(it.linkDownstreamBandwidthKbps, it.linkUpstreamBandwidthKbps, manager.isActiveNetworkMetered)
+            }
+        }
+    } catch (e: Exception) {
+        null
+    }
+
+    @Suppress("DEPRECATION")
+    fun isConnected(): Boolean = try {
+        connectivityManager?.activeNetworkInfo?.isConnected == true
+    } catch (e: Exception) {
+        false
     }
 
     fun getMemoryInfo(): MemoryInfo? {
