@@ -1,13 +1,12 @@
 package ir.dorravo.utils
 
 /**
- * The kind of the active network; [connection] is its name as sent in stamps.
+ * The kind of the active network; [value] is the name sent as the connection type.
  */
-sealed class NetworkType(@JvmField val connection: String) {
-
+sealed class NetworkType(@JvmField val value: String) {
     class CellularNetworkType(
-        @JvmField val networkType: String?,
-        @JvmField val networkGeneration: String?,
+        @JvmField val networkType: String,
+        @JvmField val networkGeneration: String,
         @JvmField val mnc: Int?,
         @JvmField val mcc: Int?,
         @JvmField val gsmCid: Int?,
