@@ -135,7 +135,8 @@ internal class NetworkInfoHelper(val context: Context) {
      * reported as the first match. Any exception is logged and gives UnknownNetworkType.
      */
     @SuppressLint("MissingPermission")
-    fun getNetworkType(): NetworkType = try {
+    fun getNetworkType(): NetworkType {
+        return try {
         // Without ACCESS_NETWORK_STATE the result is unknown, not disconnected.
         if (context.checkCallingOrSelfPermission(Manifest.permission.ACCESS_NETWORK_STATE) != PackageManager.PERMISSION_GRANTED) {
             return NetworkType.UnknownNetworkType
@@ -158,6 +159,7 @@ internal class NetworkInfoHelper(val context: Context) {
     } catch (e: Exception) {
         Mlog.error("Utils", "Failed to get network type in NetworkInfoHelper", e)
         NetworkType.UnknownNetworkType
+    }
     }
 
     /**

@@ -1,7 +1,7 @@
 package ir.dorravo.deviceinfo
 
 import ir.dorravo.internal.utils.common.di.Provider
-import ir.dorravo.referrer.ReferrerComponentHolder
+import ir.dorravo.di.ComponentRegistry
 
 internal object NetworkInfoHelperProvider : Provider<NetworkInfoHelper> {
     lateinit var instance: NetworkInfoHelper
@@ -12,7 +12,7 @@ internal object NetworkInfoHelperProvider : Provider<NetworkInfoHelper> {
      */
     override fun get(): NetworkInfoHelper {
         if (!::instance.isInitialized) {
-            val context = ReferrerComponentHolder.referrerComponent.context()
+            val context = ComponentRegistry.referrerComponent.context()
             instance = NetworkInfoHelper(context)
         }
         return instance

@@ -8,5 +8,5 @@ import android.telephony.TelephonyManager
  * service is unavailable.
  */
 internal class TelephonyInfoSource(val context: Context) {
-    private val   telephonyManager by lazy { context.applicationContext.getSystemService("phone") as? TelephonyManager }
+    val telephonyManager by lazy { context.applicationContext.getSystemService("phone") as? TelephonyManager }
 }

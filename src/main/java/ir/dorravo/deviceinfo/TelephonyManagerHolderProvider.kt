@@ -1,7 +1,7 @@
 package ir.dorravo.deviceinfo
 
 import ir.dorravo.internal.utils.common.di.Provider
-import ir.dorravo.referrer.ReferrerComponentHolder
+import ir.dorravo.di.ComponentRegistry
 
 internal object TelephonyManagerHolderProvider : Provider<TelephonyInfoSource> {
     lateinit var instance: TelephonyInfoSource
@@ -12,7 +12,7 @@ internal object TelephonyManagerHolderProvider : Provider<TelephonyInfoSource> {
      */
     override fun get(): TelephonyInfoSource {
         if (!::instance.isInitialized) {
-            val context = ReferrerComponentHolder.referrerComponent.context()
+            val context = ComponentRegistry.referrerComponent.context()
             instance = TelephonyInfoSource(context)
         }
         return instance

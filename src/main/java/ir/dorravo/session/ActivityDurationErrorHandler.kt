@@ -11,10 +11,10 @@ class ActivityDurationErrorHandler(
             "Session",
             "Error trying to update activity duration in sessionFlow",
             error,
-            "Session Id" to sessionFlow.sessionState.sessionId,
-            "Session Number" to sessionFlow.sessionState.sessionNumber,
+            "Session Id" to sessionFlow.sessionIdProvider.sessionId,
+            "Session Number" to sessionFlow.sessionIdProvider.sessionNumber,
             *(exception?.details ?: arrayOf())
         )
-        SessionFlow.persist(sessionFlow)
+        SessionFlow.recordPause(sessionFlow)
     }
 }

@@ -8,15 +8,15 @@ class ActivityDurationUpdater(val sessionFlow: SessionFlow):(String) -> Unit {
     }
 
     private fun updateActivityDuration(trackedActivityObj: String) {
-        sessionFlow.updateDuration(trackedActivityObj)
+        sessionFlow.onActivityPaused(trackedActivityObj)
         Mlog.trace(
             "Session",
             "Activity duration was updated in the sessionFlow",
-            "Session Id" to sessionFlow.sessionState.sessionId,
-            "Session Number" to sessionFlow.sessionState.sessionNumber,
-            "Activity" to sessionFlow.activities.last().activity,
-            "Duration" to sessionFlow.activities.last().duration
+            "Session Id" to sessionFlow.sessionIdProvider.sessionId,
+            "Session Number" to sessionFlow.sessionIdProvider.sessionNumber,
+            "Activity" to sessionFlow.sessionActivities.last().name,
+            "Duration" to sessionFlow.sessionActivities.last().duration
         )
-        SessionFlow.persist(sessionFlow)
+        SessionFlow.recordPause(sessionFlow)
     }
 }

@@ -19,6 +19,9 @@ class ActivityTracker(
     val resumedActivities: Relay<String>
         get() = lifecycle.onActivityResumed()
 
+    val pausedActivities: Relay<String>
+        get() = lifecycle.onActivityPaused()
+
     init {
 
         resumedActivities.filter {

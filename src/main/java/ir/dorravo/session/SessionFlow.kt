@@ -9,6 +9,7 @@ import ir.dorravo.internal.utils.common.IdGenerator
 import ir.dorravo.internal.utils.common.Time
 import ir.dorravo.internal.utils.common.now
 import ir.dorravo.internal.utils.common.rx.BehaviorRelay
+import ir.dorravo.internal.utils.common.rx.justDo
 import ir.dorravo.parcel.EventTracker
 import java.util.concurrent.TimeUnit
 
@@ -18,7 +19,7 @@ import java.util.concurrent.TimeUnit
  * 2. Send session related events to server.
  * 3. Store and update session meta-data over time, provides and stores this data for other classes over multiple launches.
  */
-class SessionFlow(
+class SessionFlow internal constructor(
     private val eventCourier: EventTracker,
     val serverConfig: ServerConfig,
     private val appLifecycleListener: ActivityTracker,
@@ -27,7 +28,7 @@ class SessionFlow(
     val lastSessionHolder: LastSessionEndTimeStore,
     metrixStorage: MetrixStorage
 ) {
-    private val sessionActivities = metrixStorage.createStoredList("user_session_flow", SessionActivity::class.java)
+    internal val sessionActivities = metrixStorage.createStoredList("user_session_flow", SessionActivity::class.java)
 
     // firstSession is used to prevent sending more than one session_start event
     private var firstSession by metrixStorage.storedBoolean("is_first_session", true)
@@ -39,6 +40,26 @@ class SessionFlow(
         Time(0, TimeUnit.MILLISECONDS),
         Time::class.java
     )
+
+    init {
+        appLifecycleListener.resumedActivities.justDo {
+            try {
+                SessionResumeHandler(this)(it)
+            } catch (e: Exception) {
+                SessionUpdateErrorHandler(this)(e)
+            }
+        }
+        appLifecycleListener.pausedActivities.justDo {
+            try {
+                ActivityDurationUpdater(this)(it)
+            } catch (e: Exception) {
+                ActivityDurationErrorHandler(this)(e)
+            }
+        }
+        // A resume cancels the pending session end, a pause schedules it anew.
+        sessionRelay.filter(BooleanIdentity).justDo(SessionEndWorkCanceller(this))
+        sessionRelay.filter(NegationFunction).justDo(SessionEndWorkScheduler(this))
+    }
 
     internal fun onActivityResumed(activityName: String) {
         // An empty activity list means no activity has been seen yet, so a new session begins
@@ -108,6 +129,19 @@ class SessionFlow(
             sessionActivities.last().duration += now().minus(sessionActivities.last().resumeTime).toMillis()
             sessionActivities.save()
         }
+    }
+
+    /**
+     * Sends the session stop with the time of the last pause and leaves the flow empty, so the
+     * next resume starts a new session.
+     */
+    internal fun endSession() {
+        if (sessionActivities.isEmpty()) return
+        eventCourier.sendSessionStop(sessionActivities.toList(), activityPauseTime)
+        lastSessionHolder.lastSessionEndTime = activityPauseTime
+        sessionActivities.clear()
+        sessionIdProvider.active = true
+        firstSession = true
     }
 
     companion object {

@@ -8,14 +8,14 @@ class SessionResumeHandler(private val sessionFlow: SessionFlow):(String) -> Uni
     }
 
     private fun updateSessionFlow(activity: String) {
-        sessionFlow.activityResumed(activity)
+        sessionFlow.onActivityResumed(activity)
         Mlog.info(
             "Session",
             "SessionFlow was updated due to activity resume",
-            "Session Id" to sessionFlow.sessionState.sessionId,
-            "Session Number" to sessionFlow.sessionState.sessionNumber,
-            "Last Activity" to sessionFlow.activities.last()
+            "Session Id" to sessionFlow.sessionIdProvider.sessionId,
+            "Session Number" to sessionFlow.sessionIdProvider.sessionNumber,
+            "Last Activity" to sessionFlow.sessionActivities.last()
         )
-        SessionFlow.save(sessionFlow)
+        SessionFlow.recordResume(sessionFlow)
     }
 }

@@ -12,6 +12,5 @@ class SessionState(metrixStorage: MetrixStorage, val appState: AppState) {
     var active: Boolean = true
     var sessionId: String = ""
 
-    val isFirstSession: Boolean
-        get() = sessionNumber <= 0
+    fun isFirstSession(): Boolean = sessionNumber <= 0
 }

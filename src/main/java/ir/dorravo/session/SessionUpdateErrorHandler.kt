@@ -8,9 +8,9 @@ class SessionUpdateErrorHandler(private val sessionFlow: SessionFlow):(Throwable
             "Session",
             "Error trying to update session flow on activity resume",
             error,
-            "Session Id" to sessionFlow.sessionState.sessionId,
-            "Session Number" to sessionFlow.sessionState.sessionNumber
+            "Session Id" to sessionFlow.sessionIdProvider.sessionId,
+            "Session Number" to sessionFlow.sessionIdProvider.sessionNumber
         )
-        SessionFlow.save(sessionFlow)
+        SessionFlow.recordResume(sessionFlow)
     }
 }

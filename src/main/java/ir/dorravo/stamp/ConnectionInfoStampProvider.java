@@ -45,8 +45,8 @@ public final class ConnectionInfoStampProvider extends ProviderStamp {
             Map<String, Object> data = MapsKt.mutableMapOf(TuplesKt.to("connectionType", currentType.connection));
             // Cellular gets seven more keys, with dataAvailability always TRUE; Wifi gets only the
             // router BSSID; any other kind keeps just connectionType.
-            if (currentType instanceof NetworkType.Cellular) {
-                NetworkType.Cellular cellular = (NetworkType.Cellular) currentType;
+            if (currentType instanceof NetworkType.CellularNetworkType) {
+                NetworkType.CellularNetworkType cellular = (NetworkType.CellularNetworkType) currentType;
                 data.put("networkType", cellular.networkType);
                 data.put("dataAvailability", Boolean.TRUE);
                 data.put("networkGeneration", cellular.networkGeneration);
@@ -54,8 +54,8 @@ public final class ConnectionInfoStampProvider extends ProviderStamp {
                 data.put("mcc", cellular.mcc);
                 data.put("gsmCid", cellular.gsmCid);
                 data.put("gsmLac", cellular.gsmLac);
-            } else if (currentType instanceof NetworkType.Wifi) {
-                data.put("wifiRouterBSSId", ((NetworkType.Wifi) currentType).wifiRouterBssId);
+            } else if (currentType instanceof NetworkType.WifiNetworkType) {
+                data.put("wifiRouterBSSId", ((NetworkType.WifiNetworkType) currentType).wifiRouterBssId);
             }
             return data;
         }

@@ -143,13 +143,13 @@ object DeviceInfoStamp : ProviderStamp() {
         }
 
         val screenMap = ScreenInfo(
-            size = actualScreenSize,
-            widthPixels = screenSizePx.x,
-            heightPixels = screenSizePx.y,
+            layoutSize = actualScreenSize,
+            width = screenSizePx.x,
+            height = screenSizePx.y,
             density = screenDensity,
             orientation = orientation,
-            format = laydut
-        ).toMap()
+            screenFormat = laydut
+        ).map
 
         // The advertising id and limit flag are null when advertisingInfo has no value yet.
         return mapOf(
@@ -162,7 +162,7 @@ object DeviceInfoStamp : ProviderStamp() {
             "androidAdId" to advertisingIdProvider.advertisingInfo.value?.advertisingId,
             "limitAdEnabled" to advertisingIdProvider.advertisingInfo.value?.isLimitAdTrackingEnabled,
             "oaid" to advertisingIdProvider.cache.oaid,
-            "limitedOaid" to advertisingIdProvider.cache.limitedOaid,
+            "limitedOaid" to advertisingIdProvider.cache.isLimitedOaidTracking,
             "facebookAttributionId" to facebookAttributionId,
             "amazonAdvertisingId" to advertisingId,
             "amazonLimit" to limitTracking,

@@ -3,8 +3,8 @@ package ir.dorravo.stamp;
 import ir.dorravo.di.MetrixComponent;
 import ir.dorravo.internal.MetrixException;
 import ir.dorravo.internal.MetrixInternals;
-import ir.dorravo.location.LocationAddress;
-import ir.dorravo.location.LocationInfo;
+import ir.dorravo.deviceinfo.LocationAddressInfo;
+import ir.dorravo.deviceinfo.LocationInfo;
 
 import java.util.Map;
 
@@ -45,10 +45,10 @@ public final class LocationInfoStampProvider extends ProviderStamp {
             Map<String, Object> address = null;
             // lat and lon become null rather than being dropped, so the key set is always lat,
             // lon, address.
-            Pair latitude = TuplesKt.to("lat", location != null ? location.latitude : null);
-            Pair longitude = TuplesKt.to("lon", location != null ? location.longitude : null);
+            Pair latitude = TuplesKt.to("lat", location != null ? location.getLatitude() : null);
+            Pair longitude = TuplesKt.to("lon", location != null ? location.getLongitude() : null);
             if (location != null) {
-                LocationAddress locationAddress = location.address;
+                LocationAddressInfo locationAddress = location.getAddressInfo();
                 // A location without an address still yields lat and lon with a null address.
                 if (locationAddress != null) {
                     address = locationAddress.toMap();

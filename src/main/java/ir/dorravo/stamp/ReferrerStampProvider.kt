@@ -10,7 +10,7 @@ object ReferrerStampProvider : PlainStamp() {
 
     lateinit var metrixComponent: MetrixComponent
 
-    override fun collectStampData(): Map<String, Any?> {
+    override fun getData(): Map<String, Any?> {
         metrixComponent = MetrixInternals.getComponent(MetrixComponent::class.java)
             ?: throw MetrixException("Error trying to retrieve Metrix instance in stamp data provider")
 

@@ -36,7 +36,7 @@ public final class ReferrersListStampProvider extends ListStamp {
 
     @NotNull
     @Override
-    public List<Map<String, Object>> getData() {
+    public List<Map<String, Object>> collect() {
         MetrixComponent metrixComponent = MetrixInternals.INSTANCE.getComponent(MetrixComponent.class);
         if (metrixComponent == null) {
             throw new MetrixException("Error trying to retrieve Metrix instance in stamp data provider");
@@ -47,7 +47,7 @@ public final class ReferrersListStampProvider extends ListStamp {
             Iterable<ReferrerData> all = metrixComponent.referrerManager().getAllReferrerData();
             // The ArrayList is given an initial size from all; an empty source gives an empty
             // list, not an error.
-            Collection datalist = (Collection) new ArrayList(CollectionsKt.g(all));
+            Collection datalist = (Collection) new ArrayList(CollectionsKt.collectionSizeOrDefault(all, 10));
             Iterator iterator = all.iterator();
             while (iterator.hasNext()) {
                 ReferrerData datum = (ReferrerData) iterator.next();

@@ -12,7 +12,7 @@ object SimStampProvider : ProviderStamp() {
     override val stampType: StampType
         get() = StampType.SIM_INFO_STAMP
 
-    override fun collectStampData(): Map<String, Any?> {
+    override fun getData(): Map<String, Any?> {
         metrixComponent = MetrixInternals.getComponent(MetrixComponent::class.java)
             ?: throw MetrixException("Error trying to retrieve Metrix instance in stamp data provider")
         val safeExecutor = metrixComponent.safeExecutor()

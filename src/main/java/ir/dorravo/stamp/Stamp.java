@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public abstract class Stamp {
     public static final Companion Companion = new Companion();
-    public abstract void write(@NotNull Moshi moshi, @NotNull JsonWriter jsonWriter);
+    public abstract void toJson(@NotNull Moshi moshi, @NotNull JsonWriter jsonWriter);
 
     @NotNull
     public abstract StampType getStampType();

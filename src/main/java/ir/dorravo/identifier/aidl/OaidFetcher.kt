@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.IBinder
 import ir.dorravo.deviceinfo.OaidInfo
 import ir.dorravo.internal.Mlog
+import ir.dorravo.s0.s.e as OpenDeviceIdentifierService
 import java.util.concurrent.TimeUnit
 
 internal class OaidFetcher(
@@ -30,11 +31,12 @@ internal class OaidFetcher(
             }
             // poll removed the binder, so it is put back for the next call to take the reuse path.
             connector.offerBinder(binder)
-            OpenDeviceIdentifierService.Stub.asInterface(binder)
+            // The proxy of the remote service: b() reads the OAID, a() the limit flag.
+            OpenDeviceIdentifierService.a_2.a_3(binder)
         }
 
         return oaidService.let {
-            OaidInfo(it?.oaid, it?.isLimitAdTrackingEnabled)
+            OaidInfo(it?.b(), it?.a())
         }
     }
 

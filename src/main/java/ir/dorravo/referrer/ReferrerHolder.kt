@@ -1,0 +1,5 @@
+package ir.dorravo.referrer
+
+internal object ReferrerHolder {
+    var instance: Referrer? = null
+}

@@ -1,0 +1,5 @@
+package ir.dorravo.referrer
+
+internal object StampBase {
+    var referrerSource: ReferrerSource? = null
+}

@@ -1,0 +1,5 @@
+package ir.dorravo.session
+
+fun interface SessionIdListener {
+    fun onSessionIdChanged(sessionId: String)
+}
