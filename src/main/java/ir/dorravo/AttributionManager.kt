@@ -14,34 +14,40 @@ import ir.dorravo.session.ActivityTracker
 internal class AttributionManager(
     private val metrixLifecycle: LifecycleStateHolder,
     private val networkCourier: AnalyticsClient,
-    private val eventCourier: EventTracker,
+    val eventCourier: EventTracker,
     private val applicationInfoHelper: ApplicationInfoHelper,
     private val appLifecycleListener: ActivityTracker,
-    private val appState: AppState,
+    val appState: AppState,
     metrixStorage: MetrixStorage
 ) {
     /**
      * Held in memory only, so it starts from zero in every new instance.
      */
-    private var retryCount = 0
+    var retryCount = 0
 
     var attributionListener: OnAttributionChangeListener? = null
     /**
      * Backed by storage under these names. Renaming a name loses the values already stored.
      */
-    private var attributionRetrieved by metrixStorage.storedBoolean(
+    var attributionRetrieved by metrixStorage.storedBoolean(
         name = "attribution_captured",
         defaultValue = false
     )
 
-    private var attributionData by metrixStorage.storedObject(
+    var attributionData by metrixStorage.storedObject(
         name = "attribution_data",
         AttributionData(),
         clazz = AttributionData::class.java
     )
 
+    fun requestAttribution() = requestAttribution(this)
+
+    fun notifyAttributionChange() {
+        attributionListener?.let { AttributionChangeNotifier(it, this).invoke() }
+    }
+
     companion object {
-        // Takes the manager explicitly and reads its private members. The reply goes to two
+        // Takes the manager explicitly and reads its members. The reply goes to two
         // handlers, each bound to this same manager. userId is "" until an id has been stored.
         fun requestAttribution(manager: AttributionManager) {
             Mlog.debug(

@@ -6,7 +6,7 @@ import ir.dorravo.config.ConfigValueHolder
 import ir.dorravo.internal.MetrixException
 
 class Authentication {
-    private var signature: SDKSignature? = null
+    var signature: SDKSignature? = null
 
     /**
      * Needs appId to be set first. Each letter is shifted back by the matching appId character,

@@ -3,7 +3,7 @@ package ir.dorravo
 import ir.dorravo.internal.utils.common.di.Provider
 
 internal object AuthenticationHolder : Provider<Authentication> {
-    private var instance: Authentication? = null
+    var instance: Authentication? = null
     /**
      * A single shared Authentication, so a loaded signature is seen by every caller of get.
      */

@@ -18,7 +18,7 @@ internal class DeeplinkHandler(
     val sessionIdProvider: SessionState,
     private val networkCourier: AnalyticsClient,
     private val referrerLifecycle: ReferrerLifecycle,
-    private val referrer: Referrer,
+    val referrer: Referrer,
     private val context: Context,
     private val appState: AppState,
     metrixStorage: MetrixStorage

@@ -13,7 +13,7 @@ public final class MetrixComponentProvider {
     /**
      * Returns the Metrix component, logging the given message when it is missing outside developer mode.
      */
-    public static final MetrixComponent getComponent(MetrixComponentProvider provider, String prependTag) {
+    public static final MetrixComponent getComponent(String prependTag) {
         MetrixInternals instance = MetrixInternals.INSTANCE;
         MetrixComponent component = instance.getComponent(MetrixComponent.class);
         // A missing component is still returned as null, so callers must check for it. Developer

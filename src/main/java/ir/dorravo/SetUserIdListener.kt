@@ -8,7 +8,7 @@ class SetUserIdListener(private val listener: UserIdListener) : () -> Unit {
             it.userIdListener = listener
             // The listener is notified at once only when a user id already exists and the app is
             // in the foreground.
-            if (it.userId2.isNotEmpty() && it.appState.onForeground) {
+            if (it.userId.isNotEmpty() && it.appState.onForeground) {
                 it.userIdListener?.apply {
                     uiExecutor(UserIdNotifyTask(this, it))
                 }

@@ -10,7 +10,7 @@ import ir.dorravo.lifecycle.AppState
 class UserInfoHolder(
     private val metrixLifecycle: LifecycleStateHolder,
     private val legacySupport: SessionStorageComponents,
-    private val appState: AppState,
+    val appState: AppState,
     metrixStorage: MetrixStorage
 ) {
     var userId by metrixStorage.storedString(
