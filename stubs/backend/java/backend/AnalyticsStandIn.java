@@ -1,0 +1,311 @@
+// Stand-in for the analytics library's servers (ir.dorravo): its configuration (https://cdn.tracker.example/config/
+// sdk-config), engagement events and attribution (https://analytics.service.example/), tracker links
+// (https://tracker.service.example/) and crash store (https://sdk-sentry.tracker.example/api/6/store/). One HTTPS
+// server answers the four hosts from its state (seeded from backend/analytics.json) and the request. Like the licence
+// panel it is reached through a CONNECT proxy named in https.proxyHost/https.proxyPort, with its test certificate
+// added to javax.net.ssl.trustStore; other hosts are passed on to the proxy named before it.
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.rules.ExternalResource;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.tls.HandshakeCertificates;
+import okhttp3.tls.HeldCertificate;
+
+public final class AnalyticsStandIn extends ExternalResource {
+
+    static final String[] HOSTS = {"cdn.tracker.example", "analytics.service.example", "tracker.service.example",
+            "sdk-sentry.tracker.example"};
+
+    private final MockWebServer server = new MockWebServer();
+    private ServerSocket proxy;
+    private String upstreamHost;
+    private int upstreamPort;
+    /** apps (appId: sdkConfig), trackers (token: campaign and deeplink), and what the servers were sent: users, parcels, clicks, crashes. */
+    public final JsonObject state;
+    /** Every request, in order. */
+    public final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
+
+    public AnalyticsStandIn() {
+        try (Reader seed = new InputStreamReader(AnalyticsStandIn.class.getResourceAsStream("/backend/analytics.json"),
+                StandardCharsets.UTF_8)) {
+            state = JsonParser.parseReader(seed).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Override
+    protected void before() throws Exception {
+        start();
+    }
+
+    @Override
+    protected void after() {
+        try {
+            shutdown();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public AnalyticsStandIn start() throws Exception {
+        HeldCertificate root = new HeldCertificate.Builder().certificateAuthority(0).build();
+        HeldCertificate.Builder site = new HeldCertificate.Builder().signedBy(root);
+        for (String host : HOSTS) site.addSubjectAlternativeName(host);
+        server.useHttps(new HandshakeCertificates.Builder().heldCertificate(site.build(), root.certificate()).build()
+                .sslSocketFactory(), false);
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                requests.add(request);
+                synchronized (state) {
+                    return answer(request);
+                }
+            }
+        });
+        server.start(InetAddress.getByName("127.0.0.1"), 0);
+        trust(root);
+        proxy = new ServerSocket(0, 8, InetAddress.getByName("127.0.0.1"));
+        upstreamHost = System.getProperty("https.proxyHost");
+        upstreamPort = Integer.parseInt(System.getProperty("https.proxyPort", "0"));
+        Thread tunnels = new Thread(this::acceptTunnels, "analytics-proxy");
+        tunnels.setDaemon(true);
+        tunnels.start();
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(proxy.getLocalPort()));
+        return this;
+    }
+
+    /** Stops the server and gives https traffic back to the proxy named before it. */
+    public void shutdown() throws IOException {
+        proxy.close();
+        server.shutdown();
+        if (upstreamHost == null) {
+            System.clearProperty("https.proxyHost");
+            System.clearProperty("https.proxyPort");
+        } else {
+            System.setProperty("https.proxyHost", upstreamHost);
+            System.setProperty("https.proxyPort", String.valueOf(upstreamPort));
+        }
+    }
+
+    /** The requests' method, host and path so far, e.g. "POST analytics.service.example/v3/engagement_event". */
+    public List<String> calls() {
+        List<String> calls = new CopyOnWriteArrayList<>();
+        for (RecordedRequest r : requests) {
+            calls.add(r.getMethod() + " " + r.getHeader("Host").replaceFirst(":\\d+$", "") + r.getRequestUrl().encodedPath());
+        }
+        return calls;
+    }
+
+    private MockResponse answer(RecordedRequest r) {
+        String host = r.getHeader("Host").replaceFirst(":\\d+$", "");
+        String path = r.getRequestUrl().encodedPath();
+        String[] parts = path.substring(1).split("/");
+        if (host.equals("cdn.tracker.example") && r.getMethod().equals("GET") && path.equals("/config/sdk-config")) {
+            return sdkConfig(r.getRequestUrl().queryParameter("appId"));
+        }
+        if (host.equals("analytics.service.example")) {
+            if (r.getMethod().equals("POST") && path.equals("/v3/engagement_event")) return engagementEvent(r);
+            if (r.getMethod().equals("GET") && parts.length == 5 && parts[0].equals("apps") && parts[2].equals("users")
+                    && parts[4].equals("attribution-info")) {
+                return attributionInfo(parts[1], parts[3]);
+            }
+        }
+        if (host.equals("tracker.service.example") && r.getMethod().equals("GET") && parts.length == 1) return tracker(parts[0]);
+        if (host.equals("sdk-sentry.tracker.example") && r.getMethod().equals("POST") && path.equals("/api/6/store/")) {
+            return crash(r);
+        }
+        return Backend.json(404, "{\"message\":\"not found\"}");
+    }
+
+    /** The configuration stored for the app; an unknown app gets 404. */
+    private MockResponse sdkConfig(String appId) {
+        JsonObject app = appId == null ? null : state.getAsJsonObject("apps").getAsJsonObject(appId);
+        if (app == null) return Backend.json(404, "{\"message\":\"unknown app\"}");
+        return Backend.json(200, app.get("sdkConfig"));
+    }
+
+    /**
+     * Stores the parcel for its user: the user whose id the Authorization header or the parcel names, else a new one.
+     * A parcel that names a tracker's token attributes its user to that tracker. Answers with the user's id.
+     */
+    private MockResponse engagementEvent(RecordedRequest r) {
+        String appId = r.getHeader("X-Application-Id");
+        if (appId == null || !state.getAsJsonObject("apps").has(appId)) return Backend.json(403, "{\"message\":\"unknown app\"}");
+        String body = r.getBody().readUtf8();
+        JsonElement parcel;
+        try {
+            parcel = JsonParser.parseString(body);
+        } catch (RuntimeException e) {
+            return Backend.json(400, "{\"message\":\"malformed parcel\"}");
+        }
+        JsonObject user = null;
+        for (JsonElement e : state.getAsJsonArray("users")) {
+            String id = e.getAsJsonObject().get("userId").getAsString();
+            if (id.equals(r.getHeader("Authorization")) || body.contains("\"" + id + "\"")) user = e.getAsJsonObject();
+        }
+        if (user == null) {
+            user = new JsonObject();
+            user.addProperty("userId", UUID.randomUUID().toString());
+            user.addProperty("appId", appId);
+            state.getAsJsonArray("users").add(user);
+        }
+        for (String token : state.getAsJsonObject("trackers").keySet()) {
+            if (body.contains(token)) user.addProperty("tracker", token);
+        }
+        JsonObject stored = new JsonObject();
+        stored.addProperty("userId", user.get("userId").getAsString());
+        stored.addProperty("platform", r.getHeader("MTX-Platform"));
+        stored.addProperty("sdkVersion", r.getHeader("MTX-SDK-Version"));
+        stored.add("parcel", parcel);
+        state.getAsJsonArray("parcels").add(stored);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("userId", user.get("userId").getAsString());
+        return Backend.json(200, answer);
+    }
+
+    /** The user's attribution: its tracker's campaign once a parcel named a tracker, else not attributed yet. */
+    private MockResponse attributionInfo(String appId, String userId) {
+        for (JsonElement e : state.getAsJsonArray("users")) {
+            JsonObject user = e.getAsJsonObject();
+            if (!user.get("userId").getAsString().equals(userId) || !user.get("appId").getAsString().equals(appId)) continue;
+            JsonObject answer = new JsonObject();
+            if (user.has("tracker")) {
+                JsonObject tracker = state.getAsJsonObject("trackers").getAsJsonObject(user.get("tracker").getAsString());
+                for (String field : new String[]{"acquisitionSource", "acquisitionCampaign", "acquisitionAdSet", "acquisitionAd"}) {
+                    answer.add(field, tracker.get(field));
+                }
+                answer.addProperty("attributionStatus", "ATTRIBUTED");
+            } else {
+                answer.addProperty("attributionStatus", "NOT_ATTRIBUTED_YET");
+            }
+            return Backend.json(200, answer);
+        }
+        return Backend.json(404, "{\"message\":\"unknown user\"}");
+    }
+
+    /** A tracker link: counts the click and redirects to the tracker's deeplink as an intent location. */
+    private MockResponse tracker(String token) {
+        JsonObject tracker = state.getAsJsonObject("trackers").getAsJsonObject(token);
+        if (tracker == null) return Backend.json(404, "{\"message\":\"unknown tracker\"}");
+        state.getAsJsonArray("clicks").add(token);
+        String[] deeplink = tracker.get("deeplink").getAsString().split("://", 2);
+        return new MockResponse().setResponseCode(302)
+                .setHeader("Location", "intent://" + deeplink[1] + "#Intent;scheme=" + deeplink[0] + ";end");
+    }
+
+    /** Stores a crash report that carries its Sentry auth header. */
+    private MockResponse crash(RecordedRequest r) {
+        String auth = r.getHeader("X-Sentry-Auth");
+        if (auth == null || !auth.contains("sentry_key=")) return Backend.json(401, "{\"message\":\"no auth\"}");
+        JsonObject stored = new JsonObject();
+        stored.addProperty("auth", auth);
+        stored.add("report", JsonParser.parseString(r.getBody().readUtf8()));
+        state.getAsJsonArray("crashes").add(stored);
+        String id = UUID.randomUUID().toString().replace("-", "");
+        return Backend.json(200, "{\"id\":\"" + id + "\"}");
+    }
+
+    /** Adds the root to the trust store in force (or starts one), as a new file named in javax.net.ssl.trustStore. */
+    private static void trust(HeldCertificate root) throws Exception {
+        KeyStore keyStore = KeyStore.getInstance("PKCS12");
+        String current = System.getProperty("javax.net.ssl.trustStore");
+        if (current != null && new File(current).exists()) {
+            try (FileInputStream in = new FileInputStream(current)) {
+                keyStore.load(in, System.getProperty("javax.net.ssl.trustStorePassword", "changeit").toCharArray());
+            }
+        } else {
+            keyStore.load(null, null);
+        }
+        keyStore.setCertificateEntry("analytics-root", root.certificate());
+        File trustStore = File.createTempFile("analytics-trust", ".p12");
+        trustStore.deleteOnExit();
+        try (FileOutputStream out = new FileOutputStream(trustStore)) {
+            keyStore.store(out, "changeit".toCharArray());
+        }
+        System.setProperty("javax.net.ssl.trustStore", trustStore.getPath());
+        System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+    }
+
+    /** A CONNECT to one of the four hosts becomes a byte pipe to this server; others go on to the proxy before it. */
+    private void acceptTunnels() {
+        while (!proxy.isClosed()) {
+            try {
+                Socket client = proxy.accept();
+                InputStream in = client.getInputStream();
+                StringBuilder head = new StringBuilder();
+                for (int c; (c = in.read()) >= 0; ) {
+                    head.append((char) c);
+                    if (head.toString().endsWith("\r\n\r\n")) break;
+                }
+                String host = head.toString().split(" ", 3)[1].replaceFirst(":\\d+$", "");
+                Socket other;
+                if (List.of(HOSTS).contains(host)) {
+                    client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+                    other = new Socket(InetAddress.getByName("127.0.0.1"), server.getPort());
+                } else if (upstreamHost != null) {
+                    other = new Socket(upstreamHost, upstreamPort);
+                    other.getOutputStream().write(head.toString().getBytes(StandardCharsets.US_ASCII));
+                } else {
+                    client.getOutputStream().write("HTTP/1.1 502 Bad Gateway\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+                    client.close();
+                    continue;
+                }
+                pipe(in, other.getOutputStream());
+                pipe(other.getInputStream(), client.getOutputStream());
+            } catch (IOException e) {
+                if (proxy.isClosed()) return;
+            }
+        }
+    }
+
+    private static void pipe(InputStream from, OutputStream to) {
+        Thread t = new Thread(() -> {
+            try {
+                from.transferTo(to);
+                to.close();
+            } catch (IOException ignored) {
+                // the other side closed
+            }
+        }, "analytics-pipe");
+        t.setDaemon(true);
+        t.start();
+    }
+
+    /** The parcels stored for the user so far. */
+    public JsonArray parcelsOf(String userId) {
+        JsonArray parcels = new JsonArray();
+        for (JsonElement e : state.getAsJsonArray("parcels")) {
+            if (e.getAsJsonObject().get("userId").getAsString().equals(userId)) parcels.add(e);
+        }
+        return parcels;
+    }
+}
