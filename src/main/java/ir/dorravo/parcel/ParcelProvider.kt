@@ -1,6 +1,6 @@
 package ir.dorravo.parcel
 
-import ir.dorravo.ReferrerSourceProvider
+import ir.dorravo.UserIdManagerProvider
 import ir.dorravo.di.ComponentRegistry
 import ir.dorravo.internal.utils.common.di.Provider
 import ir.dorravo.network.AnalyticsClientProvider
@@ -20,7 +20,7 @@ internal object ParcelProvider : Provider<ParcelSender> {
                 EventHandlerMapperProvider.get(),
                 ComponentRegistry.metrixInternalComponent.serverConfig(),
                 AnalyticsClientProvider.get(),
-                ReferrerSourceProvider.get(),
+                UserIdManagerProvider.get(),
                 ComponentRegistry.referrerComponent.context(),
                 ComponentRegistry.metrixInternalComponent.globalLifecycle(),
                 ComponentRegistry.referrerComponent.referrerLifecycle(),
