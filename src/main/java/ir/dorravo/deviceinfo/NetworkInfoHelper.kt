@@ -134,8 +134,8 @@ internal class NetworkInfoHelper(val context: Context) {
      * Checks Wi-Fi, then cellular, VPN and Ethernet, so a network with several transports is
      * reported as the first match. Any exception is logged and gives UnknownNetworkType.
      */
-    @SuppressLint("MissingPermission")
-    fun getNetworkType(): NetworkType {
+    val networkType: NetworkType
+        @SuppressLint("MissingPermission") get() {
         return try {
         // Without ACCESS_NETWORK_STATE the result is unknown, not disconnected.
         if (context.checkCallingOrSelfPermission(Manifest.permission.ACCESS_NETWORK_STATE) != PackageManager.PERMISSION_GRANTED) {

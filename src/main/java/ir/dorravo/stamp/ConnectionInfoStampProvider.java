@@ -42,7 +42,7 @@ public final class ConnectionInfoStampProvider extends ProviderStamp {
             NetworkType currentType = metrixComponent.networkInfoHelper().getNetworkType();
             // Mutable because extra keys depend on the network kind; connectionType is always
             // present.
-            Map<String, Object> data = MapsKt.mutableMapOf(TuplesKt.to("connectionType", currentType.connection));
+            Map<String, Object> data = MapsKt.mutableMapOf(TuplesKt.to("connectionType", currentType.value));
             // Cellular gets seven more keys, with dataAvailability always TRUE; Wifi gets only the
             // router BSSID; any other kind keeps just connectionType.
             if (currentType instanceof NetworkType.CellularNetworkType) {

@@ -1,9 +1,9 @@
 package ir.dorravo.utils
 
 /**
- * The kind of the active network; [connection] is the name sent as the connection type.
+ * The kind of the active network; [value] is the name sent as the connection type.
  */
-sealed class NetworkType(@JvmField val connection: String) {
+sealed class NetworkType(@JvmField val value: String) {
     class CellularNetworkType(
         @JvmField val networkType: String,
         @JvmField val networkGeneration: String,
