@@ -3,8 +3,8 @@ package ir.dorravo.di
 import ir.dorravo.lifecycle.di.LifecycleComponent
 import ir.dorravo.referrer.di.ReferrerComponent
 
-val lifecycleComponent: LifecycleComponent
+internal val lifecycleComponent: LifecycleComponent
     get() = ComponentRegistry.lifecycleComponent
 
-val referrerComponent: ReferrerComponent
+internal val referrerComponent: ReferrerComponent
     get() = ComponentRegistry.referrerComponent

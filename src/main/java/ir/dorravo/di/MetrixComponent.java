@@ -4,8 +4,8 @@ import ir.dorravo.AttributionManager;
 import ir.dorravo.DeeplinkHandler;
 import ir.dorravo.Authentication;
 import ir.dorravo.ManifestConfigLoader;
-import ir.dorravo.ReferrerSource;
 import ir.dorravo.SafeExecutor;
+import ir.dorravo.UserInfoHolder;
 import ir.dorravo.deviceinfo.DeviceIdentifiers;
 import ir.dorravo.deviceinfo.DeviceNetworkInfo;
 import ir.dorravo.deviceinfo.LocationProvider;
@@ -80,7 +80,7 @@ public interface MetrixComponent extends MetrixModuleComponent {
     LocationProvider getDispatcher();
 
     @NotNull
-    ReferrerSource getPlatformInfo();
+    UserInfoHolder getPlatformInfo();
 
     @NotNull
     DeeplinkHandler getPreferences();
@@ -97,4 +97,41 @@ public interface MetrixComponent extends MetrixModuleComponent {
     @NotNull
     MetrixMoshi getMoshi();
 
+    // The same parts under the names the stamps use.
+
+    default AttributionManager attributionManager() {
+        return getSystemInfo();
+    }
+
+    default NetworkInfoHelper networkInfoHelper() {
+        return getNetworkProvider();
+    }
+
+    default LocationProvider locationProvider() {
+        return getDispatcher();
+    }
+
+    default Referrer referrer() {
+        return getReferrer();
+    }
+
+    default Referrer referrerManager() {
+        return getReferrer();
+    }
+
+    default SafeExecutor safeExecutor() {
+        return getSettings();
+    }
+
+    default TelephonyInfoSource telephonyInfoSource() {
+        return getEventQueue();
+    }
+
+    default UserInfoHolder userIdProvider() {
+        return getPlatformInfo();
+    }
+
+    default DeviceIdentifiers getAdvertisingIdProvider() {
+        return getJsonParser();
+    }
 }

@@ -59,6 +59,7 @@ class ServerConfig(
         val eventsPostTriggerCount: Int = 100,
         val maxEventAttributesCount: Int = 50,
         val maxEventAttributesLength: Int = 512,
+        val maxPendingEventsPerType: Int = 1000,
         val sessionEndThreshold: Time = Time(30, TimeUnit.SECONDS),
         val sentryDSN: String = ""
     ) {
@@ -68,6 +69,7 @@ class ServerConfig(
             response.eventsPostTriggerCount ?: eventsPostTriggerCount,
             response.maxEventAttributesCount ?: maxEventAttributesCount,
             response.maxEventAttributesLength ?: maxEventAttributesLength,
+            response.maxPendingEventsPerType ?: maxPendingEventsPerType,
             response.sessionEndThreshold?.let { millis(it) } ?: sessionEndThreshold,
             response.sentryDSN ?: sentryDSN
         )

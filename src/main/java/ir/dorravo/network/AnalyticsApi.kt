@@ -5,12 +5,13 @@ import ir.dorravo.messaging.Parcel
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.HEAD
 import retrofit2.http.Header
 import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.Path
 
-interface AnalyticsApi {
+internal interface AnalyticsApi {
     @GET("/apps/{appId}/users/{userId}/attribution-info")
     fun getAttributionInfo(
         @Path("appId") appId: String,
@@ -29,6 +30,12 @@ interface AnalyticsApi {
 
     @GET("https://tracker.service.example/{metrixTracker}")
     fun pingTracker(
+        @Path("metrixTracker") metrixTracker: String
+    ): Call<Void>
+
+    /** Asks the tracker link for its headers alone; its Location names the deeplink. */
+    @HEAD("https://tracker.service.example/{metrixTracker}")
+    fun getHeaders(
         @Path("metrixTracker") metrixTracker: String
     ): Call<Void>
 }

@@ -11,7 +11,7 @@ class AnalyticsClient(
     moshi: MetrixMoshi
 ) {
 
-    val apiService: AnalyticsApi =
+    internal val apiService: AnalyticsApi =
         ServiceGenerator.createService("https://analytics.service.example/",
             AnalyticsApi::class.java, moshi)
 }

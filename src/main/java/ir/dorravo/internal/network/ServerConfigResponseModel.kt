@@ -9,6 +9,7 @@ data class ServerConfigResponseModel(
     val eventsPostTriggerCount: Int? = null,
     val maxEventAttributesCount: Int? = null,
     val maxEventAttributesLength: Int? = null,
+    val maxPendingEventsPerType: Int? = null,
     val sessionEndThreshold: Long? = null,
     val sentryDSN: String? = null
 )
