@@ -11,6 +11,7 @@ import ir.dorravo.internal.Mlog
 import ir.dorravo.internal.utils.common.millis
 import ir.dorravo.internal.utils.common.rx.PublishRelay
 import ir.dorravo.internal.utils.common.rx.justDo
+import ir.dorravo.internal.utils.log.MetrixLogger
 import ir.dorravo.messaging.EventRestoreException
 import java.io.IOException
 
@@ -152,6 +153,7 @@ internal class EventStore(
      * Returns the event queue after appending the restored pending events to it.
      * Additionally applies deletions to the existing queue if any.
      */
+    @Synchronized
     fun takeEvents(): List<Event> {
         // Pending events are appended after the current queue, then dropped ids are removed. E.g.
         // queue [a,b], pending [c], dropped {b} gives [a,c].
@@ -172,13 +174,12 @@ internal class EventStore(
      * Appends a new event to the queue and, when shouldPersist, saves it. Gives false, and keeps
      * nothing, when its type already has the maximum of pending events the server config allows.
      */
+    @Synchronized
     fun addEventToPending(event: Event, shouldPersist: Boolean): Boolean {
         if ((pendingCounts[event.type] ?: 0) >= metrixConfig.serverConfig.config.maxPendingEventsPerType) {
-            Mlog.warn(
-                TAG,
-                "Ignoring event with type ${event.type}, too many events of this type are already pending",
-                "Pending Count" to pendingCounts[event.type]
-            )
+            val logItem = MetrixLogger.AggregatedLogItem(listOf(event))
+            IgnoredEventsLogger(this, event)(logItem)
+            Mlog.warn(TAG, logItem.message.orEmpty(), *logItem.data.toList().toTypedArray())
             return false
         }
         events = events + event
@@ -192,6 +193,7 @@ internal class EventStore(
     /**
      * Drops the sent events, given as id and type, from the queue and from storage.
      */
+    @Synchronized
     fun removeEvents(sentEvents: List<Pair<String, EventType>>) {
         sentEvents.forEach { (id, type) ->
             droppedIds.add(id)
