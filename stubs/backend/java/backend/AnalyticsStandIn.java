@@ -211,13 +211,13 @@ public final class AnalyticsStandIn extends ExternalResource {
         return Backend.json(404, "{\"message\":\"unknown user\"}");
     }
 
-    /** A tracker link: counts the click and redirects to the tracker's deeplink as an intent location. */
+    /** A tracker link asked for by the library: counts the click and answers with the tracker's deeplink as an intent location. */
     private MockResponse tracker(String token) {
         JsonObject tracker = state.getAsJsonObject("trackers").getAsJsonObject(token);
         if (tracker == null) return Backend.json(404, "{\"message\":\"unknown tracker\"}");
         state.getAsJsonArray("clicks").add(token);
         String[] deeplink = tracker.get("deeplink").getAsString().split("://", 2);
-        return new MockResponse().setResponseCode(302)
+        return new MockResponse().setResponseCode(200)
                 .setHeader("Location", "intent://" + deeplink[1] + "#Intent;scheme=" + deeplink[0] + ";end");
     }
 

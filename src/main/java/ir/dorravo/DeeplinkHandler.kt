@@ -103,7 +103,7 @@ internal class DeeplinkHandler(
                     ?.substringAfter("=")
                     ?: return@run
 
-                networkCourier.apiService.getHeaders(token)
+                networkCourier.apiService.pingTracker(token)
                     .enqueue(HeaderResponseCallback("location", { location ->
                         var uri: Uri? = null
 
@@ -118,7 +118,7 @@ internal class DeeplinkHandler(
                             shouldCallListener = true
                             launchDeeplink(uri)
                         }
-                    }, emptyArray()))
+                    }, *emptyArray<String>()))
             }
 
         } catch (e: Exception) {

@@ -7,7 +7,7 @@ import ir.dorravo.internal.Mlog
 import ir.dorravo.internal.uiExecutor
 import ir.dorravo.lifecycle.AppState
 
-class UserInfoHolder(
+class UserInfoHolder internal constructor(
     private val metrixLifecycle: LifecycleStateHolder,
     private val legacySupport: SessionStorageComponents,
     val appState: AppState,
