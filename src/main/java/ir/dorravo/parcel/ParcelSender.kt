@@ -152,7 +152,7 @@ internal class ParcelSender(
         Mlog.debug("Event", "Parcel successfully sent", "Event Count" to events.size)
 
         // Keep the user id returned by the server
-        userInfoHolder.userId = response.userId
+        userInfoHolder.updateUserId(response.userId)
 
         // Only the events of the sent parcel are removed; events added while it was in flight stay
         // pending.
