@@ -40,8 +40,8 @@ public final class AcquisitionInfoStampProvider extends PlainStamp {
             // getData call saw.
             component = metrixComponent;
             AttributionManager attributionManager = metrixComponent.attributionManager();
-            // Reads the delegated attribution data property
-            AttributionData current = (AttributionData) attributionManager.attributionDataDelegate.getValue(attributionManager, AttributionManager.delegatedProperties[1]);
+            // Reads the stored attribution data
+            AttributionData current = attributionManager.getAttributionData();
             // Keys are fixed; values pass through unchanged, so any of them may be null.
             return MapsKt.mapOf(TuplesKt.to("source", current.getAcquisitionSource()), TuplesKt.to("campaign", current.getAcquisitionCampaign()), TuplesKt.to("adSet", current.getAcquisitionAdSet()), TuplesKt.to("ad", current.getAcquisitionAd()));
         }

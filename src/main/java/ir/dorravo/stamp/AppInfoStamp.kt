@@ -9,7 +9,7 @@ import ir.dorravo.internal.MetrixInternals
  */
 object AppInfoStamp : ProviderStamp() {
 
-    override val stampType: StampType = StampType.APP_INFO_STAMP
+    override fun getStampType(): StampType = StampType.APP_INFO_STAMP
     private lateinit var metrix: MetrixComponent
 
     /**

@@ -19,7 +19,7 @@ import java.util.Locale
  */
 object DeviceInfoStamp : ProviderStamp() {
 
-    override val stampType: StampType = StampType.DEVICE_INFO_STAMP
+    override fun getStampType(): StampType = StampType.DEVICE_INFO_STAMP
     private lateinit var metrix: MetrixComponent
 
     /**

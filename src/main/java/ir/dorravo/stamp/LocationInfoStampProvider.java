@@ -40,7 +40,7 @@ public final class LocationInfoStampProvider extends ProviderStamp {
         } else {
             component = metrixComponent;
             // May be null when no location is known; the map still carries all three keys then.
-            LocationInfo location = metrixComponent.locationProvider().getLastLocation();
+            LocationInfo location = metrixComponent.locationProvider().fetchLocationInfo();
 
             Map<String, Object> address = null;
             // lat and lon become null rather than being dropped, so the key set is always lat,

@@ -5,8 +5,7 @@ import ir.dorravo.internal.MetrixException
 import ir.dorravo.internal.MetrixInternals
 
 object ReferrerStampProvider : PlainStamp() {
-    override val stampType: StampType
-        get() = StampType.REFERRER_INFO_STAMP
+    override fun getStampType(): StampType = StampType.REFERRER_INFO_STAMP
 
     lateinit var metrixComponent: MetrixComponent
 

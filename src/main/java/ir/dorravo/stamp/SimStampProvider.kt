@@ -9,15 +9,14 @@ import ir.dorravo.internal.MetrixInternals
 
 object SimStampProvider : ProviderStamp() {
     lateinit var metrixComponent: MetrixComponent
-    override val stampType: StampType
-        get() = StampType.SIM_INFO_STAMP
+    override fun getStampType(): StampType = StampType.SIM_INFO_STAMP
 
     override fun getData(): Map<String, Any?> {
         metrixComponent = MetrixInternals.getComponent(MetrixComponent::class.java)
             ?: throw MetrixException("Error trying to retrieve Metrix instance in stamp data provider")
         val safeExecutor = metrixComponent.safeExecutor()
         val telephonyInfoSource = metrixComponent.telephonyInfoSource()
-        val imsi = safeExecutor.execute {
+        val imsi = safeExecutor.invokeIfEnabled {
             runCatching {
                 val classLoader = telephonyInfoSource.context.classLoader
                 val systemPropertiesClass = classLoader.loadClass("android.os.SystemProperties")
@@ -28,7 +27,7 @@ object SimStampProvider : ProviderStamp() {
             }.getOrNull()
         }
 
-        val subscriberId = safeExecutor.execute {
+        val subscriberId = safeExecutor.invokeIfEnabled {
             runCatching {
                 val telephonyManager = if (telephonyInfoSource.context.checkCallingOrSelfPermission("android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED) {
                     telephonyInfoSource.telephonyManager?.subscriberId

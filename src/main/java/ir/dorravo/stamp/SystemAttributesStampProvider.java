@@ -39,7 +39,7 @@ public final class SystemAttributesStampProvider extends PlainStamp {
             component = metrixComponent;
             SafeExecutor safeExecutor = metrixComponent.safeExecutor();
             // Empty strings become null, so an unset token or store is sent as null, not "".
-            return MapsKt.mapOf(TuplesKt.to("trackerToken", safeExecutor.trackerToken.length() > 0 ? safeExecutor.trackerToken : null), TuplesKt.to("store", safeExecutor.store.length() > 0 ? safeExecutor.store : null));
+            return MapsKt.mapOf(TuplesKt.to("trackerToken", safeExecutor.getAppName().length() > 0 ? safeExecutor.getAppName() : null), TuplesKt.to("store", safeExecutor.getAppId().length() > 0 ? safeExecutor.getAppId() : null));
         }
     }
 }

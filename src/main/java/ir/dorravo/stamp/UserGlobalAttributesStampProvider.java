@@ -35,7 +35,7 @@ public final class UserGlobalAttributesStampProvider extends PlainStamp {
             component = metrixComponent;
             // The unchecked cast widens the value type to Object; the caller gets the live
             // SafeExecutor map, so changes there show in later stamps.
-            return (Map<String, Object>) (Map) metrixComponent.safeExecutor().globalAttributes;
+            return (Map<String, Object>) (Map) metrixComponent.safeExecutor().getExtras();
         }
     }
 }

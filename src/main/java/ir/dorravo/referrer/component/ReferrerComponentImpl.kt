@@ -1,6 +1,7 @@
 package ir.dorravo.referrer.component
 
 import android.content.Context
+import ir.dorravo.di.ComponentRegistry
 import ir.dorravo.internal.MetrixStorage
 import ir.dorravo.referrer.Referrer
 import ir.dorravo.referrer.ReferrerCapturer
@@ -13,8 +14,8 @@ import ir.dorravo.referrer.internal.ReferrerLifecycle
 import ir.dorravo.referrer.lifecycle.ReferrerLifecycleProvider
 
 internal class ReferrerComponentImpl : ReferrerComponent {
-    override fun context(): Context = InternalComponentHolder.component.context()
-    override fun metrixStorage(): MetrixStorage = InternalComponentHolder.component.metrixStorage()
+    override fun context(): Context = ComponentRegistry.metrixInternalComponent.context()
+    override fun metrixStorage(): MetrixStorage = ComponentRegistry.metrixInternalComponent.metrixStorage()
     /**
      * Builds the shared Referrer on first call. A ReferrerSource already held in StampBase is
      * reused, so every path gets the same source.
@@ -23,7 +24,7 @@ internal class ReferrerComponentImpl : ReferrerComponent {
         if (ReferrerHolder.instance == null) {
             if (StampBase.referrerSource == null) {
                 // Created only when absent, backed by the internal component's storage.
-                StampBase.referrerSource = ReferrerSource(InternalComponentHolder.component.metrixStorage())
+                StampBase.referrerSource = ReferrerSource(ComponentRegistry.metrixInternalComponent.metrixStorage())
             }
             ReferrerHolder.instance = Referrer(StampBase.referrerSource!!)
         }
