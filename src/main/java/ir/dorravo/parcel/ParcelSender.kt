@@ -142,7 +142,7 @@ internal class ParcelSender(
         val batch = StampedParcel(Parcel(IdGenerator.generateId(), toParcelEvents(events)), parcelStamper.buildHandlers())
         Mlog.debug("Event", "Sending parcel", "Event Count" to events.size)
         callBy(
-            networkCourier.apiService.sendEngagementEvent(ConfigValueHolder.appId, null, "android", "1.2.1", batch),
+            networkCourier.apiService.sendEngagementEvent(ConfigValueHolder.appId, userInfoHolder.userId.ifEmpty { null }, "android", "1.2.1", batch),
             ParcelSendFailureHandler(this, batch),
             ParcelSentHandler(this, batch)
         )
