@@ -12,9 +12,8 @@ import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
-import kotlin.io.path.f;
-
 import garvidor.companyapp.training.R;
+import garvidor.companyapp.training.Service.NotificationChannelFactory;
 
 /**
  * Posts a single fixed notification each time it is started.
@@ -42,11 +41,11 @@ public class NotificationNewIntentService extends IntentService {
 
         // Notification channels exist only on API 26 and later, so older devices skip this block.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel chan = f.d();
-            f.s(chan);
-            f.z(chan);
-            f.B(chan);
-            f.C(chan);
+            NotificationChannel chan = NotificationChannelFactory.createChannel("channel", "channel");
+            chan.enableVibration(true);
+            chan.setVibrationPattern(new long[]{0, 100});
+            chan.enableLights(true);
+            chan.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
             mNotificationManager.createNotificationChannel(chan);
         }
 

@@ -19,8 +19,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import kotlin.io.path.f;
-
 import org.greenrobot.eventbus.EventBus;
 
 import garvidor.companyapp.training.Base_Partion.Training.Activity.Train_Single.Act_Training_Single;
@@ -32,6 +30,7 @@ import garvidor.companyapp.training.Data.DbAdapter;
 import garvidor.companyapp.training.Data.EventModel;
 import garvidor.companyapp.training.Offline_Reminder.model.Obj_reminder;
 import garvidor.companyapp.training.R;
+import garvidor.companyapp.training.Service.NotificationChannelFactory;
 
 /**
  * Started service that checks stored reminders against the current day and time, and posts a
@@ -69,11 +68,11 @@ public class ServiceCheckDbForPush_custom extends Service {
 
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-            NotificationChannel chan = f.y();
-            f.s(chan);
-            f.z(chan);
-            f.B(chan);
-            f.C(chan);
+            NotificationChannel chan = NotificationChannelFactory.createChannel(alert, alert);
+            chan.enableVibration(true);
+            chan.setVibrationPattern(pattern);
+            chan.enableLights(true);
+            chan.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
             mNotificationManager.createNotificationChannel(chan);
         }
 

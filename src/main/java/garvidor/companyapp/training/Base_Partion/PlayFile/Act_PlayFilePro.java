@@ -46,8 +46,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.io.path.f;
-
 import rm.com.audiowave.AudioWaveView;
 import rm.com.audiowave.OnProgressListener;
 
@@ -727,10 +725,10 @@ public class Act_PlayFilePro extends BaseActivity implements PopupMenu.OnMenuIte
         if (isMyServiceRunning(PlayerService.class)) {
             Intent intent = new Intent(context, PlayerService.class);
             intent.setAction(action);
-            // On API 26 and above the intent goes through a separate start helper; older versions
+            // On API 26 and above the intent is started as a foreground service; older versions
             // call startService directly.
             if (Build.VERSION.SDK_INT >= 26) {
-                f.t(context, intent);
+                context.startForegroundService(intent);
             } else {
                 context.startService(intent);
             }
