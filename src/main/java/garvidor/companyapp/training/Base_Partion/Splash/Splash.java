@@ -72,6 +72,7 @@ import garvidor.companyapp.training.Network.DaggerNetComponent;
 import garvidor.companyapp.training.Network.NetComponent;
 import garvidor.companyapp.training.Network.NetModule;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
+import garvidor.companyapp.training.Offline_Reminder.ServiceCheckDbForPush_custom;
 import garvidor.companyapp.training.R;
 import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
 
@@ -189,6 +190,7 @@ public class Splash extends AppCompatActivity implements UnauthorizedView {
 
         dbAdapter = new DbAdapter(context);
         dbAdapter.createDatabase();
+        startService(new Intent(context, ServiceCheckDbForPush_custom.class));
 
 
         // The video and the config request start together, and navigation waits for both.

@@ -1,6 +1,7 @@
 package garvidor.companyapp.training.Base_Partion.Reminder.Add_Reminder;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -31,6 +32,7 @@ import garvidor.companyapp.training.Component.CustomEditText;
 import garvidor.companyapp.training.Component.CustomTextView;
 import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.Data.DbAdapter;
+import garvidor.companyapp.training.Offline_Reminder.ServiceCheckDbForPush_custom;
 import garvidor.companyapp.training.Offline_Reminder.model.Obj_reminder;
 import garvidor.companyapp.training.R;
 
@@ -278,6 +280,7 @@ public class Act_AddReminder extends AppCompatActivity implements TimePickerDial
                 Toast.makeText(contInst, "اعلان شما ویرایش شد.", Toast.LENGTH_SHORT).show();
             }
             dbAdapter.close();
+            startService(new Intent(contInst, ServiceCheckDbForPush_custom.class));
             finish();
         }
     }
