@@ -21,7 +21,7 @@ import garvidor.companyapp.training.R;
 
 /**
  * Users' comments on a webinar: hosts Frg_Comments, which reads the "product_uuid" extra of this
- * activity's intent and does the loading, paging and likes itself.
+ * activity's intent and does the paging and likes itself; the host starts its list.
  */
 public class Act_UserComments extends AppCompatActivity {
 
@@ -47,6 +47,13 @@ public class Act_UserComments extends AppCompatActivity {
             Frg_Comments frg_comments = new Frg_Comments();
             getSupportFragmentManager().beginTransaction().replace(R.id.rl_comments, frg_comments).commit();
         }
+    }
+
+    /** The fragment's views exist from here on; the list is fetched again each time the screen returns. */
+    @Override
+    protected void onStart() {
+        super.onStart();
+        ((Frg_Comments) getSupportFragmentManager().findFragmentById(R.id.rl_comments)).initi_list();
     }
 
     @OnClick(R.id.iv_back)
