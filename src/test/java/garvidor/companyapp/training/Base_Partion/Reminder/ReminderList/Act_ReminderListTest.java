@@ -26,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -48,7 +50,11 @@ public class Act_ReminderListTest {
     private Act_AddReminder add;
 
     @Before
-    public void openTheTrainingsReminders() {
+    public void openTheTrainingsReminders() throws Exception {
+        // Splash keeps the configs it read for the process; each test stands for a fresh process
+        Field configs = Splash.class.getDeclaredField("CONFIGS");
+        configs.setAccessible(true);
+        configs.set(null, new ArrayList<>());
         // a real spinner reports a selection after layout, with its row; Robolectric's default reports it at once without one
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
         standIns.behindLicence();
