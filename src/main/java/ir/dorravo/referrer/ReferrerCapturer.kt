@@ -18,6 +18,7 @@ internal class ReferrerCapturer(
     fun capture() {
         if (referrerSource.referrers.isEmpty()) {
             referrerSource.referrers.add(ReferrerData(availability = false, store = installerPackage()))
+            referrerSource.referrers.save()
         }
         referrerLifecycle.referrerDataReady()
     }

@@ -140,6 +140,7 @@ class SessionFlow internal constructor(
         eventCourier.sendSessionStop(sessionActivities.toList(), activityPauseTime)
         lastSessionHolder.lastSessionEndTime = activityPauseTime
         sessionActivities.clear()
+        sessionActivities.save()
         sessionIdProvider.active = true
         firstSession = true
     }
