@@ -15,6 +15,9 @@ internal class ReferrerCapturer(
     private val referrerSource: ReferrerSource,
     private val referrerLifecycle: ReferrerLifecycle
 ) {
+    /**
+     * Called once at start-up; parcels wait for it before they are posted.
+     */
     fun capture() {
         if (referrerSource.referrers.isEmpty()) {
             referrerSource.referrers.add(ReferrerData(availability = false, store = installerPackage()))
