@@ -27,6 +27,7 @@ import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -154,7 +155,8 @@ public final class AnalyticsStandIn extends ExternalResource {
 
     /**
      * Stores the parcel for its user: the user whose id the Authorization header or the parcel names, else a new one.
-     * A parcel that names a tracker's token attributes its user to that tracker. Answers with the user's id.
+     * A user is attributed to the first tracker whose token a parcel names, and re-attributed by a parcel that asks
+     * for it with a tracker's metrix_token. Answers with the user's id.
      */
     private MockResponse engagementEvent(RecordedRequest r) {
         String appId = r.getHeader("X-Application-Id");
@@ -177,8 +179,14 @@ public final class AnalyticsStandIn extends ExternalResource {
             user.addProperty("appId", appId);
             state.getAsJsonArray("users").add(user);
         }
-        for (String token : state.getAsJsonObject("trackers").keySet()) {
-            if (body.contains(token)) user.addProperty("tracker", token);
+        JsonObject trackers = state.getAsJsonObject("trackers");
+        String reAttribution = reAttributionToken(parcel);
+        if (reAttribution != null && trackers.has(reAttribution)) {
+            user.addProperty("tracker", reAttribution);
+        } else if (!user.has("tracker")) {
+            for (String token : trackers.keySet()) {
+                if (body.contains("\"" + token + "\"")) user.addProperty("tracker", token);
+            }
         }
         JsonObject stored = new JsonObject();
         stored.addProperty("userId", user.get("userId").getAsString());
@@ -189,6 +197,24 @@ public final class AnalyticsStandIn extends ExternalResource {
         JsonObject answer = new JsonObject();
         answer.addProperty("userId", user.get("userId").getAsString());
         return Backend.json(200, answer);
+    }
+
+    /** The metrix_token a parcel's re-attribution carries, found wherever the parcel holds it, or null. */
+    private static String reAttributionToken(JsonElement e) {
+        if (e.isJsonArray()) {
+            for (JsonElement item : e.getAsJsonArray()) {
+                String token = reAttributionToken(item);
+                if (token != null) return token;
+            }
+        } else if (e.isJsonObject()) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has("metrix_token") && o.get("metrix_token").isJsonPrimitive()) return o.get("metrix_token").getAsString();
+            for (Map.Entry<String, JsonElement> field : o.entrySet()) {
+                String token = reAttributionToken(field.getValue());
+                if (token != null) return token;
+            }
+        }
+        return null;
     }
 
     /** The user's attribution: its tracker's campaign once a parcel named a tracker, else not attributed yet. */
@@ -221,10 +247,15 @@ public final class AnalyticsStandIn extends ExternalResource {
                 .setHeader("Location", "intent://" + deeplink[1] + "#Intent;scheme=" + deeplink[0] + ";end");
     }
 
-    /** Stores a crash report that carries its Sentry auth header. */
+    /** Stores a crash report whose Sentry auth header names an app's key (its sentryDSN). */
     private MockResponse crash(RecordedRequest r) {
         String auth = r.getHeader("X-Sentry-Auth");
-        if (auth == null || !auth.contains("sentry_key=")) return Backend.json(401, "{\"message\":\"no auth\"}");
+        boolean known = false;
+        for (Map.Entry<String, JsonElement> app : state.getAsJsonObject("apps").entrySet()) {
+            JsonElement dsn = app.getValue().getAsJsonObject().getAsJsonObject("sdkConfig").get("sentryDSN");
+            known |= auth != null && dsn != null && auth.contains("sentry_key=" + dsn.getAsString());
+        }
+        if (!known) return Backend.json(401, "{\"message\":\"unknown key\"}");
         JsonObject stored = new JsonObject();
         stored.addProperty("auth", auth);
         stored.add("report", JsonParser.parseString(r.getBody().readUtf8()));

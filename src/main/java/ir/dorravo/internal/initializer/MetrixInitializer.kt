@@ -45,6 +45,7 @@ internal class MetrixInitializer : InitializerContentProvider() {
         ComponentRegistry.referrerComponent = ReferrerComponentImpl()
 
         val lifecycle = ComponentRegistry.lifecycleComponent
+        // the app state follows the activities from the first one on
         lifecycle.appState()
         application.registerActivityLifecycleCallbacks(lifecycle.lifecycleNotifier())
         Thread.setDefaultUncaughtExceptionHandler(CrashHandler(Thread.getDefaultUncaughtExceptionHandler()))
@@ -56,13 +57,21 @@ internal class MetrixInitializer : InitializerContentProvider() {
             return
         }
         MetrixInternals.registerComponent(MetrixComponent::class.java, DefaultComponentProvider())
+        val globalLifecycle = internalComponent.globalLifecycle()
         internalComponent.serverConfig().checkConfigStatus()
+        // The flows read the server's limits and timings as they are built, so they start once the config is in
+        // (or, when it could not be fetched, the stored one is taken).
+        globalLifecycle.waitForConfigUpdate { startFlows() }
+        globalLifecycle.preInitComplete()
+    }
 
+    private fun startFlows() {
         // sessions, and the events they and the app's calls queue
         SessionFlowProvider.get()
         ParcelProvider.get()
 
-        // attribution: asked for once the server has given this user an id, and again after a tracker deeplink
+        // attribution: asked for once the server has given this user an id; a deeplink launch with a tracker token
+        // asks the server to re-attribute
         val attribution = AttributionManagerProvider.get()
         LifecycleStateHolderProvider.get().lifecycleState.wait {
             if (!attribution.attributionRetrieved) cpuExecutor { attribution.requestAttribution() }
@@ -73,14 +82,12 @@ internal class MetrixInitializer : InitializerContentProvider() {
         val referrerComponent = ComponentRegistry.referrerComponent
         val deeplinks = DeeplinkHandlerProvider.get()
         var referrersChecked = false
-        lifecycle.lifecycle().onActivityResumed().justDo {
+        ComponentRegistry.lifecycleComponent.lifecycle().onActivityResumed().justDo {
             if (!referrersChecked) {
                 referrersChecked = true
                 referrerComponent.referrerLifecycle().waitForReferrerData(ReferrerRetryAction(deeplinks))
             }
         }
         ioExecutor().execute { referrerComponent.referrerCapturer().capture() }
-
-        internalComponent.globalLifecycle().preInitComplete()
     }
 }
