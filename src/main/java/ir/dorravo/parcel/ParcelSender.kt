@@ -142,7 +142,7 @@ internal class ParcelSender(
         val batch = StampedParcel(Parcel(IdGenerator.generateId(), toParcelEvents(events)), parcelStamper.buildHandlers())
         Mlog.debug("Event", "Sending parcel", "Event Count" to events.size)
         callBy(
-            networkCourier.apiService.sendEngagementEvent(ConfigValueHolder.appId, null, "android", "1.2.1", batch),
+            networkCourier.apiService.sendEngagementEvent(ConfigValueHolder.appId, userInfoHolder.userId.ifEmpty { null }, "android", "1.2.1", batch),
             ParcelSendFailureHandler(this, batch),
             ParcelSentHandler(this, batch)
         )
@@ -152,7 +152,7 @@ internal class ParcelSender(
         Mlog.debug("Event", "Parcel successfully sent", "Event Count" to events.size)
 
         // Keep the user id returned by the server
-        userInfoHolder.userId = response.userId
+        userInfoHolder.updateUserId(response.userId)
 
         // Only the events of the sent parcel are removed; events added while it was in flight stay
         // pending.
