@@ -42,6 +42,9 @@ class SessionFlow internal constructor(
     )
 
     init {
+        // A resume cancels the pending session end, a pause schedules it anew.
+        sessionRelay.filter(BooleanIdentity).justDo(SessionEndWorkCanceller(this))
+        sessionRelay.filter(NegationFunction).justDo(SessionEndWorkScheduler(this))
         appLifecycleListener.resumedActivities.justDo {
             try {
                 SessionResumeHandler(this)(it)
@@ -56,9 +59,6 @@ class SessionFlow internal constructor(
                 ActivityDurationErrorHandler(this)(e)
             }
         }
-        // A resume cancels the pending session end, a pause schedules it anew.
-        sessionRelay.filter(BooleanIdentity).justDo(SessionEndWorkCanceller(this))
-        sessionRelay.filter(NegationFunction).justDo(SessionEndWorkScheduler(this))
     }
 
     internal fun onActivityResumed(activityName: String) {
