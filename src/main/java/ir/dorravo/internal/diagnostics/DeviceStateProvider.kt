@@ -22,6 +22,7 @@ internal class DeviceStateProvider(
      * than current memory. With no ActivityManager, the platform defaults (0, 0, false) are
      * reported. Any exception yields null.
      */
+    @get:JvmName("memoryInfoSnapshot")
     private val memoryInfo: MemoryInfo? by lazy {
         try {
             val memInfo = ActivityManager.MemoryInfo()

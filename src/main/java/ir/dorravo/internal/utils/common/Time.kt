@@ -23,4 +23,5 @@ fun nowMillis(): Long = System.currentTimeMillis()
 fun secondsExponentialBackoff(base: Int, retries: Int): Time =
     Time(base.toLong() shl retries.coerceIn(0, 20), TimeUnit.SECONDS)
 
+@JvmName("secondsExponentialBackoffFrom")
 fun Int.secondsExponentialBackoff(retries: Int): Time = secondsExponentialBackoff(this, retries)
