@@ -172,7 +172,7 @@ public class Act_VideoPlayer extends AppCompatActivity implements Player.Listene
 
     private void checkRunningAudioPlayer() {
         if (isMyServiceRunning(PlayerService.class)) {
-            Dialog_CustomeInst = new Dialog_Custom(contInst, view -> stopServiceAndInit(view), view -> dismissAndFinish(view));
+            Dialog_CustomeInst = new Dialog_Custom(contInst, new VideoPlayerClickListener(this, 0), new VideoPlayerClickListener(this, 1));
             Dialog_CustomeInst.setCanceledOnTouchOutside(false);
             Dialog_CustomeInst.setCancelable(false);
             Dialog_CustomeInst.setTitle("توقف پخش");
@@ -572,8 +572,8 @@ public class Act_VideoPlayer extends AppCompatActivity implements Player.Listene
         } else {
             initListFilesThisCourse();
             initNextFile();
-            exo_next.setOnClickListener(this::handleNextClick);
-            exoPrev.setOnClickListener(this::handlePreviewClick);
+            exo_next.setOnClickListener(new VideoPlayerClickListener(this, 2));
+            exoPrev.setOnClickListener(new VideoPlayerClickListener(this, 3));
             initOfflineFromStorge(file_name);
         }
 
@@ -583,7 +583,7 @@ public class Act_VideoPlayer extends AppCompatActivity implements Player.Listene
         }
 
         exoPlayer.addListener(this);
-        tvSpeed.setOnClickListener(this::handleSpeedClick);
+        tvSpeed.setOnClickListener(new VideoPlayerClickListener(this, 4));
         getSpeedExoPlayer(sharedPreference.getLastSpeedVideoPlayer());
     }
 

@@ -176,7 +176,7 @@ public class Act_BlogSingle extends AppCompatActivity implements Single_BlogView
     }
 
     private void showdialogin() {
-        Dialog_CustomeInst = new Dialog_Custom(contInst, v -> handleLoginClick(v), v -> handleDismissClick(v));
+        Dialog_CustomeInst = new Dialog_Custom(contInst, new BlogSingleClickListener(this, 0), new BlogSingleClickListener(this, 1));
         Dialog_CustomeInst.setTitle("حساب کاربری");
         Dialog_CustomeInst.setMessag("برای استفاده ابتدا وارد حساب کاربری شوید");
         Dialog_CustomeInst.setOkText("بلی ادامه می دهم");

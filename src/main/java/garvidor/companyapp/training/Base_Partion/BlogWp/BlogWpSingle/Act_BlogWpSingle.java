@@ -166,8 +166,8 @@ public class Act_BlogWpSingle extends AppCompatActivity implements Single_BlogWp
 
         Dialog_CustomeInst = new Dialog_Custom(
                 contInst,
-                this::onLoginClick,
-                this::onCancelClick);
+                new BlogWpSingleClickListener(this, 0),
+                new BlogWpSingleClickListener(this, 1));
 
         Dialog_CustomeInst.setTitle("حساب کاربری");
         Dialog_CustomeInst.setMessag("برای استفاده ابتدا وارد حساب کاربری شوید");

@@ -22,7 +22,7 @@ import java.util.List;
 import garvidor.companyapp.training.Base_Partion.Forum.Model.Obj_Category;
 import garvidor.companyapp.training.Base_Partion.Forum.Model.Ser_Category;
 import garvidor.companyapp.training.Base_Partion.Main.adapter.Adapter_Category_Drawer;
-import garvidor.companyapp.training.Component.RtlGridLayoutManager;
+import CustomView.RtlGridLayoutManager;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
 import garvidor.companyapp.training.R;
 

@@ -262,8 +262,8 @@ public class Adapter_Single_Channel extends RecyclerView.Adapter<RecyclerView.Vi
             holder_text.rv_list.addItemDecoration(new GridSpacingItemDecoration(2, 3, true));
 
             //////////for like and dislike
-            holder_text.rl_like.setOnClickListener(view -> onPictureLikeClick(position, holder_text, view));
-            holder_text.rl_dislike.setOnClickListener(view -> onPictureDislikeClick(position, holder_text, view));
+            holder_text.rl_like.setOnClickListener(new PictureClickListener(this, position, holder_text, 0));
+            holder_text.rl_dislike.setOnClickListener(new PictureClickListener(this, position, holder_text, 1));
             for (int i = 0; i < listinfo.get(position).getTags().size(); i++) {
                 Obj_Carets caretsObj = listinfo.get(position).getTags().get(i);
                 carets.add(caretsObj);
@@ -400,9 +400,9 @@ public class Adapter_Single_Channel extends RecyclerView.Adapter<RecyclerView.Vi
             holder_text.rv_list.addItemDecoration(new GridSpacingItemDecoration(2, 3, true));
 
             //////////for like and dislike
-            holder_text.rl_like.setOnClickListener(view -> onVideoLikeClick(position, holder_text, view));
+            holder_text.rl_like.setOnClickListener(new VideoClickListener(this, position, holder_text, 0));
 
-            holder_text.rl_dislike.setOnClickListener(view -> onVideoDislikeClick(position, holder_text, view));
+            holder_text.rl_dislike.setOnClickListener(new VideoClickListener(this, position, holder_text, 1));
 
             for (int i = 0; i < listinfo.get(position).getTags().size(); i++) {
                 Obj_Carets caretsObj = listinfo.get(position).getTags().get(i);
@@ -610,9 +610,9 @@ public class Adapter_Single_Channel extends RecyclerView.Adapter<RecyclerView.Vi
             holder_text.rv_list.setLayoutManager(new Global.RtlGridLayoutManager(contInst, 1, RecyclerView.HORIZONTAL, false));
 
             //////////for like and dislike
-            holder_text.rl_like.setOnClickListener(view -> onVoiceLikeClick(position, holder_text, view));
+            holder_text.rl_like.setOnClickListener(new VoiceClickListener(this, position, holder_text, 0));
 
-            holder_text.rl_dislike.setOnClickListener(view -> onVoiceDislikeClick(position, holder_text, view));
+            holder_text.rl_dislike.setOnClickListener(new VoiceClickListener(this, position, holder_text, 1));
             for (int i = 0; i < listinfo.get(position).getTags().size(); i++) {
                 Obj_Carets caretsObj = listinfo.get(position).getTags().get(i);
                 carets.add(caretsObj);

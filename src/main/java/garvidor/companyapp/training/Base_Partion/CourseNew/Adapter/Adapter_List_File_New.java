@@ -297,7 +297,7 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
         Dialog_CustomeInst =
                 new Dialog_Custom(context,
                         v -> onStopServiceConfirmImpl(this, path, pos, v),
-                        v -> onStopServiceCancelImpl(this, v));
+                        new FileActionClickListener(this, 2));
         Dialog_CustomeInst.setTitle("توقف پخش");
         Dialog_CustomeInst.setMessag("پخش فایل صوتی متوقف شود؟");
         Dialog_CustomeInst.setOkText("بلی");
@@ -464,8 +464,8 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
             vh.tvTime.setTextColor(ContextCompat.getColor(context, R.color.gray_b0b0b0));
             vh.tvTime.setText(" حجم:" + Global.getFileSize(Integer.valueOf(listinfo.get(position).getFile().getSize())));
 
-            vh.rlItem.setOnClickListener(v -> onBuyClickImpl(position, v));
-            vh.tv_download.setOnClickListener(v -> onPlayClickImpl(position, v));
+            vh.rlItem.setOnClickListener(new FileRowClickListener(this, position, 3));
+            vh.tv_download.setOnClickListener(new FileRowClickListener(this, position, 2));
 
             if (configs.get(0).getType() == 1 && configs.get(0).getStatus() == 0) {
                 vh.rvList.setVisibility(View.GONE);
@@ -545,10 +545,10 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
             holderPayedOrFree.tvTime.setText(" حجم:" + Global.getFileSize(Integer.valueOf(listinfo.get(position).getFile().getSize())));
             setStatusDownload(position, holderPayedOrFree);
             Log.d("TAG", "onBindViewHolder: " + pathType);
-            holderPayedOrFree.tv_online.setOnClickListener(v -> onPlayOnlineClickImpl(position, v));
+            holderPayedOrFree.tv_online.setOnClickListener(new FileRowClickListener(this, position, 4));
 
-            holderPayedOrFree.rlItem.setOnClickListener(v -> onPayedItemClickImpl(position, vh, v));
-            holderPayedOrFree.tv_download.setOnClickListener(v -> onPayedDownloadClickImpl(position, vh, v));
+            holderPayedOrFree.rlItem.setOnClickListener(new CourseListClickListener(this, position, vh, 0));
+            holderPayedOrFree.tv_download.setOnClickListener(new CourseListClickListener(this, position, vh, 1));
 
             if (configs.get(0).getType() == 1 && configs.get(0).getStatus() == 0) {
                 holderPayedOrFree.rvList.setVisibility(View.GONE);
@@ -691,20 +691,14 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
                 vh.tvTime.setText(" حجم:" + Global.getFileSize(Integer.valueOf(listinfo.get(position).getFile().getSize())));
             }
 
-            vh.tv_online.setOnClickListener(v -> {
-                onPlayDownloadedClickImpl(position, v);
-            });
-            vh.rlItem.setOnClickListener(v -> {
-                onFileTapImpl(position, v);
-            });
-            vh.tv_download.setOnClickListener(v -> {
-                onDownloadClickImpl(position, v);
-            });
+            vh.tv_online.setOnClickListener(new FileRowClickListener(this, position, 5));
+            vh.rlItem.setOnClickListener(new FileRowClickListener(this, position, 6));
+            vh.tv_download.setOnClickListener(new FileRowClickListener(this, position, 0));
             if (!Active_favFile) {
                 vh.ivFav.setVisibility(View.GONE);
             }
             vh.ivFav.setOnClickListener(v -> onFavClickImpl(position, vh, v));
-            vh.ivDelete.setOnClickListener(v -> onDeleteClickImpl(position, v));
+            vh.ivDelete.setOnClickListener(new FileRowClickListener(this, position, 1));
 
             if (configs.get(3).getType() == 4 && configs.get(3).getStatus() == 0) {
                 vh.rlFav.setVisibility(View.GONE);
@@ -930,7 +924,7 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
     private void showdialog() {
         Dialog_CustomeInst =
                 new Dialog_Custom(context,
-                        v -> onLoginClickImpl(v), v -> {
+                        new FileActionClickListener(this, 1), v -> {
                     Dialog_CustomeInst.dismiss();
                 });
         Dialog_CustomeInst.setTitle("حساب کاربری");
@@ -986,8 +980,8 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
         final String token = link;
         Dialog_CustomeInst =
                 new Dialog_Custom(context,
-                        v -> onDeleteConfirmImpl(token, pos, uuid, v),
-                        v -> onDeleteCancelImpl(v));
+                        new MultiTargetClickListener(this, token, pos, uuid),
+                        new FileActionClickListener(this, 0));
         Dialog_CustomeInst.setTitle("حذف فایل");
         Dialog_CustomeInst.setMessag("آیا مایل به حذف فایل هستید؟");
         Dialog_CustomeInst.setOkText("بلی ");
@@ -1594,13 +1588,7 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
             mProgressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
             mProgressDialog.setMax(100);
             mProgressDialog.setCancelable(true);
-            mProgressDialog.setButton(ProgressDialog.BUTTON_NEGATIVE, "توقف آماده سازی", new DialogInterface.OnClickListener() {
-                @Override
-                public void onClick(DialogInterface dialog, int which) {
-                    cancel(true);
-                    dialog.dismiss();
-                }
-            });
+            mProgressDialog.setButton(ProgressDialog.BUTTON_NEGATIVE, "توقف آماده سازی", new DownloadCancelListener(this));
             mProgressDialog.show();
 
         }

@@ -135,11 +135,11 @@ public class Adapter_Forum_List extends RecyclerView.Adapter<Adapter_Forum_List.
 
         // The click handlers capture the bind-time position. After items are inserted or removed
         // without a rebind, they read a different row.
-        holder.tv_play_video.setOnClickListener(view -> onVideoItemClick(position, view));
+        holder.tv_play_video.setOnClickListener(new ForumListClickListener(this, position, 2));
 
-        holder.tv_show_image.setOnClickListener(view -> onImageItemClick(position, view));
+        holder.tv_show_image.setOnClickListener(new ForumListClickListener(this, position, 3));
 
-        holder.tv_play_voice.setOnClickListener(view -> onVoiceItemClick(position, view));
+        holder.tv_play_voice.setOnClickListener(new ForumListClickListener(this, position, 4));
 
 
     }
@@ -185,7 +185,7 @@ public class Adapter_Forum_List extends RecyclerView.Adapter<Adapter_Forum_List.
         adapter_carets.setData(carets);
         holder.rv_list.setAdapter(adapter_carets);
 
-        holder.itemView.setOnClickListener(view -> onForumItemClick(position, view));
+        holder.itemView.setOnClickListener(new ForumListClickListener(this, position, 1));
 
         Glide.with(contInst)
                 .load(sharedPreference.get_file_url() + listinfo.get(position).getUser().getAvatar())

@@ -160,10 +160,8 @@ public class Adapter_Froum_Single extends RecyclerView.Adapter<Adapter_Froum_Sin
                 .circleCrop()
                 .dontAnimate()
                 .into(holder.iv_user);
-        holder.tv_ansewer.setOnClickListener(v -> {
-            onReplyClick(position,v);
-        });
-        holder.ivEdit.setOnClickListener(view -> onFileClick(position,view));
+        holder.tv_ansewer.setOnClickListener(new ForumSingleClickListener(this, position, 0));
+        holder.ivEdit.setOnClickListener(new ForumSingleClickListener(this, position, 3));
 
         // getAnswer() must not be null. An empty list hides the reply list instead of leaving a
         // stale adapter from a recycled row visible.
@@ -213,11 +211,11 @@ public class Adapter_Froum_Single extends RecyclerView.Adapter<Adapter_Froum_Sin
         }
         holder.tv_dislike.setText(listinfo.get(position).getDisLikes_count() + "");
         holder.tv_like.setText(listinfo.get(position).getLikes_count() + "");
-        holder.ivDelete.setOnClickListener(view -> onDeleteClick(position,view));
+        holder.ivDelete.setOnClickListener(new ForumSingleClickListener(this, position, 4));
 
-        holder.tv_like.setOnClickListener(view -> onLikeClick(position, holder,view));
+        holder.tv_like.setOnClickListener(new ForumSingleHolderClickListener(this, position, holder, 0));
 
-        holder.tv_dislike.setOnClickListener(view -> onDislikeClick(position,holder,view));
+        holder.tv_dislike.setOnClickListener(new ForumSingleHolderClickListener(this, position, holder, 1));
 
         //=============================Type========================================================
         setType(position, holder);
@@ -413,12 +411,12 @@ public class Adapter_Froum_Single extends RecyclerView.Adapter<Adapter_Froum_Sin
             holder.tv_play_voice.setVisibility(View.GONE);
             holder.tv_play_video.setVisibility(View.GONE);
         }
-        holder.tv_show_image.setOnClickListener(v -> onImageClick(position,v));
+        holder.tv_show_image.setOnClickListener(new ForumSingleClickListener(this, position, 6));
 
         //=======================Video=====================================
-        holder.tv_play_video.setOnClickListener(v -> onVideoClick(position,v));
+        holder.tv_play_video.setOnClickListener(new ForumSingleClickListener(this, position, 1));
         //========================Voice====================================
-        holder.tv_play_voice.setOnClickListener(v -> onVoiceClick(position,v));
+        holder.tv_play_voice.setOnClickListener(new ForumSingleClickListener(this, position, 2));
     }
     @Override
     public void OnclickDeleteChilderen(int pos_cchilderen, String message_uuid, Adapter_answer_childern_forum adapter_answer_childern_forum) {
@@ -498,7 +496,7 @@ public class Adapter_Froum_Single extends RecyclerView.Adapter<Adapter_Froum_Sin
     private Dialog_Custom Dialog_CustomeInst;
 
     private void showdialog(int position) {
-        Dialog_CustomeInst = new Dialog_Custom(contInst, v -> onStopConfirmClick(position, v), v -> onStopCancelClick(v));
+        Dialog_CustomeInst = new Dialog_Custom(contInst, new ForumSingleClickListener(this, position, 5), new ForumSingleSimpleClickListener(this, 2));
         Dialog_CustomeInst.setMessag("برای پخش صوت ابتدا بایستی به صورت کامل پخش کننده فایل را ببندید ، آیا مایل به بستن پخش کننده فایل میباشید؟");
         Dialog_CustomeInst.setOkText("بلی");
         Dialog_CustomeInst.setTitle("بستن پخش کننده فایل");
@@ -508,7 +506,7 @@ public class Adapter_Froum_Single extends RecyclerView.Adapter<Adapter_Froum_Sin
     }
 
     private void showdialogin() {
-        Dialog_CustomeInst = new Dialog_Custom(contInst, v -> onLoginConfirmClick(v), v -> onLoginCancelClick(v));
+        Dialog_CustomeInst = new Dialog_Custom(contInst, new ForumSingleSimpleClickListener(this, 0), new ForumSingleSimpleClickListener(this, 1));
         Dialog_CustomeInst.setTitle("حساب کاربری");
         Dialog_CustomeInst.setMessag("برای استفاده ابتدا وارد حساب کاربری شوید");
         Dialog_CustomeInst.setOkText("بلی ادامه می دهم");

@@ -89,11 +89,11 @@ public class Adapter_answer_childern_forum extends RecyclerView.Adapter<Adapter_
 
         // The listeners are set on every bind, even on hidden views, so each one always reflects
         // the current position.
-        holder.tv_play_video.setOnClickListener(v -> onVideoClick(position, v));
+        holder.tv_play_video.setOnClickListener(new AnswerChildrenForumClickListener(this, position, 2));
 
-        holder.tv_play_voice.setOnClickListener(v -> onVoiceClick(position, v));
+        holder.tv_play_voice.setOnClickListener(new AnswerChildrenForumClickListener(this, position, 3));
 
-        holder.tv_show_image.setOnClickListener(v -> onImageClick(position, v));
+        holder.tv_show_image.setOnClickListener(new AnswerChildrenForumClickListener(this, position, 4));
 
     }
 
@@ -153,11 +153,11 @@ public class Adapter_answer_childern_forum extends RecyclerView.Adapter<Adapter_
         holder.tv_count_like.setText("" +listinfo.get(position).getLikes_count());
         // Like, dislike and delete require a login. Without one, the login prompt is shown instead
         // of calling the listener.
-        holder.tv_count_like.setOnClickListener(v -> onLikeClick(position, holder, v));
+        holder.tv_count_like.setOnClickListener(new AnswerChildrenForumHolderClickListener(this, position, holder, 0));
 
-        holder.tv_count_dislike.setOnClickListener(v -> onDislikeClick(position, holder, v));
+        holder.tv_count_dislike.setOnClickListener(new AnswerChildrenForumHolderClickListener(this, position, holder, 1));
 
-        holder.ivEdit.setOnClickListener(v -> onEditClick(position, v));
+        holder.ivEdit.setOnClickListener(new AnswerChildrenForumClickListener(this, position, 5));
 
         // While a delete is in flight, the spinner replaces the delete icon. INVISIBLE keeps the
         // icon's space so the layout does not shift.
@@ -184,7 +184,7 @@ public class Adapter_answer_childern_forum extends RecyclerView.Adapter<Adapter_
         }
 
 
-        holder.ivDelete.setOnClickListener(v -> onDeleteClick(position, v));
+        holder.ivDelete.setOnClickListener(new AnswerChildrenForumClickListener(this, position, 1));
 
         // Runs last so the attachment buttons are configured after all other row state.
         setType(position, holder);
@@ -294,7 +294,7 @@ public class Adapter_answer_childern_forum extends RecyclerView.Adapter<Adapter_
      */
     private void showdialog(final int position) {
 
-        Dialog_CustomeInst = new Dialog_Custom(contInst, v -> onStopServiceClick(position, v), v -> onCancelClick(v));
+        Dialog_CustomeInst = new Dialog_Custom(contInst, new AnswerChildrenForumClickListener(this, position, 0), new AnswerChildrenForumSimpleClickListener(2, this));
         Dialog_CustomeInst.setMessag("برای پخش صوت ابتدا بایستی به صورت کامل پخش کننده فایل را ببندید ، آیا مایل به بستن پخش کننده فایل میباشید؟");
         Dialog_CustomeInst.setOkText("بلی");
         Dialog_CustomeInst.setTitle("بستن پخش کننده فایل");
@@ -306,7 +306,7 @@ public class Adapter_answer_childern_forum extends RecyclerView.Adapter<Adapter_
      * The login prompt. Confirming opens Act_Login, and cancel only dismisses.
      */
     private void showdialogin() {
-        Dialog_CustomeInst = new Dialog_Custom(contInst, v -> onLoginClick(v), v -> onDismissClick(v));
+        Dialog_CustomeInst = new Dialog_Custom(contInst, new AnswerChildrenForumSimpleClickListener(1, this), new AnswerChildrenForumSimpleClickListener(0, this));
 
         Dialog_CustomeInst.setTitle("حساب کاربری");
         Dialog_CustomeInst.setMessag("برای استفاده ابتدا وارد حساب کاربری شوید");

@@ -26,7 +26,7 @@ import garvidor.companyapp.training.R;
 import garvidor.companyapp.training.Base_Partion.Forum.Model.Obj_Category;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.Component.Global;
-import garvidor.companyapp.training.Component.RtlGridLayoutManager;
+import CustomView.RtlGridLayoutManager;
 
 /**
  * Adapter for one level of the drawer's category tree. Each row that has children holds a nested

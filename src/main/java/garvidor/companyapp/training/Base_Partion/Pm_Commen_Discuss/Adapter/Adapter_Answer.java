@@ -132,19 +132,11 @@ public class Adapter_Answer extends RecyclerView.Adapter<Adapter_Answer.ItemView
 
         // The listeners capture the bound position; the list is assumed not to change while the
         // row is on screen.
-        holder.tv_show_image.setOnClickListener (v -> {
-            showImage (position,v);
+        holder.tv_show_image.setOnClickListener (new AnswerClickListener(this, position, 1));
 
+        holder.tv_play_video.setOnClickListener (new AnswerClickListener(this, position, 3));
 
-        });
-
-        holder.tv_play_video.setOnClickListener (v -> {
-            playVideo (position,v);
-        });
-
-        holder.tv_play_voice.setOnClickListener (v -> {
-            playVoice (position,v);
-        });
+        holder.tv_play_voice.setOnClickListener (new AnswerClickListener(this, position, 0));
     }
 
 
@@ -201,7 +193,7 @@ public class Adapter_Answer extends RecyclerView.Adapter<Adapter_Answer.ItemView
     private void showdialog(int position) {
         // Confirming stops the player and then opens the voice dialog, but only if the service is
         // still running at that moment.
-        Dialog_CustomeInst = new Dialog_Custom (contInst, v -> stopVoice(position, v), v -> Dialog_CustomeInst.dismiss());
+        Dialog_CustomeInst = new Dialog_Custom (contInst, new AnswerClickListener(this, position, 2), v -> Dialog_CustomeInst.dismiss());
 
         Dialog_CustomeInst.setMessag ("\u0628\u0631\u0627\u06cc \u067e\u062e\u0634 \u0635\u0648\u062a \u0627\u0628\u062a\u062f\u0627 \u0628\u0627\u06cc\u0633\u062a\u06cc \u0628\u0647 \u0635\u0648\u0631\u062a \u06a9\u0627\u0645\u0644 \u067e\u062e\u0634 \u06a9\u0646\u0646\u062f\u0647 \u0641\u0627\u06cc\u0644 \u0631\u0627 \u0628\u0628\u0646\u062f\u06cc\u062f \u060c \u0622\u06cc\u0627 \u0645\u0627\u06cc\u0644 \u0628\u0647 \u0628\u0633\u062a\u0646 \u067e\u062e\u0634 \u06a9\u0646\u0646\u062f\u0647 \u0641\u0627\u06cc\u0644 \u0645\u06cc\u0628\u0627\u0634\u06cc\u062f\u061f");
         Dialog_CustomeInst.setOkText ("\u0628\u0644\u06cc");

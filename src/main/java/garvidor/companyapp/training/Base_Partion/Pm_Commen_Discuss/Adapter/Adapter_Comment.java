@@ -151,8 +151,8 @@ sharedPreference =new ClsSharedPreference(contx);
         }
         // Both play listeners are attached on every item. Only the block made visible above can be
         // reached.
-        holder.tv_play_video.setOnClickListener(view -> onPlayVideoClick(position, view));
-        holder.tv_Play_voice.setOnClickListener(view -> onPlayVoiceClick(position, view));
+        holder.tv_play_video.setOnClickListener(new CommentClickListener(this, position, 0));
+        holder.tv_Play_voice.setOnClickListener(new CommentClickListener(this, position, 1));
     }
     /**
      * Only one voice player may run. If PlayerService is running, the user is asked to stop it
@@ -188,8 +188,8 @@ sharedPreference =new ClsSharedPreference(contx);
      */
     void showdialog(int position) {
 
-        Dialog_CustomeInst = new Dialog_Custom(contInst, view -> onStopAndPlayVoiceClick(position, view),
-                view -> onCancelClick(view));
+        Dialog_CustomeInst = new Dialog_Custom(contInst, new CommentClickListener(this, position, 2),
+                new CommentActionListener(this, 1));
         Dialog_CustomeInst.setMessag("\u0628\u0631\u0627\u06cc \u067e\u062e\u0634 \u0635\u0648\u062a \u0627\u0628\u062a\u062f\u0627 \u0628\u0627\u06cc\u0633\u062a\u06cc \u0628\u0647 \u0635\u0648\u0631\u062a \u06a9\u0627\u0645\u0644 \u067e\u062e\u0634 \u06a9\u0646\u0646\u062f\u0647 \u0641\u0627\u06cc\u0644 \u0631\u0627 \u0628\u0628\u0646\u062f\u06cc\u062f \u060c \u0622\u06cc\u0627 \u0645\u0627\u06cc\u0644 \u0628\u0647 \u0628\u0633\u062a\u0646 \u067e\u062e\u0634 \u06a9\u0646\u0646\u062f\u0647 \u0641\u0627\u06cc\u0644 \u0645\u06cc\u0628\u0627\u0634\u06cc\u062f\u061f");
         Dialog_CustomeInst.setOkText("\u0628\u0644\u06cc");
         Dialog_CustomeInst.setTitle("\u0628\u0633\u062a\u0646 \u067e\u062e\u0634 \u06a9\u0646\u0646\u062f\u0647 \u0641\u0627\u06cc\u0644");
@@ -244,7 +244,7 @@ sharedPreference =new ClsSharedPreference(contx);
      * Login prompt. This overload takes no position and sends the user to Act_Login.
      */
     void showdialog() {
-        Dialog_CustomeInst = new Dialog_Custom(contInst, view -> onLoginClick(view), view -> onDismissClick(view));
+        Dialog_CustomeInst = new Dialog_Custom(contInst, new CommentActionListener(this, 0), view -> onDismissClick(view));
         Dialog_CustomeInst.setTitle("\u062d\u0633\u0627\u0628 \u06a9\u0627\u0631\u0628\u0631\u06cc");
         Dialog_CustomeInst.setMessag("\u0628\u0631\u0627\u06cc \u0627\u0633\u062a\u0641\u0627\u062f\u0647 \u0627\u0628\u062a\u062f\u0627 \u0648\u0627\u0631\u062f \u062d\u0633\u0627\u0628 \u06a9\u0627\u0631\u0628\u0631\u06cc \u0634\u0648\u06cc\u062f");
         Dialog_CustomeInst.setOkText("\u0628\u0644\u06cc \u0627\u062f\u0627\u0645\u0647 \u0645\u06cc \u062f\u0647\u0645");

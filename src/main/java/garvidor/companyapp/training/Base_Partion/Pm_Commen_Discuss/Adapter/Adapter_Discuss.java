@@ -142,7 +142,7 @@ public class Adapter_Discuss extends RecyclerView.Adapter<Adapter_Discuss.ItemVi
             // The image branch hides the duration but leaves ll_time as it was, so a recycled row
             // may still show an empty ll_time.
             holder.tv_time_file.setVisibility(View.GONE);
-            holder.tv_show_image.setOnClickListener(v -> imageShow(position, v));
+            holder.tv_show_image.setOnClickListener(new DiscussClickListener(this, position, 2));
 
 
         } else if (listinfo.get(position).getFile().getType() == 1) {
@@ -155,7 +155,7 @@ public class Adapter_Discuss extends RecyclerView.Adapter<Adapter_Discuss.ItemVi
             holder.iv_video.setVisibility(View.VISIBLE);
             String time = "مدت:" + listinfo.get(position).getFile().getTime();
             holder.tv_time_file.setText(time);
-            holder.tv_play_video.setOnClickListener(v -> videoPlay(position, v));
+            holder.tv_play_video.setOnClickListener(new DiscussClickListener(this, position, 1));
 
 
         } else if (listinfo.get(position).getFile().getType() == 2) {
@@ -168,7 +168,7 @@ public class Adapter_Discuss extends RecyclerView.Adapter<Adapter_Discuss.ItemVi
             holder.ll_time.setVisibility(View.VISIBLE);
             holder.tv_title_file.setText(R.string.voice_file);
             holder.tv_time_file.setText(time);
-            holder.tv_Play_voice.setOnClickListener(v -> voicePlay(position, v));
+            holder.tv_Play_voice.setOnClickListener(new DiscussClickListener(this, position, 3));
 
         } else {
             holder.cl_show_image.setVisibility(View.GONE);
@@ -187,7 +187,7 @@ public class Adapter_Discuss extends RecyclerView.Adapter<Adapter_Discuss.ItemVi
      * the player for this row.
      */
     private void showdialog(final int position) {
-        Dialog_CustomeInst = new Dialog_Custom(context, v -> imageStopVoiceConfirm(position, v), v -> Dialog_CustomeInst.dismiss());
+        Dialog_CustomeInst = new Dialog_Custom(context, new DiscussClickListener(this, position, 0), new DiscussActionListener(this, 0));
         Dialog_CustomeInst.setMessag("\u0628\u0631\u0627\u06cc \u067e\u062e\u0634 \u0635\u0648\u062a \u0627\u0628\u062a\u062f\u0627 \u0628\u0627\u06cc\u0633\u062a\u06cc \u0628\u0647 \u0635\u0648\u0631\u062a \u06a9\u0627\u0645\u0644 \u067e\u062e\u0634 \u06a9\u0646\u0646\u062f\u0647 \u0641\u0627\u06cc\u0644 \u0631\u0627 \u0628\u0628\u0646\u062f\u06cc\u062f \u060c \u0622\u06cc\u0627 \u0645\u0627\u06cc\u0644 \u0628\u0647 \u0628\u0633\u062a\u0646 \u067e\u062e\u0634 \u06a9\u0646\u0646\u062f\u0647 \u0641\u0627\u06cc\u0644 \u0645\u06cc\u0628\u0627\u0634\u06cc\u062f\u061f");
         Dialog_CustomeInst.setOkText("\u0628\u0644\u06cc");
         Dialog_CustomeInst.setTitle("\u0628\u0633\u062a\u0646 \u067e\u062e\u0634 \u06a9\u0646\u0646\u062f\u0647 \u0641\u0627\u06cc\u0644");
@@ -199,7 +199,7 @@ public class Adapter_Discuss extends RecyclerView.Adapter<Adapter_Discuss.ItemVi
      * Shown when a guest taps like or dislike; OK opens the login screen.
      */
     void showdialogin() {
-        Dialog_CustomeInst = new Dialog_Custom(context, v -> onLoginClick(v), v -> Dialog_CustomeInst.dismiss());
+        Dialog_CustomeInst = new Dialog_Custom(context, new DiscussActionListener(this, 1), new DiscussActionListener(this, 0));
         Dialog_CustomeInst.setTitle("\u062d\u0633\u0627\u0628 \u06a9\u0627\u0631\u0628\u0631\u06cc");
         Dialog_CustomeInst.setMessag("\u0628\u0631\u0627\u06cc \u0627\u0633\u062a\u0641\u0627\u062f\u0647 \u0627\u0628\u062a\u062f\u0627 \u0648\u0627\u0631\u062f \u062d\u0633\u0627\u0628 \u06a9\u0627\u0631\u0628\u0631\u06cc \u0634\u0648\u06cc\u062f");
         Dialog_CustomeInst.setOkText("\u0628\u0644\u06cc \u0627\u062f\u0627\u0645\u0647 \u0645\u06cc \u062f\u0647\u0645");
@@ -317,9 +317,9 @@ public class Adapter_Discuss extends RecyclerView.Adapter<Adapter_Discuss.ItemVi
 
         //--------Listener button like and dislike
         // the author of a message opens it instead of voting on it
-        holder.tv_like.setOnClickListener(v -> likeClick(position, holder, v));
+        holder.tv_like.setOnClickListener(new DiscussHolderClickListener(this, position, holder, 1));
         // Mirrors the like handler, with the dislike spinner passed instead.
-        holder.tv_dislike.setOnClickListener(v -> dislikeClick(position, holder, v));
+        holder.tv_dislike.setOnClickListener(new DiscussHolderClickListener(this, position, holder, 0));
 
         //----click item opens the single discussion
         holder.cl_item.setOnClickListener(new View.OnClickListener() {

@@ -37,6 +37,7 @@ import org.greenrobot.eventbus.EventBus;
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Base_Partion.Act_ShowPic_adpter;
 import garvidor.companyapp.training.Base_Partion.Act_VideoPlayer;
+import garvidor.companyapp.training.Base_Partion.CourseNew.Adapter.MultiTargetClickListener;
 import garvidor.companyapp.training.Base_Partion.Forum.Adapter.Adapter_Froum_Single;
 import garvidor.companyapp.training.Base_Partion.Forum.Adapter.Adapter_answer_childern_forum;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.Dialog_SelectType;
@@ -400,7 +401,7 @@ public class Act_ForumSingle extends AppCompatActivity implements ForumSingleVie
         Dialog_CustomeInst = new Dialog_Custom(contInst,
                 view -> confirmDelete(position, uuid, view)
                 ,
-                view -> cancelDelete(view)
+                new ForumSingleOptionClickListener(this, 2)
         );
 
         Dialog_CustomeInst.setMessag("آیا مطمئن به حذف این پیام هستید؟");
@@ -414,9 +415,9 @@ public class Act_ForumSingle extends AppCompatActivity implements ForumSingleVie
     @Override
     public void OnclickDeleteChilderen(int position, String uuid, Adapter_answer_childern_forum adapter_answer_childern_forum) {
         Dialog_CustomeInst = new Dialog_Custom(contInst,
-                view -> confirmDeleteChildern(position, uuid, adapter_answer_childern_forum, view)
+                new MultiTargetClickListener(this, position, uuid, adapter_answer_childern_forum)
                 ,
-                view -> cancelDeleteChildern(view)
+                new ForumSingleOptionClickListener(this, 0)
         );
 
         Dialog_CustomeInst.setMessag("آیا مطمئن به حذف این پیام هستید؟");
@@ -895,9 +896,9 @@ public class Act_ForumSingle extends AppCompatActivity implements ForumSingleVie
         }
 
         // The listeners are replaced on each response, so they capture the latest data.
-        tv_show_image.setOnClickListener(view -> openImageViewer(data, view));
-        tv_play_video.setOnClickListener(view -> openVideo(data, view));
-        tv_play_voice.setOnClickListener(view -> playVoice(data, view));
+        tv_show_image.setOnClickListener(new ForumSingleActionClickListener(this, data, 0));
+        tv_play_video.setOnClickListener(new ForumSingleActionClickListener(this, data, 1));
+        tv_play_voice.setOnClickListener(new ForumSingleActionClickListener(this, data, 2));
 
     }
 
@@ -949,7 +950,7 @@ public class Act_ForumSingle extends AppCompatActivity implements ForumSingleVie
         // The dialog explains that the file player must be fully closed before the voice can play,
         // and asks whether to close it. The buttons are "yes" and "not now".
         Dialog_CustomeInst = new Dialog_Custom(contInst,
-                view -> stopPlayerAndPlayVoice(data, view), view -> dismissDialog(view)
+                new ForumSingleActionClickListener(this, data, 3), new ForumSingleOptionClickListener(this, 1)
         );
 
         Dialog_CustomeInst.setMessag("برای پخش صوت ابتدا بایستی به صورت کامل پخش کننده فایل را ببندید ، آیا مایل به بستن پخش کننده فایل میباشید؟");
