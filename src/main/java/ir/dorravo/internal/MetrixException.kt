@@ -1,6 +1,6 @@
 package ir.dorravo.internal
 
-open class MetrixException(message: String?, cause: Throwable? = null) : Exception(message, cause)
+open class MetrixException @JvmOverloads constructor(message: String?, cause: Throwable? = null) : RuntimeException(message, cause)
 
 /**
  * Wraps a crash raised inside the SDK so its report names it as unhandled.
