@@ -11,6 +11,7 @@ internal object EventStoreProvider : Provider<EventStore> {
      * Creates the store on first call and reuses it afterwards; creating it starts the persisting
      * subscription.
      */
+    @Synchronized
     override fun get(): EventStore {
         return instance ?: EventStore(
             ServerConfigHolderProvider.get(),

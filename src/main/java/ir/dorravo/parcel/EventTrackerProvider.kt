@@ -9,6 +9,7 @@ import ir.dorravo.session.SessionStateProvider
 
 internal object EventTrackerProvider : Provider<EventTracker> {
     private lateinit var instance: EventTracker
+    @Synchronized
     override fun get(): EventTracker {
         // The tracker is built once. Every provider below is called on the first get(), so all of
         // them must be usable by then. AppConfigProvider supplies the userConfiguration that

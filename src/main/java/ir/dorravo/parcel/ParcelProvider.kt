@@ -11,6 +11,7 @@ import ir.dorravo.network.AnalyticsClientProvider
 internal object ParcelProvider : Provider<ParcelSender> {
     private lateinit var instance: ParcelSender
 
+    @Synchronized
     override fun get(): ParcelSender {
         // Built on the first call and reused afterwards, so every dependency below is fetched from
         // the registry only once.
