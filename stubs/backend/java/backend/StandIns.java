@@ -42,6 +42,16 @@ public class StandIns extends ExternalResource {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+        // calls cut off by the shutdown answer on the main thread a moment later: let them land in this test,
+        // not in the next one's set-up
+        for (int i = 0; i < 8; i++) {
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     /** The state Splash stores after the panel has accepted the app, and its network graph. */
