@@ -8,6 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,14 +26,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import backend.AppHost;
 import backend.MediaEndpoints;
 import backend.MediaLibrary;
+import backend.ShadowPdfRenderer;
 import backend.StandIns;
 import garvidor.companyapp.training.Base_Partion.Offline.Act_Offline_File;
 import garvidor.companyapp.training.Component.Global;
@@ -34,6 +45,7 @@ import garvidor.companyapp.training.Service.DlResumService;
 
 /** J26: the PDF reader over a downloaded (encrypted) PDF, opened from the offline library. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowPdfRenderer.class, ShadowPdfRenderer.ShadowPage.class})
 public class PdfactTest {
 
     @Rule
@@ -48,8 +60,17 @@ public class PdfactTest {
         MediaLibrary.runDownloads(new Intent(standIns.app, DlResumService.class));
     }
 
+    /** Draws the screen a frame at a time for a second, as the display would, so that the pager's scroll runs. */
+    private static void drawFrames(View root) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 60; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            root.draw(canvas);
+        }
+    }
+
     @Test
-    public void downloadedPdfOpensInTheReaderTurnsPagesAndLeavesNoPlainCopy() throws Exception {
+    public void downloadedPdfOpensInTheReaderAndTurnsPagesAndLeavesNoPlainCopy() throws Exception {
         Intent intent = new Intent(standIns.app, Act_Offline_File.class)
                 .putExtra("uuid_course", "media-course-1").putExtra("course_name", "دوره تلفظ");
         Act_Offline_File files = Robolectric.buildActivity(Act_Offline_File.class, intent).setup().get();
@@ -63,12 +84,24 @@ public class PdfactTest {
         Intent reader = shadowOf(files).getNextStartedActivity();
         assertEquals(Pdfact.class.getName(), reader.getComponent().getClassName());
 
-        // the reader is handed the decrypted PDF (the host has no PDF renderer to draw its pages)
+        // the reader is handed the decrypted PDF, and deletes it once it has opened it
         File plain = Global.getProviderFindFile(files).getFileByType("namePdfFile.pdf", 3);
         assertArrayEquals(MediaEndpoints.resource(MediaLibrary.file(standIns.backend, "media-file-pdf")), Files.readAllBytes(plain.toPath()));
         Pdfact pdf = Robolectric.buildActivity(Pdfact.class, reader).setup().get();
-        assertTrue(((TextView) pdf.findViewById(R.id.tv_count_page)).getText().toString().startsWith("1 / "));
         assertFalse(plain.exists());
+        TextView count = pdf.findViewById(R.id.tv_count_page);
+        assertEquals("1 / 2", count.getText().toString());
+        // the first page is drawn: its left half is black, its right half white paper
+        ViewGroup pages = pdf.findViewById(R.id.pdfViewPager);
+        Bitmap first = ((BitmapDrawable) ((ImageView) pages.getChildAt(0)).getDrawable()).getBitmap();
+        assertEquals(Color.BLACK, first.getPixel(first.getWidth() / 4, first.getHeight() / 2));
+        assertEquals(Color.WHITE, first.getPixel(first.getWidth() * 3 / 4, first.getHeight() / 2));
+
+        pdf.findViewById(R.id.tv_next_page).performClick();
+        drawFrames(pages.getRootView());
+        assertEquals("2 / 2", count.getText().toString());
+        assertEquals(View.INVISIBLE, pdf.findViewById(R.id.tv_next_page).getVisibility());
+        assertEquals(View.VISIBLE, pdf.findViewById(R.id.tv_pre_page).getVisibility());
         assertTrue(Global.getProviderFindFile(pdf).getFileByType(Global.namefileEncrtput("media-course-1/lesson-notes.pdf"), 3).exists());
     }
 }
