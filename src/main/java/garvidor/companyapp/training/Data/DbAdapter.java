@@ -431,7 +431,8 @@ public class DbAdapter {
         return list;
     }
 
-    private static Obj_File favToFile(Cursor c) {
+    /** A favourite moment as a playable file: the key number is the downloaded file's. */
+    private Obj_File favToFile(Cursor c) {
         Obj_File f = new Obj_File();
         f.setId(str(c, "id_file"));
         f.setId_course(str(c, "id_course"));
@@ -447,6 +448,7 @@ public class DbAdapter {
         f.setTime(str(c, "time"));
         f.setDescription(str(c, "content"));
         f.setStatus(STATUS_DOWNLOADED);
+        f.setKeyNumber(getKeyNumber(f.getToken()));
         return f;
     }
 
