@@ -2,6 +2,7 @@ package garvidor.companyapp.training.Base_Partion.CourseNew.Activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,11 +23,13 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.AppHost;
 import backend.MediaEndpoints;
+import backend.MediaLibrary;
 import backend.StandIns;
 import garvidor.companyapp.training.Base_Partion.Download.Activity.Act_ListDownload;
 import garvidor.companyapp.training.Data.DbAdapter;
 import garvidor.companyapp.training.R;
 import garvidor.companyapp.training.BaseModel.Obj_File;
+import garvidor.companyapp.training.Service.DlResumService;
 
 /** J10: a course page and its files. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +95,8 @@ public class Act_Course_Single_NewTest {
         Act_Course_Single_New course = open();
         row(course, 1, R.id.rl_root).performClick();
         assertEquals(0, standIns.backend.state.getAsJsonArray("media_free_claims").size());
+        // nothing opens or downloads
+        assertNull(shadowOf(course).getNextStartedActivity());
         assertEquals("[2, 0, 1, 2]", java.util.Arrays.toString(rowTypes(course)));
 
         // the test's own call marks the course paid
@@ -102,5 +107,14 @@ public class Act_Course_Single_NewTest {
         Act_Course_Single_New again = open();
         assertEquals("پرداخت شده", ((TextView) again.findViewById(R.id.tv_price_course)).getText().toString());
         assertEquals("[2, 2, 2, 2]", java.util.Arrays.toString(rowTypes(again)));
+    }
+
+    @Test
+    public void aDownloadedFileIsListedAsDownloaded() {
+        MediaLibrary.queue(standIns.app, standIns.backend, "media-file-voice");
+        MediaLibrary.runDownloads(new Intent(standIns.app, DlResumService.class));
+        Act_Course_Single_New course = open();
+        assertEquals("[3, 0, 1, 2]", java.util.Arrays.toString(rowTypes(course)));
+        assertEquals("دانلود شده", ((TextView) row(course, 0, R.id.tv_time)).getText().toString());
     }
 }
