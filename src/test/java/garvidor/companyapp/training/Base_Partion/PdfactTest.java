@@ -6,8 +6,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -38,12 +40,13 @@ import backend.MediaEndpoints;
 import backend.MediaLibrary;
 import backend.ShadowPdfRenderer;
 import backend.StandIns;
+import garvidor.companyapp.training.Base_Partion.Main.Dialog.Dialog_DownloadPdfReader;
 import garvidor.companyapp.training.Base_Partion.Offline.Act_Offline_File;
 import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.R;
 import garvidor.companyapp.training.Service.DlResumService;
 
-/** J26: the PDF reader over a downloaded (encrypted) PDF, opened from the offline library. */
+/** J26: the PDF readers (the app's, over the downloaded encrypted PDF, and the external one), from the offline library. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowPdfRenderer.class, ShadowPdfRenderer.ShadowPage.class})
 public class PdfactTest {
@@ -69,8 +72,8 @@ public class PdfactTest {
         }
     }
 
-    @Test
-    public void downloadedPdfOpensInTheReaderAndTurnsPagesAndLeavesNoPlainCopy() throws Exception {
+    /** The PDF's row in the offline library: it offers the app's reader or the external one. */
+    private Act_Offline_File tapThePdfRow() {
         Intent intent = new Intent(standIns.app, Act_Offline_File.class)
                 .putExtra("uuid_course", "media-course-1").putExtra("course_name", "دوره تلفظ");
         Act_Offline_File files = Robolectric.buildActivity(Act_Offline_File.class, intent).setup().get();
@@ -78,8 +81,13 @@ public class PdfactTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 2000);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_item).performClick();
-        Dialog readers = ShadowDialog.getLatestDialog();
-        readers.findViewById(R.id.tvLocal).performClick();
+        return files;
+    }
+
+    @Test
+    public void downloadedPdfOpensInTheReaderAndTurnsPagesAndLeavesNoPlainCopy() throws Exception {
+        Act_Offline_File files = tapThePdfRow();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvLocal).performClick();
         AppHost.idleUntil(() -> shadowOf(files).peekNextStartedActivity() != null, 10_000);
         Intent reader = shadowOf(files).getNextStartedActivity();
         assertEquals(Pdfact.class.getName(), reader.getComponent().getClassName());
@@ -103,5 +111,33 @@ public class PdfactTest {
         assertEquals(View.INVISIBLE, pdf.findViewById(R.id.tv_next_page).getVisibility());
         assertEquals(View.VISIBLE, pdf.findViewById(R.id.tv_pre_page).getVisibility());
         assertTrue(Global.getProviderFindFile(pdf).getFileByType(Global.namefileEncrtput("media-course-1/lesson-notes.pdf"), 3).exists());
+    }
+
+    @Test
+    public void externalReaderIsOfferedForDownloadUntilInstalledThenOpensTheFile() {
+        Act_Offline_File files = tapThePdfRow();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvExternal).performClick();
+        Intent offer = shadowOf(files).getNextStartedActivity();
+        assertEquals(Dialog_DownloadPdfReader.class.getName(), offer.getComponent().getClassName());
+        Dialog_DownloadPdfReader dialog = Robolectric.buildActivity(Dialog_DownloadPdfReader.class, offer).setup().get();
+        dialog.findViewById(R.id.tvGetApp_explorer).performClick();
+        Intent browser = shadowOf(dialog).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(Global.BASE_GARVIDOR_PDF, browser.getDataString());
+        assertTrue(dialog.isFinishing());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the reader installed
+        ComponentName reader = new ComponentName("garvidor.companyapp.pdfreader", "garvidor.companyapp.pdfreader.Main");
+        ShadowPackageManager packages = shadowOf(standIns.app.getPackageManager());
+        packages.addActivityIfNotPresent(reader);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        packages.addIntentFilterForActivity(reader, launcher);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvExternal).performClick();
+        Intent opened = shadowOf(files).getNextStartedActivity();
+        assertEquals(reader, opened.getComponent());
+        assertEquals("media-course-1/lesson-notes.pdf", opened.getStringExtra("path"));
+        assertEquals(standIns.app.getPackageName(), opened.getStringExtra("app_package"));
     }
 }

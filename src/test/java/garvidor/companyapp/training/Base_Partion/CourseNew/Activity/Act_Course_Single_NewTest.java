@@ -20,12 +20,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.AppHost;
 import backend.MediaEndpoints;
 import backend.MediaLibrary;
 import backend.StandIns;
 import garvidor.companyapp.training.Base_Partion.Download.Activity.Act_ListDownload;
+import garvidor.companyapp.training.Base_Partion.Training.Dialog.Dialog_Peyment;
 import garvidor.companyapp.training.Data.DbAdapter;
 import garvidor.companyapp.training.R;
 import garvidor.companyapp.training.BaseModel.Obj_File;
@@ -91,12 +93,19 @@ public class Act_Course_Single_NewTest {
     }
 
     @Test
-    public void unpaidFilesStayLockedUntilTheCourseIsBought() {
+    public void unpaidAndLockedFilesAreRefusedUntilTheCourseIsBought() {
         Act_Course_Single_New course = open();
         row(course, 1, R.id.rl_root).performClick();
         assertEquals(0, standIns.backend.state.getAsJsonArray("media_free_claims").size());
-        // nothing opens or downloads
         assertNull(shadowOf(course).getNextStartedActivity());
+        // the locked file is refused alone: the course is offered for payment, nothing is queued
+        row(course, 2, R.id.rl_item).performClick();
+        assertEquals("آموزش به صورت تکی قابل خرید نیست!", ShadowToast.getTextOfLatestToast());
+        assertEquals(Dialog_Peyment.class.getName(), shadowOf(course).getNextStartedActivity().getComponent().getClassName());
+        DbAdapter db = new DbAdapter(standIns.app);
+        db.open();
+        assertNull(db.SELECT_ITEM_DOWNLOAD("media-file-pdf"));
+        db.close();
         assertEquals("[2, 0, 1, 2]", java.util.Arrays.toString(rowTypes(course)));
 
         // the test's own call marks the course paid
