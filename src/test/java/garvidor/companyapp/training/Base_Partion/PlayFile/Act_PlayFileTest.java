@@ -117,6 +117,7 @@ public class Act_PlayFileTest {
         PlayerService stopping = deliver();
         assertTrue(shadowOf(stopping).isStoppedBySelf());
         long at = stopping.mPlayer.getCurrentPosition();
+        assertTrue(at > 0);
         service.destroy();
         DbAdapter db = new DbAdapter(standIns.app);
         db.open();
