@@ -19,7 +19,6 @@ class RuntimeJsonAdapterFactory<T> private constructor(
     private val subtypes = LinkedHashMap<String, Class<out T>>()
 
     fun registerSubtype(subtype: Class<out T>, label: String): RuntimeJsonAdapterFactory<T> {
-        require(label !in subtypes) { "Label $label is already registered" }
         subtypes[label] = subtype
         return this
     }
