@@ -2,6 +2,7 @@ package garvidor.companyapp.training.Base_Partion.CourseNew.Activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,14 +20,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.AppHost;
 import backend.MediaEndpoints;
+import backend.MediaLibrary;
 import backend.StandIns;
 import garvidor.companyapp.training.Base_Partion.Download.Activity.Act_ListDownload;
+import garvidor.companyapp.training.Base_Partion.Training.Dialog.Dialog_Peyment;
 import garvidor.companyapp.training.Data.DbAdapter;
 import garvidor.companyapp.training.R;
 import garvidor.companyapp.training.BaseModel.Obj_File;
+import garvidor.companyapp.training.Service.DlResumService;
 
 /** J10: a course page and its files. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,10 +93,19 @@ public class Act_Course_Single_NewTest {
     }
 
     @Test
-    public void unpaidFilesStayLockedUntilTheCourseIsBought() {
+    public void unpaidAndLockedFilesAreRefusedUntilTheCourseIsBought() {
         Act_Course_Single_New course = open();
         row(course, 1, R.id.rl_root).performClick();
         assertEquals(0, standIns.backend.state.getAsJsonArray("media_free_claims").size());
+        assertNull(shadowOf(course).getNextStartedActivity());
+        // the locked file is refused alone: the course is offered for payment, nothing is queued
+        row(course, 2, R.id.rl_item).performClick();
+        assertEquals("آموزش به صورت تکی قابل خرید نیست!", ShadowToast.getTextOfLatestToast());
+        assertEquals(Dialog_Peyment.class.getName(), shadowOf(course).getNextStartedActivity().getComponent().getClassName());
+        DbAdapter db = new DbAdapter(standIns.app);
+        db.open();
+        assertNull(db.SELECT_ITEM_DOWNLOAD("media-file-pdf"));
+        db.close();
         assertEquals("[2, 0, 1, 2]", java.util.Arrays.toString(rowTypes(course)));
 
         // the test's own call marks the course paid
@@ -102,5 +116,14 @@ public class Act_Course_Single_NewTest {
         Act_Course_Single_New again = open();
         assertEquals("پرداخت شده", ((TextView) again.findViewById(R.id.tv_price_course)).getText().toString());
         assertEquals("[2, 2, 2, 2]", java.util.Arrays.toString(rowTypes(again)));
+    }
+
+    @Test
+    public void aDownloadedFileIsListedAsDownloaded() {
+        MediaLibrary.queue(standIns.app, standIns.backend, "media-file-voice");
+        MediaLibrary.runDownloads(new Intent(standIns.app, DlResumService.class));
+        Act_Course_Single_New course = open();
+        assertEquals("[3, 0, 1, 2]", java.util.Arrays.toString(rowTypes(course)));
+        assertEquals("دانلود شده", ((TextView) row(course, 0, R.id.tv_time)).getText().toString());
     }
 }
