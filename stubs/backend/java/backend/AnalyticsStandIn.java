@@ -11,7 +11,21 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.os.Looper;
+import android.os.SystemClock;
+
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -26,11 +40,20 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
+import java.security.Security;
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
 
+import javax.net.ssl.KeyManager;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManager;
+
+import okhttp3.Protocol;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -42,6 +65,9 @@ public final class AnalyticsStandIn extends ExternalResource {
 
     static final String[] HOSTS = {"cdn.tracker.example", "analytics.service.example", "tracker.service.example",
             "sdk-sentry.tracker.example"};
+
+    /** One test root for every stand-in of a process: the library's HTTP client, built once, trusts it from then on. */
+    private static final HeldCertificate ROOT = new HeldCertificate.Builder().certificateAuthority(0).build();
 
     private final MockWebServer server = new MockWebServer();
     private ServerSocket proxy;
@@ -76,11 +102,11 @@ public final class AnalyticsStandIn extends ExternalResource {
     }
 
     public AnalyticsStandIn start() throws Exception {
-        HeldCertificate root = new HeldCertificate.Builder().certificateAuthority(0).build();
-        HeldCertificate.Builder site = new HeldCertificate.Builder().signedBy(root);
+        HeldCertificate.Builder site = new HeldCertificate.Builder().signedBy(ROOT);
         for (String host : HOSTS) site.addSubjectAlternativeName(host);
-        server.useHttps(new HandshakeCertificates.Builder().heldCertificate(site.build(), root.certificate()).build()
-                .sslSocketFactory(), false);
+        server.setProtocols(List.of(Protocol.HTTP_1_1));
+        HandshakeCertificates certificates = new HandshakeCertificates.Builder().heldCertificate(site.build(), ROOT.certificate()).build();
+        server.useHttps(serverSockets(certificates), false);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -91,7 +117,7 @@ public final class AnalyticsStandIn extends ExternalResource {
             }
         });
         server.start(InetAddress.getByName("127.0.0.1"), 0);
-        trust(root);
+        trust(ROOT);
         proxy = new ServerSocket(0, 8, InetAddress.getByName("127.0.0.1"));
         upstreamHost = System.getProperty("https.proxyHost");
         upstreamPort = Integer.parseInt(System.getProperty("https.proxyPort", "0"));
@@ -123,6 +149,64 @@ public final class AnalyticsStandIn extends ExternalResource {
             calls.add(r.getMethod() + " " + r.getHeader("Host").replaceFirst(":\\d+$", "") + r.getRequestUrl().encodedPath());
         }
         return calls;
+    }
+
+    /**
+     * What a device does as the app starts and Robolectric leaves out: starts WorkManager as its AAR's manifest
+     * would (this build merges no library manifest; once a process, on Robolectric's clock so that its delays pass
+     * while a test lets time pass), and creates the analytics library's provider that the app's manifest names.
+     */
+    public static void startApp(Application app) throws Exception {
+        if (!WorkManager.isInitialized()) {
+            WorkManager.initialize(app, new Configuration.Builder().setClock(SystemClock::uptimeMillis)
+                    .setDefaultProcessName(Application.getProcessName()).build());
+        }
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
+        for (ProviderInfo provider : info.providers) {
+            if (provider.name.startsWith("ir.dorravo.")) {
+                Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
+            }
+        }
+    }
+
+    /** Lets time pass on the main looper's clock until the condition holds (the library's threads run meanwhile). */
+    public static void passTimeUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 30_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
+    /** The events of every parcel posted so far, each with its parcel's userId and metaData added. */
+    public List<JsonObject> events() {
+        List<JsonObject> events = new CopyOnWriteArrayList<>();
+        synchronized (state) {
+            for (JsonElement stored : state.getAsJsonArray("parcels")) {
+                JsonObject parcel = stored.getAsJsonObject().getAsJsonObject("parcel");
+                for (JsonElement e : parcel.getAsJsonArray("events")) {
+                    JsonObject event = e.getAsJsonObject().deepCopy();
+                    event.add("userId", stored.getAsJsonObject().get("userId"));
+                    event.add("metaData", parcel.get("metaData"));
+                    events.add(event);
+                }
+            }
+        }
+        return events;
+    }
+
+    /** The first posted event whose field has the value, or null. */
+    public JsonObject event(String field, String value) {
+        for (JsonObject event : events()) {
+            if (event.has(field) && event.get(field).isJsonPrimitive() && event.get(field).getAsString().equals(value)) return event;
+        }
+        return null;
     }
 
     private MockResponse answer(RecordedRequest r) {
@@ -264,6 +348,17 @@ public final class AnalyticsStandIn extends ExternalResource {
         return Backend.json(200, "{\"id\":\"" + id + "\"}");
     }
 
+    /**
+     * The server's TLS from the provider the sandbox puts first (Robolectric's Conscrypt, which the library's client
+     * speaks too), so that the JDK's own TLS stack is not set up under the sandbox's providers.
+     */
+    private static SSLSocketFactory serverSockets(HandshakeCertificates certificates) throws Exception {
+        if (Security.getProvider("Conscrypt") == null) return certificates.sslSocketFactory();
+        SSLContext context = SSLContext.getInstance("TLS", "Conscrypt");
+        context.init(new KeyManager[]{certificates.keyManager()}, new TrustManager[]{certificates.trustManager()}, null);
+        return context.getSocketFactory();
+    }
+
     /** Adds the root to the trust store in force (or starts one), as a new file named in javax.net.ssl.trustStore. */
     private static void trust(HeldCertificate root) throws Exception {
         KeyStore keyStore = KeyStore.getInstance("PKCS12");
@@ -329,14 +424,5 @@ public final class AnalyticsStandIn extends ExternalResource {
         }, "analytics-pipe");
         t.setDaemon(true);
         t.start();
-    }
-
-    /** The parcels stored for the user so far. */
-    public JsonArray parcelsOf(String userId) {
-        JsonArray parcels = new JsonArray();
-        for (JsonElement e : state.getAsJsonArray("parcels")) {
-            if (e.getAsJsonObject().get("userId").getAsString().equals(userId)) parcels.add(e);
-        }
-        return parcels;
     }
 }
