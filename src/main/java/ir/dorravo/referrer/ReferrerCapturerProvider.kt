@@ -6,6 +6,7 @@ import ir.dorravo.internal.utils.common.di.Provider
 internal class ReferrerCapturerProvider private constructor() : Provider<ReferrerCapturer> {
     private var capturer: ReferrerCapturer? = null
 
+    @Synchronized
     override fun get(): ReferrerCapturer {
         if (capturer == null) {
             val referrerComponent = ComponentRegistry.referrerComponent

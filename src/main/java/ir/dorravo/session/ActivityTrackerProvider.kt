@@ -6,6 +6,7 @@ import ir.dorravo.internal.utils.common.di.Provider
 object ActivityTrackerProvider : Provider<ActivityTracker> {
     private var cachedTracker: ActivityTracker? = null
 
+    @Synchronized
     override fun get(): ActivityTracker {
         if (cachedTracker != null) return cachedTracker!!
 

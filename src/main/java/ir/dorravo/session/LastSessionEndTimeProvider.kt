@@ -6,6 +6,7 @@ import ir.dorravo.internal.utils.common.di.Provider
 object LastSessionEndTimeProvider : Provider<LastSessionEndTimeStore> {
     private var cachedStore: LastSessionEndTimeStore? = null
 
+    @Synchronized
     override fun get(): LastSessionEndTimeStore {
         if (cachedStore != null)
             return cachedStore!!

@@ -9,6 +9,7 @@ object SessionFlowProvider : Provider<SessionFlow> {
 
     private var instance: SessionFlow? = null
 
+    @Synchronized
     override fun get(): SessionFlow {
         // Built on the first get() and reused afterwards. Its dependencies are resolved only then,
         // so the registry components must already be available at that call.

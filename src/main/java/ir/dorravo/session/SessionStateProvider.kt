@@ -6,6 +6,7 @@ import ir.dorravo.internal.utils.common.di.Provider
 object SessionStateProvider : Provider<SessionState> {
     private var cachedState: SessionState? = null
 
+    @Synchronized
     override fun get(): SessionState {
         if (cachedState != null) return cachedState!!
 

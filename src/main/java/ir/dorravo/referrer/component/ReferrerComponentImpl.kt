@@ -20,6 +20,7 @@ internal class ReferrerComponentImpl : ReferrerComponent {
      * Builds the shared Referrer on first call. A ReferrerSource already held in StampBase is
      * reused, so every path gets the same source.
      */
+    @Synchronized
     override fun referrer(): Referrer {
         if (ReferrerHolder.instance == null) {
             if (StampBase.referrerSource == null) {
@@ -35,6 +36,7 @@ internal class ReferrerComponentImpl : ReferrerComponent {
         return ReferrerCapturerProvider.instance.get()
     }
 
+    @Synchronized
     override fun referrerLifecycle(): ReferrerLifecycle {
         // Uses the same field as ReferrerLifecycleProvider, so either path returns the same
         // instance.
