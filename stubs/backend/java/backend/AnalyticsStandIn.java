@@ -39,7 +39,9 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
 import java.security.KeyStore;
+import java.security.Provider;
 import java.security.Security;
 import java.time.Duration;
 import java.util.List;
@@ -349,14 +351,59 @@ public final class AnalyticsStandIn extends ExternalResource {
     }
 
     /**
-     * The server's TLS from the provider the sandbox puts first (Robolectric's Conscrypt, which the library's client
-     * speaks too), so that the JDK's own TLS stack is not set up under the sandbox's providers.
+     * The server's TLS from the provider in force when a connection comes: Robolectric puts its Conscrypt first, and
+     * the JDK's own TLS cannot start under it (its curve table asks Conscrypt for curves Conscrypt lacks), so the
+     * server then speaks Conscrypt as the library's client does.
      */
-    private static SSLSocketFactory serverSockets(HandshakeCertificates certificates) throws Exception {
-        if (Security.getProvider("Conscrypt") == null) return certificates.sslSocketFactory();
-        SSLContext context = SSLContext.getInstance("TLS", "Conscrypt");
-        context.init(new KeyManager[]{certificates.keyManager()}, new TrustManager[]{certificates.trustManager()}, null);
-        return context.getSocketFactory();
+    private static SSLSocketFactory serverSockets(HandshakeCertificates certificates) {
+        return new SSLSocketFactory() {
+            private SSLSocketFactory chosen() throws IOException {
+                Provider first = Security.getProviders()[0];
+                if (!first.getName().equals("Conscrypt")) return certificates.sslSocketFactory();
+                try {
+                    SSLContext context = SSLContext.getInstance("TLS", first);
+                    context.init(new KeyManager[]{certificates.keyManager()}, new TrustManager[]{certificates.trustManager()}, null);
+                    return context.getSocketFactory();
+                } catch (GeneralSecurityException e) {
+                    throw new IOException(e);
+                }
+            }
+
+            @Override
+            public Socket createSocket(Socket socket, String host, int port, boolean autoClose) throws IOException {
+                return chosen().createSocket(socket, host, port, autoClose);
+            }
+
+            @Override
+            public Socket createSocket(String host, int port) throws IOException {
+                return chosen().createSocket(host, port);
+            }
+
+            @Override
+            public Socket createSocket(String host, int port, InetAddress localHost, int localPort) throws IOException {
+                return chosen().createSocket(host, port, localHost, localPort);
+            }
+
+            @Override
+            public Socket createSocket(InetAddress host, int port) throws IOException {
+                return chosen().createSocket(host, port);
+            }
+
+            @Override
+            public Socket createSocket(InetAddress address, int port, InetAddress localAddress, int localPort) throws IOException {
+                return chosen().createSocket(address, port, localAddress, localPort);
+            }
+
+            @Override
+            public String[] getDefaultCipherSuites() {
+                return certificates.sslSocketFactory().getDefaultCipherSuites();
+            }
+
+            @Override
+            public String[] getSupportedCipherSuites() {
+                return certificates.sslSocketFactory().getSupportedCipherSuites();
+            }
+        };
     }
 
     /** Adds the root to the trust store in force (or starts one), as a new file named in javax.net.ssl.trustStore. */
