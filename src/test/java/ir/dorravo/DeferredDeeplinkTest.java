@@ -25,10 +25,11 @@ import ir.dorravo.referrer.StampBase;
 
 /**
  * A tracker link's deeplink, deferred through the install: it counts only in the app's first session, so this test
- * has a sandbox of its own (the library instrumented), where the library starts for the first time.
+ * has a sandbox of its own (a configuration of its own: the referrer package instrumented), where the library starts
+ * for the first time.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "ir.dorravo")
+@Config(instrumentedPackages = "ir.dorravo.referrer")
 public class DeferredDeeplinkTest {
 
     @Rule

@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 import java.util.Map;
@@ -32,9 +33,11 @@ import ir.dorravo.messaging.RevenueCurrency;
 
 /**
  * The analytics library as the app starts it (its provider in the manifest) and the app's calls to it, against the
- * stand-in of its servers. The library lives as long as the process, so one stand-in serves all of these tests.
+ * stand-in of its servers. The library lives as long as the process: these tests have a sandbox of their own (a
+ * configuration of their own, its network package instrumented), where one stand-in serves them all.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "ir.dorravo.network")
 public class MetrixTest {
 
     @ClassRule
