@@ -15,11 +15,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import backend.AnalyticsStandIn;
 
-/** The analytics library's sessions: one lasts until the app has stayed paused past the server's threshold. */
+/**
+ * The analytics library's sessions: one lasts until the app has stayed paused past the server's threshold. The
+ * library starts afresh here, in a sandbox of this test's own.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "ir.dorravo.session")
 public class SessionFlowTest {
 
     @Rule
