@@ -6,12 +6,12 @@
 // added to javax.net.ssl.trustStore; other hosts are passed on to the proxy named before it.
 package backend;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ContentProvider;
