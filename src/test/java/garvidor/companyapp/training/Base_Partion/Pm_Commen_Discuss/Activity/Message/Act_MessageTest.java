@@ -67,7 +67,8 @@ public class Act_MessageTest {
         standIns.loggedIn();
         standIns.backend.state.getAsJsonArray("community_titles").forEach(e -> e.getAsJsonObject().addProperty("to_user_uuid", "u-2002"));
         Act_Message inbox = Robolectric.buildActivity(Act_Message.class).setup().get();
-        AppHost.idleUntil(() -> inbox.findViewById(R.id.tvNoitem).getVisibility() == View.VISIBLE, 20_000);
+        AppHost.idleUntil(() -> ((TextView) inbox.findViewById(R.id.tvNoitem)).length() > 0, 20_000);
+        assertEquals(View.VISIBLE, inbox.findViewById(R.id.tvNoitem).getVisibility());
         assertEquals("پیامی ندارید", ((TextView) inbox.findViewById(R.id.tvNoitem)).getText().toString());
 
         standIns.backend.state.getAsJsonArray("users").get(0).getAsJsonObject().addProperty("api_token", "tok-other");
