@@ -10,10 +10,7 @@ import androidx.media3.datasource.DataSource;
 import androidx.media3.datasource.DataSpec;
 import androidx.media3.datasource.TransferListener;
 
-import java.io.EOFException;
 import java.io.IOException;
-import java.io.RandomAccessFile;
-import java.security.GeneralSecurityException;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -47,35 +44,21 @@ public class EncryptedFileDataSourceFactory2 implements DataSource.Factory {
     }
 
     public static class EncryptedFileDataSource extends BaseDataSource {
-        private final SecretKeySpec key;
-        private final IvParameterSpec iv;
-        private RandomAccessFile file;
-        private Cipher cipher;
+        private final EncryptedFileReader reader;
         private Uri uri;
         private long bytesRemaining;
         private boolean opened;
 
         public EncryptedFileDataSource(SecretKeySpec key, IvParameterSpec iv) {
             super(false);
-            this.key = key;
-            this.iv = iv;
+            reader = new EncryptedFileReader(key, iv);
         }
 
         @Override
         public long open(DataSpec dataSpec) throws IOException {
             uri = dataSpec.uri;
             transferInitializing(dataSpec);
-            file = new RandomAccessFile(uri.getPath(), "r");
-            file.seek(dataSpec.position);
-            try {
-                cipher = CtrCipher.at(Cipher.DECRYPT_MODE, key, iv, dataSpec.position);
-            } catch (GeneralSecurityException e) {
-                throw new IOException(e);
-            }
-            long available = file.length() - dataSpec.position;
-            if (available < 0) {
-                throw new EOFException();
-            }
+            long available = reader.open(uri.getPath(), dataSpec.position);
             bytesRemaining = dataSpec.length == C.LENGTH_UNSET ? available : Math.min(dataSpec.length, available);
             opened = true;
             transferStarted(dataSpec);
@@ -91,14 +74,9 @@ public class EncryptedFileDataSourceFactory2 implements DataSource.Factory {
                 return C.RESULT_END_OF_INPUT;
             }
             int toRead = (int) Math.min(length, bytesRemaining);
-            int read = file.read(buffer, offset, toRead);
+            int read = reader.read(buffer, offset, toRead);
             if (read == -1) {
                 return C.RESULT_END_OF_INPUT;
-            }
-            try {
-                cipher.update(buffer, offset, read, buffer, offset);
-            } catch (GeneralSecurityException e) {
-                throw new IOException(e);
             }
             bytesRemaining -= read;
             bytesTransferred(read);
@@ -115,11 +93,8 @@ public class EncryptedFileDataSourceFactory2 implements DataSource.Factory {
         public void close() throws IOException {
             uri = null;
             try {
-                if (file != null) {
-                    file.close();
-                }
+                reader.close();
             } finally {
-                file = null;
                 if (opened) {
                     opened = false;
                     transferEnded();
