@@ -1,12 +1,17 @@
 package garvidor.companyapp.training.Base_Partion.CourseNew.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -69,6 +74,12 @@ public class Act_Course_Single_NewTest {
         return ((RecyclerView) course.findViewById(R.id.rv_list)).findViewHolderForAdapterPosition(position).itemView.findViewById(id);
     }
 
+    /** The colour in the middle of a piece of art: opaque where the art shows. */
+    public static int middle(Drawable art) {
+        Bitmap bitmap = ((BitmapDrawable) art).getBitmap();
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+    }
+
     @Test
     public void courseListsItsFilesByStateAndAClaimedFreeFileIsQueuedForDownload() {
         Act_Course_Single_New course = open();
@@ -125,5 +136,15 @@ public class Act_Course_Single_NewTest {
         Act_Course_Single_New course = open();
         assertEquals("[3, 0, 1, 2]", java.util.Arrays.toString(rowTypes(course)));
         assertEquals("دانلود شده", ((TextView) row(course, 0, R.id.tv_time)).getText().toString());
+        // the downloaded voice plays, the free image is still to download: the rows' states and kinds show apart
+        assertEquals("پخش فایل", ((TextView) row(course, 0, R.id.tv_download)).getText().toString());
+        assertEquals("دانلود فایل", ((TextView) row(course, 3, R.id.tv_download)).getText().toString());
+        for (int id : new int[]{R.id.tv_download, R.id.tv_type_file}) {
+            int played = middle(row(course, 0, id).getBackground());
+            int free = middle(row(course, 3, id).getBackground());
+            assertEquals(255, Color.alpha(played));
+            assertEquals(255, Color.alpha(free));
+            assertNotEquals(played, free);
+        }
     }
 }

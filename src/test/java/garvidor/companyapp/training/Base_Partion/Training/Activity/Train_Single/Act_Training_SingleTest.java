@@ -2,14 +2,17 @@ package garvidor.companyapp.training.Base_Partion.Training.Activity.Train_Single
 
 import static garvidor.companyapp.training.Base_Partion.Category.Act_CategoryTest.row;
 import static garvidor.companyapp.training.Base_Partion.Category.Act_CategoryTest.text;
+import static garvidor.companyapp.training.Base_Partion.CourseNew.Activity.Act_Course_Single_NewTest.middle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -79,9 +82,15 @@ public class Act_Training_SingleTest {
         assertEquals("فصل اول: مقدمات", text(row(page, R.id.rvList, 0), R.id.tv_title));
         assertEquals(3, ((RecyclerView) own(root, R.id.rvList)).getAdapter().getItemCount());
         assertEquals(R.drawable.ic_fav_gray_24dp, iconOf(root));
+        int gray = middle(((ImageView) own(root, R.id.iv_fav)).getDrawable());
 
         own(root, R.id.iv_fav).performClick();
         AppHost.idleUntil(() -> iconOf(root) == R.drawable.ic_fav_red_24dp, 30_000);
+        // both hearts show, in different colours
+        int red = middle(((ImageView) own(root, R.id.iv_fav)).getDrawable());
+        assertEquals(255, Color.alpha(gray));
+        assertEquals(255, Color.alpha(red));
+        assertNotEquals(gray, red);
         assertEquals("t-100", standIns.backend.state.getAsJsonArray("catalogue_bookmarks").get(0).getAsJsonObject().get("product_uuid").getAsString());
         assertTrue(standIns.prefs.getfav_train());
 
