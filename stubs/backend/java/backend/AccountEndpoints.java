@@ -140,8 +140,17 @@ final class AccountEndpoints {
         return body;
     }
 
+    /** A training of account_products, or one of catalogue_trainings in the basket's shape. */
     static JsonObject product(JsonObject s, String uuid) {
-        return find(s.getAsJsonArray("account_products"), uuid);
+        JsonObject found = find(s.getAsJsonArray("account_products"), uuid);
+        JsonObject training = find(s.getAsJsonArray("catalogue_trainings"), uuid);
+        if (found != null || training == null) return found;
+        found = new JsonObject();
+        for (String key : new String[]{"uuid", "title", "image", "price"}) found.add(key, training.get(key));
+        found.add("category_title", find(s.getAsJsonArray("catalogue_categories"), training.get("category_uuid").getAsString()).get("title"));
+        found.addProperty("type", 1);
+        found.add("ex_price", training.get("ex_price").getAsString().isEmpty() ? training.get("price") : training.get("ex_price"));
+        return found;
     }
 
     private static JsonObject find(JsonArray rows, String uuid) {

@@ -1,6 +1,7 @@
 // Part of the backend stand-in (see Backend.java): the endpoints of the catalogue screens, computed from the state.
 // Data (backend/catalogue.json): catalogue_categories (kind "type": 0 shop, 1 forum, 2 training, 3 channel, 4 results;
-// parent_uuid), catalogue_trainings (with their courses and a course's files), catalogue_teachers,
+// parent_uuid), catalogue_trainings (with their courses and a course's files; introduce_status 1 and introduce_count
+// where friends may be given the training), catalogue_teachers,
 // catalogue_purchases (user_uuid + product_uuid: what a user owns; a payment adds a row), catalogue_progress,
 // catalogue_bookmarks.
 package backend;
@@ -186,8 +187,8 @@ final class CatalogueEndpoints {
         info.addProperty("continuous", 0);
         info.addProperty("access_type", 0);
         info.addProperty("bookmark", bookmarked(b, user, uuid) ? 1 : 0);
-        info.addProperty("introduce_count", 0);
-        info.addProperty("introduce_status", 0);
+        info.addProperty("introduce_count", product.has("introduce_count") ? product.get("introduce_count").getAsInt() : 0);
+        info.addProperty("introduce_status", product.has("introduce_status") ? product.get("introduce_status").getAsInt() : 0);
         info.addProperty("remember_status", 1);
         info.addProperty("userAccessCount", product.has("user_access_count") ? product.get("user_access_count").getAsInt() : 0);
         info.addProperty("progress_percent", progress(b, user, uuid));

@@ -313,7 +313,7 @@ final class CommunityEndpoints {
     }
 
     /** The private messages to the user not read yet. */
-    private static int unread(String myUuid) {
+    static int unread(String myUuid) {
         int n = 0;
         for (JsonElement e : array("community_titles")) {
             JsonObject t = e.getAsJsonObject();

@@ -1,5 +1,5 @@
 // Part of the backend stand-in (see Backend.java): the endpoints of the home screens, computed from the state.
-// Data: backend/home.json (keys home_*).
+// Data: backend/home.json (keys home_*); the unread, forum and channel counts from backend/community.json.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -56,10 +56,14 @@ final class HomeEndpoints {
         return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsInt() : fallback;
     }
 
-    /** Items whose status is on (1, or no status), by their sort, at most home_section_size of them. */
     private static JsonArray shown(Backend backend, String key) {
+        return shown(backend, array(backend, key));
+    }
+
+    /** Items whose status is on (1, or no status), by their sort, at most home_section_size of them. */
+    private static JsonArray shown(Backend backend, JsonArray all) {
         List<JsonObject> items = new ArrayList<>();
-        for (JsonElement e : array(backend, key)) {
+        for (JsonElement e : all) {
             JsonObject o = e.getAsJsonObject();
             if (integer(o, "status", 1) == 1) items.add(o);
         }
@@ -77,14 +81,12 @@ final class HomeEndpoints {
 
     /** The slides of one place (slider, banner, ad, special-offer) that are on, by their sort. */
     private static JsonArray slides(Backend backend, String place) {
-        JsonArray out = new JsonArray();
-        for (JsonElement e : shown(backend, "home_slides")) {
-            JsonObject o = e.getAsJsonObject();
-            if (place.equals(o.get("place").getAsString())) {
-                o.remove("place");
-                out.add(o);
-            }
+        JsonArray mine = new JsonArray();
+        for (JsonElement e : array(backend, "home_slides")) {
+            if (place.equals(e.getAsJsonObject().get("place").getAsString())) mine.add(e);
         }
+        JsonArray out = shown(backend, mine);
+        for (JsonElement e : out) e.getAsJsonObject().remove("place");
         return out;
     }
 
@@ -120,20 +122,17 @@ final class HomeEndpoints {
             u.addProperty("mobile", user.get("phone").getAsString());
             u.addProperty("wallet", user.get("wallet").getAsString());
             body.add("user", u);
-            int unread = 0;
-            for (JsonElement e : array(backend, "home_inbox")) {
-                JsonObject m = e.getAsJsonObject();
-                if (m.get("user_uuid").getAsString().equals(p.get("uuid")) && !m.get("read").getAsBoolean()) unread++;
-            }
-            body.addProperty("message_count", unread);
+            body.addProperty("message_count", CommunityEndpoints.unread(user.get("uuid").getAsString()));
             if (p.containsKey("push_token")) storeToken(backend, user, p);
         } else {
             body.add("user", JsonNull.INSTANCE);
             body.addProperty("message_count", 0);
         }
         body.add("dashboard", shown(backend, "home_dashboard"));
-        body.addProperty("forum_count", array(backend, "home_forum_threads").size());
-        body.addProperty("channel_count", array(backend, "home_channels").size());
+        int threads = 0;
+        for (JsonElement e : array(backend, "community_titles")) if (e.getAsJsonObject().get("type").getAsInt() == 4) threads++;
+        body.addProperty("forum_count", threads);
+        body.addProperty("channel_count", array(backend, "community_channels").size());
         JsonObject access = new JsonObject();
         access.addProperty("status", user != null);
         access.addProperty("message", user != null ? "" : "برای دسترسی به فایل ها وارد شوید");

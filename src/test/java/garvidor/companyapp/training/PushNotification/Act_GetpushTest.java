@@ -56,7 +56,7 @@ public class Act_GetpushTest {
     public void tappedNotificationReportsTheClickAndOpensItsTraining() {
         JsonObject user = standIns.loggedIn();
         standIns.behindLicence();
-        Robolectric.setupService(MyFirebaseMessagingService.class).handleIntent(message("71", "training", "tr-2"));
+        Robolectric.setupService(MyFirebaseMessagingService.class).handleIntent(message("71", "training", "t-100"));
 
         NotificationManager manager = (NotificationManager) standIns.app.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = shadowOf(manager).getNotification(71);
@@ -66,7 +66,7 @@ public class Act_GetpushTest {
         Act_Getpush getpush = Robolectric.buildActivity(Act_Getpush.class, tap).setup().get();
         Intent next = shadowOf(getpush).getNextStartedActivity();
         assertTrue(next.getComponent().getClassName().contains("Act_Training_Single"));
-        assertEquals("tr-2", next.getStringExtra("product_uuid"));
+        assertEquals("t-100", next.getStringExtra("product_uuid"));
         assertTrue(getpush.isFinishing());
         JsonArray clicks = standIns.backend.state.getAsJsonArray("home_pushes").get(0).getAsJsonObject().getAsJsonArray("clicked_by");
         AppHost.idleUntil(() -> clicks.size() == 1, 10_000);

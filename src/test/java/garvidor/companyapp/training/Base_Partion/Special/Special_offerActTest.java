@@ -37,6 +37,7 @@ public class Special_offerActTest {
     @Test
     public void offersHeaderOpensTheListOfAllOffers() {
         standIns.behindLicence();
+        standIns.backend.state.addProperty("home_section_size", 3); // the limit counts each place's slides alone
         Act_Main home = Robolectric.buildActivity(Act_Main.class).setup().get();
         AppHost.idleUntil(() -> ((ViewPager) home.findViewById(R.id.viewpagerOffer)).getAdapter() != null, 30_000);
         while (shadowOf(home).getNextStartedActivity() != null) ;

@@ -1,5 +1,7 @@
 package garvidor.companyapp.training.Base_Partion.Basket_Train.basket_list;
 
+import static garvidor.companyapp.training.Base_Partion.Category.Act_CategoryTest.row;
+import static garvidor.companyapp.training.Base_Partion.Category.Act_CategoryTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -69,6 +71,14 @@ public class Act_BasketTrainsListTest {
         JsonObject order = standIns.backend.state.getAsJsonArray("account_orders").get(0).getAsJsonObject();
         assertEquals(300000, order.get("price").getAsInt());
         assertFalse(order.get("paid").getAsBoolean());
+    }
+
+    @Test
+    public void aCatalogueTrainingIsPricedInTheBasket() {
+        Act_BasketTrainsList basket = basketWith("t-100");
+        View java = row(basket, R.id.rvList, 0);
+        assertEquals("آموزش جاوا", text(java, R.id.tvTitle));
+        assertEquals(Number_Formater_Aln.GetMoneyFormat("350000") + " تومان", text(java, R.id.tvPrice));
     }
 
     @Test

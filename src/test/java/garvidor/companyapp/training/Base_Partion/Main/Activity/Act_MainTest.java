@@ -1,5 +1,9 @@
 package garvidor.companyapp.training.Base_Partion.Main.Activity;
 
+import static garvidor.companyapp.training.Base_Partion.Category.Act_CategoryTest.row;
+import static garvidor.companyapp.training.Base_Partion.Training.Activity.Train_Single.Act_Training_SingleTest.loaded;
+import static garvidor.companyapp.training.Base_Partion.Training.Activity.Train_Single.Act_Training_SingleTest.own;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -31,10 +35,13 @@ import java.time.Duration;
 
 import backend.AppHost;
 import backend.StandIns;
+import garvidor.companyapp.training.Base_Partion.Category_SIngle.Act_Category_Single;
 import garvidor.companyapp.training.Base_Partion.Main.Dialog.Dialog_NewVersion;
 import garvidor.companyapp.training.Base_Partion.Main.Dialog.Dialog_Popup;
 import garvidor.companyapp.training.Base_Partion.Splash.Splash;
+import garvidor.companyapp.training.Base_Partion.Teachers.Activity.TeachersSingle.Act_Teachers_Single;
 import garvidor.companyapp.training.Base_Partion.Training.Activity.AllTrain.Act_List_All_Train;
+import garvidor.companyapp.training.Base_Partion.Training.Activity.Train_Single.Act_Training_Single;
 import garvidor.companyapp.training.Base_Partion.Wallet_Payment.Activity.Act_WalletCharge;
 import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.R;
@@ -97,6 +104,8 @@ public class Act_MainTest {
         JsonObject user = standIns.loggedIn();
         sort("blog_wp").addProperty("status", 0);
         standIns.behindLicence();
+        for (var e : standIns.backend.state.getAsJsonArray("community_titles"))   // a third unread message to the user
+            if (e.getAsJsonObject().get("uuid").getAsString().equals("mt-p3")) e.getAsJsonObject().add("to_user_uuid", user.get("uuid"));
         Act_Main home = home();
         AppHost.idleUntil(() -> count(home, R.id.rvBtn) > 0 && count(home, R.id.rv_train) > 0 && count(home, R.id.rv_shop) > 0
                 && count(home, R.id.rv_teachers) > 0 && count(home, R.id.rv_Blog) > 0 && count(home, R.id.rv_story) > 0, 30_000);
@@ -112,7 +121,7 @@ public class Act_MainTest {
                 && ((ViewPager) home.findViewById(R.id.viewpagerOffer)).getAdapter() != null, 10_000);
         assertEquals(2, ((ViewPager) home.findViewById(R.id.viewpagerTop)).getAdapter().getCount());
         assertEquals(3, ((ViewPager) home.findViewById(R.id.viewpagerOffer)).getAdapter().getCount());
-        assertEquals("۴", text(home, R.id.tv_count_forum));
+        assertEquals("۲", text(home, R.id.tv_count_forum));
 
         // the first server tile (ALL_TRAINING_LIST)
         frames();
@@ -129,13 +138,13 @@ public class Act_MainTest {
         account.findViewById(R.id.rl_main_item).performClick();
         frames();
         RecyclerView items = account.findViewById(R.id.rv_navigation_drawer_subItem);
-        assertEquals("2", text(items.findViewHolderForAdapterPosition(1).itemView, R.id.tv_Content));   // unread messages
+        assertEquals("3", text(items.findViewHolderForAdapterPosition(1).itemView, R.id.tv_Content));   // unread messages
         items.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.cl_parent).performClick();
         assertEquals(Act_WalletCharge.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
         // a training put in the basket elsewhere shows on the badge
         assertFalse(shown(home, R.id.tvCountBasketTrain));
-        Global.getUtilsBasketTrain(home).addToBasketTrain("tr-2");
+        Global.getUtilsBasketTrain(home).addToBasketTrain("t-100");
         frames();
         assertTrue(shown(home, R.id.tvCountBasketTrain));
         assertEquals("۱", text(home, R.id.tvCountBasketTrain));
@@ -180,6 +189,25 @@ public class Act_MainTest {
     }
 
     @Test
+    public void seedTrainingTeacherAndCategoryCardsOpenTheirPages() {
+        standIns.behindLicence();
+        Act_Main home = home();
+        while (shadowOf(home).getNextStartedActivity() != null) ;
+        row(home, R.id.rv_train, 0).findViewById(R.id.layout_clickable).performClick();
+        View training = loaded(Robolectric.buildActivity(Act_Training_Single.class, shadowOf(home).getNextStartedActivity()).setup().get());
+        assertEquals("پایتون مقدماتی", ((TextView) own(training, R.id.tv_title)).getText().toString());
+
+        row(home, R.id.rv_teachers, 0).findViewById(R.id.layout_clickable).performClick();
+        TextView teacher = Robolectric.buildActivity(Act_Teachers_Single.class, shadowOf(home).getNextStartedActivity()).setup().get().findViewById(R.id.tv_name);
+        AppHost.idleUntil(() -> teacher.getText().length() > 0, 30_000);
+        assertEquals("مریم کریمی", teacher.getText().toString());
+
+        row(home, R.id.rv_category, 0).findViewById(R.id.cl_item).performClick();
+        Act_Category_Single category = Robolectric.buildActivity(Act_Category_Single.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        assertEquals("مکالمه انگلیسی", text(row(category, R.id.rvList, 0), R.id.tv_title_item_trains_allTrains));
+    }
+
+    @Test
     public void aSessionTheServerNoLongerKnowsIsLoggedOut() {
         standIns.loggedIn();
         standIns.backend.state.getAsJsonArray("users").get(0).getAsJsonObject().remove("api_token");
@@ -204,7 +232,7 @@ public class Act_MainTest {
         dialog.findViewById(R.id.btn_dialog_ok).performClick();
         Intent target = shadowOf(home).getNextStartedActivity();
         assertTrue(target.getComponent().getClassName().contains("Act_Training_Single"));
-        assertEquals("tr-2", target.getStringExtra("product_uuid"));
+        assertEquals("t-100", target.getStringExtra("product_uuid"));
         assertEquals("2026-12-10 09:00:00", standIns.prefs.get_popup_Updated_at());
         JsonArray seen = standIns.backend.state.getAsJsonArray("home_seen_dialogs");
         AppHost.idleUntil(() -> seen.size() == 1, 10_000);
@@ -240,7 +268,7 @@ public class Act_MainTest {
         Dialog_Popup screen = Robolectric.buildActivity(Dialog_Popup.class, popup).setup().get();
         assertEquals("جشنواره زمستانه شروع شد", text(screen, R.id.txtDescription));
         screen.findViewById(R.id.tv_submit).performClick();
-        assertEquals("tr-2", shadowOf(screen).getNextStartedActivity().getStringExtra("product_uuid"));
+        assertEquals("t-100", shadowOf(screen).getNextStartedActivity().getStringExtra("product_uuid"));
         assertEquals("2026-12-10 09:00:00", standIns.prefs.get_popup_Updated_at());
         assertTrue(screen.isFinishing());
     }

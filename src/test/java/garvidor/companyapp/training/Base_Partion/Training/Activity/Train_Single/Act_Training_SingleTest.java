@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.AppHost;
 import backend.StandIns;
+import garvidor.companyapp.training.Base_Partion.Introduce.Activity.Act_Introduce_List;
 import garvidor.companyapp.training.R;
 
 /** J09: a training's page. */
@@ -99,10 +100,16 @@ public class Act_Training_SingleTest {
         assertEquals(View.GONE, own(free, R.id.rl_payment).getVisibility());
         assertEquals(View.GONE, own(free, R.id.ll_present).getVisibility());
 
-        View owned = loaded(Robolectric.buildActivity(Act_Training_Single.class, open(Act_Training_Single.class, "t-102")).setup().get());
+        Act_Training_Single page = Robolectric.buildActivity(Act_Training_Single.class, open(Act_Training_Single.class, "t-102")).setup().get();
+        View owned = loaded(page);
         assertEquals("پرداخت شده", ((TextView) own(owned, R.id.tv_price)).getText().toString());
         assertEquals(View.GONE, own(owned, R.id.rl_payment).getVisibility());
         assertEquals("%40", ((TextView) own(owned, R.id.tv_present)).getText().toString());
+        assertEquals(View.GONE, own(free, R.id.rl_add).getVisibility());
+        assertEquals(View.VISIBLE, own(owned, R.id.rl_add).getVisibility()); // J40: the training's state lets friends be given it
+        own(owned, R.id.tv_add).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife's re-enabling post must not be left behind
+        assertEquals(Act_Introduce_List.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
