@@ -39,8 +39,6 @@ final class ShopEndpoints {
         backend.on("POST v1/messageTitle/set", shop::reviewSet);
         backend.on("POST v1/basket/check", shop::basketCheck);
         backend.on("POST v1/order/delivery_information", shop::deliveryInformation);
-        backend.on("GET v1/province/list", shop::provinces);
-        backend.on("POST v1/city/list", shop::cities);
         backend.on("POST v1/user/address", shop::address);
         backend.on("POST v1/user/delete-address", shop::deleteAddress);
         backend.on("POST v1/basket/final", shop::basketFinal);
@@ -252,26 +250,6 @@ final class ShopEndpoints {
         JsonObject answer = new JsonObject();
         answer.add("addresses", perUser("shop_addresses", user).deepCopy());
         answer.add("delivery_ways", array("shop_delivery_ways").deepCopy());
-        return json(200, answer);
-    }
-
-    private MockResponse provinces(Map<String, String> p, RecordedRequest r) {
-        JsonArray list = new JsonArray();
-        for (JsonElement e : array("shop_provinces")) list.add(idName(e.getAsJsonObject()));
-        JsonObject answer = new JsonObject();
-        answer.add("data", list);
-        return json(200, answer);
-    }
-
-    private MockResponse cities(Map<String, String> p, RecordedRequest r) {
-        JsonArray list = new JsonArray();
-        int province = intParam(p, "province_id", -1);
-        for (JsonElement e : array("shop_provinces")) {
-            if (e.getAsJsonObject().get("id").getAsInt() != province) continue;
-            for (JsonElement c : e.getAsJsonObject().getAsJsonArray("cities")) list.add(idName(c.getAsJsonObject()));
-        }
-        JsonObject answer = new JsonObject();
-        answer.add("data", list);
         return json(200, answer);
     }
 
@@ -620,19 +598,12 @@ final class ShopEndpoints {
     }
 
     private int provinceOf(int cityId) {
-        for (JsonElement e : array("shop_provinces")) {
+        for (JsonElement e : array("account_provinces")) {
             for (JsonElement c : e.getAsJsonObject().getAsJsonArray("cities")) {
                 if (c.getAsJsonObject().get("id").getAsInt() == cityId) return e.getAsJsonObject().get("id").getAsInt();
             }
         }
         return -1;
-    }
-
-    private static JsonObject idName(JsonObject o) {
-        JsonObject item = new JsonObject();
-        item.add("id", o.get("id"));
-        item.add("name", o.get("name"));
-        return item;
     }
 
     private static JsonArray lines(String data) {

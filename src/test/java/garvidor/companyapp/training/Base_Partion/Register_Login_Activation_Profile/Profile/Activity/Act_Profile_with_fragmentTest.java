@@ -50,7 +50,7 @@ public class Act_Profile_with_fragmentTest {
 
         Spinner provinces = profile.findViewById(R.id.sp_state);
         AppHost.idleUntil(() -> provinces.getCount() == 3, 30_000);
-        provinces.setSelection(1);
+        provinces.setSelection(2);
         Spinner cities = profile.findViewById(R.id.sp_city);
         AppHost.idleUntil(() -> cities.getCount() == 3, 30_000);
         cities.setSelection(2);
@@ -58,8 +58,14 @@ public class Act_Profile_with_fragmentTest {
         ((EditText) profile.findViewById(R.id.edtFamily)).setText("رضایی");
         profile.findViewById(R.id.tvSubmit).performClick();
         AppHost.idleUntil(() -> "رضایی".equals(user.get("family").getAsString()), 30_000);
-        assertEquals("302", user.get("city_id").getAsString());
+        assertEquals("118", user.get("city_id").getAsString());
         AppHost.idleUntil(() -> "رضایی".equals(standIns.app.getSharedPreferences("garvidor_training_pref", 0).getString("family", "")), 10_000);
+
+        // opened again, the profile shows the saved city with its province
+        Act_Profile_with_fragment again = Robolectric.buildActivity(Act_Profile_with_fragment.class).setup().get();
+        Spinner savedCity = again.findViewById(R.id.sp_city);
+        AppHost.idleUntil(() -> savedCity.getCount() == 3 && savedCity.getSelectedItemPosition() == 2, 30_000);
+        assertEquals(2, ((Spinner) again.findViewById(R.id.sp_state)).getSelectedItemPosition());
     }
 
     @Test
