@@ -74,6 +74,8 @@ public final class Backend {
                 requests.add(request);
                 String path = request.getRequestUrl().encodedPath().replaceFirst("^/api/", "");
                 Handler handler = handlers.get(request.getMethod() + " " + path);
+                // a file's bytes: the areas look the path up in their state when it is asked for
+                if (handler == null && path.startsWith("files/")) handler = handlers.get(request.getMethod() + " files/");
                 if (handler == null) return json(404, "{\"message\":\"not found\"}");
                 synchronized (state) {
                     return handler.handle(params(request), request);

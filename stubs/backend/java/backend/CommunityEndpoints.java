@@ -47,13 +47,16 @@ final class CommunityEndpoints {
         // category/list: CatalogueEndpoints answers it for every area's categories
         backend.on("POST v1/channel/list", CommunityEndpoints::channels);
         backend.on("POST v1/channel/single", CommunityEndpoints::channel);
-        // the seed's files, under the file_url the sort-config gives (apiUrl + "files/")
-        for (JsonElement e : array("community_files")) {
-            JsonObject f = e.getAsJsonObject();
-            int bytes = f.has("bytes") ? f.get("bytes").getAsInt() : 12_000;
-            backend.on("GET files/" + str(f, "path"), (p, r) -> new MockResponse().setResponseCode(200)
-                    .setHeader("Content-Type", "application/octet-stream").setBody(new okio.Buffer().write(new byte[bytes])));
-        }
+        // the files the state holds, under the file_url the sort-config gives (apiUrl + "files/")
+        backend.on("GET files/", (p, r) -> {
+            for (JsonElement e : array("community_files")) {
+                JsonObject f = e.getAsJsonObject();
+                int bytes = f.has("bytes") ? f.get("bytes").getAsInt() : 12_000;
+                if (r.getRequestUrl().encodedPath().equals("/api/files/" + str(f, "path"))) return new MockResponse().setResponseCode(200)
+                        .setHeader("Content-Type", "application/octet-stream").setBody(new okio.Buffer().write(new byte[bytes]));
+            }
+            return Backend.json(404, "{\"message\":\"not found\"}");
+        });
     }
 
     private static Backend backend;

@@ -48,12 +48,16 @@ public final class MediaEndpoints {
         if (registered(backend, "POST v1/action/bookmark/store") == null) {
             backend.on("POST v1/action/bookmark/store", (p, r) -> bookmark(backend, p));
         }
-        for (JsonElement c : backend.state.getAsJsonArray("media_courses")) {
-            for (JsonElement f : c.getAsJsonObject().getAsJsonArray("files")) {
-                JsonObject file = f.getAsJsonObject();
-                backend.on("GET files/" + token(c.getAsJsonObject(), file), (p, r) -> bytes(file, r.getHeader("Range")));
+        backend.on("GET files/", (p, r) -> {
+            for (JsonElement c : backend.state.getAsJsonArray("media_courses")) {
+                for (JsonElement f : c.getAsJsonObject().getAsJsonArray("files")) {
+                    JsonObject file = f.getAsJsonObject();
+                    if (r.getRequestUrl().encodedPath().equals("/api/files/" + token(c.getAsJsonObject(), file)))
+                        return bytes(file, r.getHeader("Range"));
+                }
             }
-        }
+            return Backend.json(404, "{\"message\":\"not found\"}");
+        });
     }
 
     /** The handler another area registered for the path, so that a course of this area can be answered here. */

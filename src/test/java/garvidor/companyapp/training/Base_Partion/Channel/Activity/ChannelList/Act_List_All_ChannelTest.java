@@ -39,13 +39,18 @@ public class Act_List_All_ChannelTest {
     public final StandIns standIns = new StandIns();
 
     @Test
-    public void aChannelShowsItsPostsAVoteCountsAndAVoiceDownloads() {
+    public void aChannelShowsItsPostsAVoteCountsAndAVoiceAddedLaterDownloads() {
         standIns.behindLicence();
         standIns.loggedIn();
         // the file address that Splash stores from the backend's sort-config
         JsonObject config = standIns.backend.state.getAsJsonObject("sort_config").deepCopy();
         config.getAsJsonObject("settings").getAsJsonObject("general").addProperty("file_url", standIns.backend.apiUrl() + "files/");
         standIns.prefs.setSortConfigs(Backend.GSON.fromJson(config, Ser_SortConfigs.class));
+        // a voice added to the second post after the start
+        standIns.backend.state.getAsJsonArray("community_files").add(com.google.gson.JsonParser.parseString(
+                "{\"uuid\":\"file-c2\",\"name\":\"news.mp3\",\"type\":2,\"path\":\"community/news.mp3\",\"size\":\"9000\",\"bytes\":9000}"));
+        standIns.backend.state.getAsJsonArray("community_channels").get(0).getAsJsonObject().getAsJsonArray("posts").get(1)
+                .getAsJsonObject().addProperty("file_uuid", "file-c2");
 
         Act_List_All_Channel channels = Robolectric.buildActivity(Act_List_All_Channel.class).setup().get();
         RecyclerView rows = Act_ForumTest.list(channels, R.id.rvList, 2);
@@ -67,8 +72,8 @@ public class Act_List_All_ChannelTest {
         assertEquals(DlResumService_Chat.class.getName(), start.getComponent().getClassName());
         Robolectric.buildIntentService(DlResumService_Chat.class, start).create().startCommand(0, 1);
         File saved = new File(Global.getProviderFindFile(standIns.app).getActiveDirFileChannel(), start.getStringExtra("name_file"));
-        AppHost.idleUntil(() -> saved.length() == 12_000, 20_000);
-        assertTrue(standIns.backend.calls().contains("GET files/community/intro.mp3"));
+        AppHost.idleUntil(() -> saved.length() == 9_000, 20_000);
+        assertTrue(standIns.backend.calls().contains("GET files/community/news.mp3"));
     }
 
     @Test
