@@ -187,14 +187,15 @@ final class AccountEndpoints {
         return Backend.json(201, body);
     }
 
-    // ------------------------------------------------------------------ J12 single purchase, J14 plans
+    // ------------------------------------------------------------------ J12 single purchase, J14 plans, J38 tickets
 
-    /** What is being bought (an order, a training or a subscription plan) and its price, or null. */
+    /** What is being bought (an order, a webinar ticket, a training or a subscription plan) and its price, or null. */
     private static JsonObject target(JsonObject s, JsonObject u, Map<String, String> p) {
         JsonObject t = new JsonObject();
         String order = p.get("order_uuid");
         String product = p.get("product_uuid");
         String plan = p.get("subscription_plan_uuid");
+        String webinar = p.get("webinar_uuid");
         if (order != null && !order.isEmpty()) {
             for (JsonElement e : s.getAsJsonArray("account_orders")) {
                 JsonObject o = e.getAsJsonObject();
@@ -206,6 +207,17 @@ final class AccountEndpoints {
                     return t;
                 }
             }
+        } else if (webinar != null && !webinar.isEmpty()) {
+            // a ticket at one of the webinar's prices; the return link opens the webinar
+            JsonObject w = find(s.getAsJsonArray("content_webinars"), webinar);
+            JsonObject price = w == null ? null : find(w.getAsJsonArray("prices"), String.valueOf(p.get("price_uuid")));
+            if (price == null) return null;
+            t.addProperty("webinar_uuid", webinar);
+            t.add("price_uuid", price.get("uuid"));
+            t.addProperty("link_type", "webinarSingle");
+            t.addProperty("link_value", webinar);
+            t.add("price", price.get("price"));
+            return t;
         } else if (product != null && !product.isEmpty()) {
             // a training (of the basket's list or the catalogue) or a course; the return link opens it
             JsonObject found = product(s, product);
@@ -338,7 +350,7 @@ final class AccountEndpoints {
         return Backend.json(200, body);
     }
 
-    /** What a paid purchase gives: the trainings, the paid order, the subscription. */
+    /** What a paid purchase gives: the trainings, the paid order, the webinar ticket, the subscription. */
     static void grant(JsonObject s, JsonObject u, JsonObject t) {
         if (t.has("product_uuids")) {
             for (JsonElement e : t.getAsJsonArray("product_uuids")) {
@@ -352,6 +364,14 @@ final class AccountEndpoints {
             for (JsonElement e : s.getAsJsonArray("account_orders")) {
                 if (e.getAsJsonObject().get("uuid").equals(t.get("order_uuid"))) e.getAsJsonObject().addProperty("paid", true);
             }
+        }
+        if (t.has("webinar_uuid")) {
+            JsonObject ticket = new JsonObject();
+            ticket.add("user_uuid", u.get("uuid"));
+            ticket.add("webinar_uuid", t.get("webinar_uuid"));
+            ticket.add("price_uuid", t.get("price_uuid"));
+            ticket.addProperty("paid", true);
+            s.getAsJsonArray("content_webinar_tickets").add(ticket);
         }
         if (t.has("subscription_plan_uuid")) u.add("subscription_plan_uuid", t.get("subscription_plan_uuid"));
         if (t.has("wallet_charge")) {
