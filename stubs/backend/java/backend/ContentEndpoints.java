@@ -1,5 +1,5 @@
-// Part of the backend stand-in (see Backend.java): the endpoints of the content screens (favourites, blog, the
-// WordPress-shaped blog, stories' votes, webinars, student results, introduce a friend, push settings, contact),
+// Part of the backend stand-in (see Backend.java): the endpoints of the content screens (favourites, blog,
+// stories' votes, webinars, student results, introduce a friend, push settings, contact),
 // computed from the state (keys content_*, seeded from backend/content.json) and the request.
 package backend;
 
@@ -120,25 +120,6 @@ final class ContentEndpoints {
             return Backend.json(200, answer);
         });
 
-        // ---------------------------------------------------------------- J35 the WordPress-shaped blog (wp/v2)
-        backend.on("GET wp-json/wp/v2/posts", (p, r) -> {
-            JsonArray posts = s.getAsJsonArray("content_wp_posts");
-            int page = p.get("page") == null ? 1 : Integer.parseInt(p.get("page"));
-            int perPage = p.get("per_page") == null ? PER_PAGE : Integer.parseInt(p.get("per_page"));
-            if (page < 1 || (page - 1) * perPage >= Math.max(1, posts.size()))
-                return Backend.json(400, "{\"code\":\"rest_post_invalid_page_number\",\"message\":\"The page number requested is larger than the number of pages available.\",\"data\":{\"status\":400}}");
-            JsonArray answer = new JsonArray();
-            for (int i = (page - 1) * perPage; i < Math.min(posts.size(), page * perPage); i++) answer.add(wpPost(posts.get(i).getAsJsonObject()));
-            return Backend.json(200, answer);
-        });
-        for (JsonElement e : s.getAsJsonArray("content_wp_posts")) {
-            int id = e.getAsJsonObject().get("id").getAsInt();
-            backend.on("GET wp-json/wp/v2/posts/" + id, (p, r) -> {
-                JsonObject post = find(s.getAsJsonArray("content_wp_posts"), "id", String.valueOf(id));
-                if (post == null) return Backend.json(404, "{\"code\":\"rest_post_invalid_id\",\"message\":\"Invalid post ID.\",\"data\":{\"status\":404}}");
-                return Backend.json(200, wpPost(post));
-            });
-        }
         registerMore(backend);
     }
 
@@ -409,23 +390,6 @@ final class ContentEndpoints {
         JsonObject o = new JsonObject();
         o.addProperty("status", ok);
         o.addProperty("message", message);
-        return o;
-    }
-
-    /** A stored post in the shape of the WordPress REST API (rendered title, excerpt and content). */
-    private static JsonObject wpPost(JsonObject post) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("id", post.get("id").getAsInt());
-        answer.add("title", rendered(post.get("title").getAsString()));
-        answer.add("excerpt", rendered(post.get("content").getAsString()));
-        answer.add("content", rendered(post.get("content").getAsString()));
-        answer.addProperty("image", post.get("image").getAsString());
-        return answer;
-    }
-
-    private static JsonObject rendered(String html) {
-        JsonObject o = new JsonObject();
-        o.addProperty("rendered", html);
         return o;
     }
 

@@ -95,7 +95,7 @@ public final class PanelStandIn {
         }
     }
 
-    private static void pipe(InputStream from, OutputStream to) {
+    static void pipe(InputStream from, OutputStream to) {
         Thread t = new Thread(() -> {
             try {
                 from.transferTo(to);

@@ -1,5 +1,6 @@
-// The stand-ins as a JUnit rule for the app's Robolectric tests: the backend, the licence panel (routed through
-// the JVM's proxy settings), Retrofit on its device platform, and the state the app has behind the licence check.
+// The stand-ins as a JUnit rule for the app's Robolectric tests: the backend, the licence panel and the WordPress
+// blog (routed through the JVM's proxy settings), Retrofit on its device platform, and the state the app has behind
+// the licence check.
 package backend;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,7 @@ public class StandIns extends ExternalResource {
 
     public Backend backend;
     public PanelStandIn panel;
+    public BlogWpStandIn blog;
     public Application app;
     public ClsSharedPreference prefs;
 
@@ -27,6 +29,7 @@ public class StandIns extends ExternalResource {
         AppHost.useDevicePlatformForRetrofit();
         backend = new Backend().start();
         panel = new PanelStandIn().start();
+        blog = new BlogWpStandIn(backend).start();
         app = RuntimeEnvironment.getApplication();
         prefs = new ClsSharedPreference(app);
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
@@ -38,6 +41,7 @@ public class StandIns extends ExternalResource {
         shadowOf(Looper.getMainLooper()).idle();
         try {
             backend.shutdown();
+            blog.shutdown();
             panel.shutdown();
         } catch (Exception e) {
             throw new IllegalStateException(e);

@@ -35,6 +35,7 @@ public class StartApp {
         AppHost.useDevicePlatformForRetrofit();
         PanelStandIn panel = new PanelStandIn().start();
         Backend backend = new Backend().start();
+        BlogWpStandIn blog = new BlogWpStandIn(backend).start();
         try {
             Activity splash = Robolectric.buildActivity(Splash.class).setup().get();
             System.out.println("Splash shows " + ((TextView) splash.findViewById(R.id.tv_version)).getText());
@@ -51,6 +52,7 @@ public class StartApp {
             System.out.println("Saved " + AppHost.screenshot(main.get(), "2-home").getAbsolutePath());
         } finally {
             backend.shutdown();
+            blog.shutdown();
             panel.shutdown();
         }
     }

@@ -750,13 +750,4 @@ public class ClsSharedPreference {
     public String get_popup_Updated_at() {
         return pref.getString(KEY_POPUP_UPDATED_AT, "");
     }
-
-    // used by content: the posts address of the WordPress blog (wp/v2)
-    public void set_blog_wp_url(String url) {
-        putString("blog_wp_url", url);
-    }
-
-    public String get_blog_wp_url() {
-        return pref.getString("blog_wp_url", "https://blog.example/wp-json/wp/v2/posts");
-    }
 }

@@ -104,7 +104,7 @@ public class Act_List_All_blogWp extends AppCompatActivity implements BlogWpView
             mHaveMoreDataToLoad = false;
             first_loading = true;
 
-            _blogWpPresenter.Get_List(new ClsSharedPreference(this).get_blog_wp_url(), current_paging);
+            _blogWpPresenter.Get_List(current_paging);
 
             rvList.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                 @Override
@@ -113,7 +113,7 @@ public class Act_List_All_blogWp extends AppCompatActivity implements BlogWpView
                         // Uses this activity's own counter, not the page number the listener
                         // passes in.
                         current_paging = ++current_paging;
-                        getBlogWpPresenter(Act_List_All_blogWp.this).Get_List(new ClsSharedPreference(Act_List_All_blogWp.this).get_blog_wp_url(), current_paging);
+                        getBlogWpPresenter(Act_List_All_blogWp.this).Get_List(current_paging);
                     }
                 }
             });

@@ -55,12 +55,12 @@ public class blogWpPresenter {
      * Shows the wait state first; every branch of onNext and onError removes it again, so a new
      * outcome branch must also call removeWait.
      */
-    public void Get_List(String url, int index){
+    public void Get_List(int index){
         try {
             blogView.showWait();
-            // The index is passed with the stored posts address; the call runs on the io scheduler
+            // The index is passed with a fixed posts endpoint; the call runs on the io scheduler
             // and results arrive on the main thread.
-            retrofitApiInterface.Get_BlogsWp(url, index)
+            retrofitApiInterface.Get_BlogsWp("https://blog.example/wp-json/wp/v2/posts", index)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe(new Observer<Response<ResponseBody>>() {

@@ -134,7 +134,7 @@ public class Act_BlogWpSingle extends AppCompatActivity implements Single_BlogWp
      */
     private void initi_list() {
         if (Global.NetworkConnection(contInst)) {
-            single_blogPresenter.get_single(sharedPreference.get_blog_wp_url() + "/" + productUuid);
+            single_blogPresenter.get_single("https://blog.example/wp-json/wp/v2/posts/"+productUuid);
 
         } else {
             rlNoWifi.setVisibility(View.VISIBLE);

@@ -139,6 +139,7 @@ import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
  */
 public class Act_Main extends AppCompatActivity implements MainView, UnauthorizedView {
 
+    private static final String BLOG_WP_URL = "https://blog.example/wp-json/wp/v2/posts";
     private static final String APP_VERSION_NAME = "1.7.1";
     private static final int APP_VERSION = 41;
 
@@ -474,7 +475,7 @@ public class Act_Main extends AppCompatActivity implements MainView, Unauthorize
         if (isActive("shop")) mainPresenter.Get_ShopProducts();
         if (isActive("teachers")) mainPresenter.Get_Teachers();
         if (isActive("tags")) mainPresenter.Get_HashTags();
-        if (blogWp) mainPresenter.Get_BlogsWp(sharedPreference.get_blog_wp_url());
+        if (blogWp) mainPresenter.Get_BlogsWp(BLOG_WP_URL);
         else if (isActive("blog")) mainPresenter.Get_Blogs();
         if (sharedPreference.isLoggedIn())
             mainPresenter.checkDialog(sharedPreference.get_uuid(), sharedPreference.get_api_token());

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -17,12 +18,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+
 import backend.AppHost;
 import backend.StandIns;
 import garvidor.companyapp.training.Base_Partion.BlogWp.BlogWpSingle.Act_BlogWpSingle;
+import garvidor.companyapp.training.Base_Partion.Main.Activity.Act_Main;
 import garvidor.companyapp.training.R;
 
-/** J35: the WordPress blog, at the posts address the settings hold. */
+/** J35: the WordPress blog, from the home and its drawer, with the posts of the blog's host. */
 @RunWith(RobolectricTestRunner.class)
 public class Act_List_All_blogWpTest {
 
@@ -30,10 +34,23 @@ public class Act_List_All_blogWpTest {
     public final StandIns standIns = new StandIns();
 
     @Test
-    public void postsFromTheStoredAddressOpenWithTheirContent() {
+    public void theHomeShowsTheBlogsPostsAndTheDrawersEntryListsAndOpensThem() {
         standIns.behindLicence();
-        standIns.prefs.set_blog_wp_url(standIns.backend.apiUrl() + "wp-json/wp/v2/posts");
-        Act_List_All_blogWp list = Robolectric.buildActivity(Act_List_All_blogWp.class).setup().get();
+        Act_Main home = Robolectric.buildActivity(Act_Main.class).setup().visible().get();
+        RecyclerView cards = home.findViewById(R.id.rv_Blog);
+        AppHost.idleUntil(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 2, 30_000);
+        assertTrue(standIns.blog.calls().contains("GET blog.example/wp-json/wp/v2/posts"));
+
+        RecyclerView drawer = home.findViewById(R.id.rv_navigation_drawer);
+        AppHost.idleUntil(() -> drawer.getAdapter() != null && drawer.getAdapter().getItemCount() > 0, 10_000);
+        home.findViewById(R.id.iv_navbar).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View content = drawer.findViewHolderForAdapterPosition(0).itemView;
+        content.findViewById(R.id.rl_main_item).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        RecyclerView items = content.findViewById(R.id.rv_navigation_drawer_subItem);
+        items.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cl_parent).performClick();
+        Act_List_All_blogWp list = Robolectric.buildActivity(Act_List_All_blogWp.class, shadowOf(home).getNextStartedActivity()).setup().get();
         View root = list.getWindow().getDecorView();
         AppHost.idleUntil(() -> shows(root, "یادداشت وردپرس"), 30_000);
         RecyclerView rv = list.findViewById(R.id.rvList);
@@ -47,6 +64,6 @@ public class Act_List_All_blogWpTest {
         AppHost.idleUntil(() -> shows(post.getWindow().getDecorView(), "نکته‌های سفر"), 30_000);
         WebView web = post.findViewById(R.id.llWebViewContainer).findViewById(R.id.webView);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("<p>سفر سبک</p>"));
-        assertTrue(standIns.backend.calls().contains("GET wp-json/wp/v2/posts/9"));
+        assertTrue(standIns.blog.calls().contains("GET blog.example/wp-json/wp/v2/posts/9"));
     }
 }
