@@ -63,8 +63,8 @@ public class Act_Profile_with_fragmentTest {
 
         // opened again, the profile shows the saved city with its province
         Act_Profile_with_fragment again = Robolectric.buildActivity(Act_Profile_with_fragment.class).setup().get();
-        Spinner savedCity = again.findViewById(R.id.sp_city);
-        AppHost.idleUntil(() -> savedCity.getCount() == 3 && savedCity.getSelectedItemPosition() == 2, 30_000);
+        AppHost.idleUntil(() -> again.findViewById(R.id.sp_city) != null && ((Spinner) again.findViewById(R.id.sp_city)).getCount() == 3
+                && ((Spinner) again.findViewById(R.id.sp_city)).getSelectedItemPosition() == 2, 30_000);
         assertEquals(2, ((Spinner) again.findViewById(R.id.sp_state)).getSelectedItemPosition());
     }
 
