@@ -98,10 +98,10 @@ public class Act_SettingTest {
         idle();
         assertEquals(!autoplayBefore, standIns.prefs.get_auto_play());
 
-        settings.findViewById(R.id.tv_large).performClick();
+        settings.findViewById(R.id.tv_small).performClick();
         idle();
         settings.findViewById(R.id.tv_submit).performClick();
-        assertEquals("Large", standIns.prefs.get_font_size());
+        assertEquals("Small", standIns.prefs.get_font_size());
         Intent restart = shadowOf(settings).getNextStartedActivity();
         assertEquals(Splash.class.getName(), restart.getComponent().getClassName());
         assertTrue(settings.isFinishing());

@@ -11,7 +11,10 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MenuItem;
 import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import backend.AppHost;
@@ -132,6 +136,21 @@ public class Act_PlayFileTest {
         assertEquals(TITLE, ((TextView) player.findViewById(R.id.tv_name)).getText().toString());
         assertPlayingInTheForeground();
         pauseCloseAndAssertThePositionIsSaved(player);
+    }
+
+    @Test
+    public void speedMenuOffersItsSpeedsAndOnePointFiveSpeedsThePlayerUp() {
+        Act_PlayFilePro player = playFromTheCoursePage();
+        player.findViewById(R.id.tvSpeed).performClick();
+        ListView menu = (ListView) shadowOf(standIns.app).getLatestPopupWindow().getContentView();
+        ListAdapter items = menu.getAdapter();
+        List<String> speeds = new ArrayList<>();
+        for (int i = 0; i < items.getCount(); i++) speeds.add(((MenuItem) items.getItem(i)).getTitle().toString());
+        assertEquals(List.of("1x (عادی)", "1.5x", "2x", "3x"), speeds);
+
+        menu.performItemClick(null, 1, 0);
+        assertEquals(1.5f, deliver().mPlayer.getPlaybackParameters().speed, 0f);
+        assertEquals("1.5x", ((TextView) player.findViewById(R.id.tv_spd)).getText().toString());
     }
 
     @Test
