@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Rule;
@@ -41,6 +42,13 @@ public class Act_User_FavoriteTest {
 
         tabs.findViewHolderForAdapterPosition(0).itemView.performClick();
         AppHost.idleUntil(() -> shows(root, "آموزش عکاسی"), 30_000);
+        // the pages' lists laid out in full, as on a phone (the plain layout gives the pager 200dp)
+        for (Fragment page : screen.getSupportFragmentManager().getFragments()) {
+            if (page.getView() == null) continue;
+            RecyclerView list = page.getView().findViewById(R.id.rvList);
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 4000);
+        }
         assertTrue(shows(root, "آموزش نقاشی"));
         assertFalse(shows(root, "فصل اول عکاسی"));
     }
