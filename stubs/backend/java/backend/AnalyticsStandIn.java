@@ -156,7 +156,8 @@ public final class AnalyticsStandIn extends ExternalResource {
     /**
      * What a device does as the app starts and Robolectric leaves out: starts WorkManager as its AAR's manifest
      * would (this build merges no library manifest; once a process, on Robolectric's clock so that its delays pass
-     * while a test lets time pass), and creates the analytics library's provider that the app's manifest names.
+     * while a test lets time pass), and creates the analytics library's provider that the app's manifest names. The
+     * host has no store here: the library finds no install referrer service.
      */
     public static void startApp(Application app) throws Exception {
         if (!WorkManager.isInitialized()) {
@@ -169,6 +170,12 @@ public final class AnalyticsStandIn extends ExternalResource {
                 Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
             }
         }
+    }
+
+    /** As {@link #startApp(Application)}, with the app installed from the store, whose referrer service holds installReferrer. */
+    public static void startApp(Application app, String installReferrer) throws Exception {
+        InstallReferrerStandIn.install(app, installReferrer);
+        startApp(app);
     }
 
     /** Lets time pass on the main looper's clock until the condition holds (the library's threads run meanwhile). */
