@@ -48,6 +48,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import javax.net.ssl.KeyManager;
@@ -79,6 +80,8 @@ public final class AnalyticsStandIn extends ExternalResource {
     public final JsonObject state;
     /** Every request, in order. */
     public final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
+    /** Open unless a test holds the parcels back. */
+    private volatile CountDownLatch parcelGate = new CountDownLatch(0);
 
     public AnalyticsStandIn() {
         try (Reader seed = new InputStreamReader(AnalyticsStandIn.class.getResourceAsStream("/backend/analytics.json"),
@@ -111,8 +114,9 @@ public final class AnalyticsStandIn extends ExternalResource {
         server.useHttps(serverSockets(certificates), false);
         server.setDispatcher(new Dispatcher() {
             @Override
-            public MockResponse dispatch(RecordedRequest request) {
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
                 requests.add(request);
+                if (request.getPath().startsWith("/v3/engagement_event")) parcelGate.await();
                 synchronized (state) {
                     return answer(request);
                 }
@@ -133,6 +137,7 @@ public final class AnalyticsStandIn extends ExternalResource {
 
     /** Stops the server and gives https traffic back to the proxy named before it. */
     public void shutdown() throws IOException {
+        answerParcels();
         proxy.close();
         server.shutdown();
         if (upstreamHost == null) {
@@ -142,6 +147,15 @@ public final class AnalyticsStandIn extends ExternalResource {
             System.setProperty("https.proxyHost", upstreamHost);
             System.setProperty("https.proxyPort", String.valueOf(upstreamPort));
         }
+    }
+
+    /** From now on the parcels posted wait unanswered (and unstored), as on a slow network, until answerParcels(). */
+    public void holdParcels() {
+        parcelGate = new CountDownLatch(1);
+    }
+
+    public void answerParcels() {
+        parcelGate.countDown();
     }
 
     /** The requests' method, host and path so far, e.g. "POST analytics.service.example/v3/engagement_event". */

@@ -133,9 +133,11 @@ internal class ParcelSender(
     }
 
     /**
-     * Posts the queued events with the stamps as one parcel; run by [EventsPosterTask]. The
-     * reply goes to [ParcelSentHandler] or, on failure, to [ParcelSendFailureHandler].
+     * Posts the queued events with the stamps as one parcel; run by [EventsPosterTask]. Returns
+     * once the reply has gone to [ParcelSentHandler] or, on failure, to [ParcelSendFailureHandler],
+     * so that a second task waits for the user id and leaves the sent events out.
      */
+    @Synchronized
     fun sendParcel() {
         val events = eventStore.takeEvents()
         if (events.isEmpty()) return
@@ -144,7 +146,8 @@ internal class ParcelSender(
         callBy(
             networkCourier.apiService.sendEngagementEvent(ConfigValueHolder.appId, userInfoHolder.userId.ifEmpty { null }, "android", "1.2.1", batch),
             ParcelSendFailureHandler(this, batch),
-            ParcelSentHandler(this, batch)
+            ParcelSentHandler(this, batch),
+            wait = true
         )
     }
 

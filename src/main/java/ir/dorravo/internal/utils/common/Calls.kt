@@ -6,10 +6,11 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Sends [call] in the background; a reply other than 2xx with a body goes to [onError].
+ * Sends [call] in the background, or with [wait] on this thread, returning once its reply is handled; a reply other
+ * than 2xx with a body goes to [onError].
  */
-fun <T> callBy(call: Call<T>, onError: (Throwable) -> Unit, onSuccess: (T) -> Unit) {
-    call.enqueue(object : Callback<T> {
+fun <T> callBy(call: Call<T>, onError: (Throwable) -> Unit, onSuccess: (T) -> Unit, wait: Boolean = false) {
+    val callback = object : Callback<T> {
         override fun onResponse(call: Call<T>, response: Response<T>) {
             val body = response.body()
             if (response.isSuccessful && body != null) onSuccess(body)
@@ -17,7 +18,10 @@ fun <T> callBy(call: Call<T>, onError: (Throwable) -> Unit, onSuccess: (T) -> Un
         }
 
         override fun onFailure(call: Call<T>, t: Throwable) = onError(t)
-    })
+    }
+    if (!wait) return call.enqueue(callback)
+    val response = try { call.execute() } catch (e: Exception) { return onError(e) }
+    callback.onResponse(call, response)
 }
 
 /** Sends [call] in the background and ignores its reply. */
