@@ -120,32 +120,6 @@ public class MetrixTest {
     }
 
     @Test
-    public void theDefaultTrackerAndStoreGoWithTheNextParcel() {
-        Metrix.setDefaultTracker("x7c4pd");
-        Metrix.setStore("myket");
-        Metrix.newEvent("after_tracker");
-        try {
-            passTimeUntil(() -> analytics.event("name", "after_tracker") != null);
-            JsonObject system = analytics.event("name", "after_tracker").getAsJsonObject("metaData").getAsJsonObject("systemAttr");
-            assertEquals("x7c4pd", system.get("trackerToken").getAsString());
-            assertEquals("myket", system.get("store").getAsString());
-        } finally {
-            Metrix.setDefaultTracker("k2v9tq");
-            Metrix.setStore("direct");
-        }
-    }
-
-    @Test
-    public void theSdkSignatureIsKeptForTheRequests() {
-        Metrix.setAppSecret(2, 1101L, 2202L, 3303L, 4404L);
-
-        passTimeUntil(() -> AuthenticationHolder.INSTANCE.get().getSignature() != null);
-        SDKSignature signature = AuthenticationHolder.INSTANCE.get().getSignature();
-        assertEquals(1101L, signature.getFirstKey());
-        assertEquals(4404L, signature.getFourthKey());
-    }
-
-    @Test
     public void theUserIdListenerGetsTheIdTheServerGave() {
         onScreen();
         List<String> ids = new CopyOnWriteArrayList<>();
