@@ -48,6 +48,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import javax.net.ssl.KeyManager;
@@ -79,6 +80,8 @@ public final class AnalyticsStandIn extends ExternalResource {
     public final JsonObject state;
     /** Every request, in order. */
     public final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
+    /** Open unless a test holds the parcels back. */
+    private volatile CountDownLatch parcelGate = new CountDownLatch(0);
 
     public AnalyticsStandIn() {
         try (Reader seed = new InputStreamReader(AnalyticsStandIn.class.getResourceAsStream("/backend/analytics.json"),
@@ -111,8 +114,9 @@ public final class AnalyticsStandIn extends ExternalResource {
         server.useHttps(serverSockets(certificates), false);
         server.setDispatcher(new Dispatcher() {
             @Override
-            public MockResponse dispatch(RecordedRequest request) {
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
                 requests.add(request);
+                if (request.getPath().startsWith("/v3/engagement_event")) parcelGate.await();
                 synchronized (state) {
                     return answer(request);
                 }
@@ -133,6 +137,7 @@ public final class AnalyticsStandIn extends ExternalResource {
 
     /** Stops the server and gives https traffic back to the proxy named before it. */
     public void shutdown() throws IOException {
+        answerParcels();
         proxy.close();
         server.shutdown();
         if (upstreamHost == null) {
@@ -142,6 +147,15 @@ public final class AnalyticsStandIn extends ExternalResource {
             System.setProperty("https.proxyHost", upstreamHost);
             System.setProperty("https.proxyPort", String.valueOf(upstreamPort));
         }
+    }
+
+    /** From now on the parcels posted wait unanswered (and unstored), as on a slow network, until answerParcels(). */
+    public void holdParcels() {
+        parcelGate = new CountDownLatch(1);
+    }
+
+    public void answerParcels() {
+        parcelGate.countDown();
     }
 
     /** The requests' method, host and path so far, e.g. "POST analytics.service.example/v3/engagement_event". */
@@ -156,7 +170,8 @@ public final class AnalyticsStandIn extends ExternalResource {
     /**
      * What a device does as the app starts and Robolectric leaves out: starts WorkManager as its AAR's manifest
      * would (this build merges no library manifest; once a process, on Robolectric's clock so that its delays pass
-     * while a test lets time pass), and creates the analytics library's provider that the app's manifest names.
+     * while a test lets time pass), and creates the analytics library's provider that the app's manifest names. The
+     * host has no store here: the library finds no install referrer service.
      */
     public static void startApp(Application app) throws Exception {
         if (!WorkManager.isInitialized()) {
@@ -169,6 +184,12 @@ public final class AnalyticsStandIn extends ExternalResource {
                 Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
             }
         }
+    }
+
+    /** As {@link #startApp(Application)}, with the app installed from the store, whose referrer service holds installReferrer. */
+    public static void startApp(Application app, String installReferrer) throws Exception {
+        InstallReferrerStandIn.install(app, installReferrer);
+        startApp(app);
     }
 
     /** Lets time pass on the main looper's clock until the condition holds (the library's threads run meanwhile). */
