@@ -196,7 +196,7 @@ final class CatalogueEndpoints {
         return info;
     }
 
-    private static JsonObject trainingItem(Backend b, JsonObject t, JsonObject user) {
+    static JsonObject trainingItem(Backend b, JsonObject t, JsonObject user) {
         JsonObject item = new JsonObject();
         for (String key : new String[]{"uuid", "title", "image", "description", "ex_price", "tags"}) item.add(key, t.get(key));
         item.addProperty("price", price(b, t, null, user));
@@ -210,7 +210,7 @@ final class CatalogueEndpoints {
         return item;
     }
 
-    private static JsonObject courseItem(Backend b, JsonObject c, JsonObject training, JsonObject user) {
+    static JsonObject courseItem(Backend b, JsonObject c, JsonObject training, JsonObject user) {
         JsonObject item = new JsonObject();
         for (String key : new String[]{"uuid", "title", "image", "description", "ex_price"}) item.add(key, c.get(key));
         item.addProperty("price", price(b, c, training, user));

@@ -1,6 +1,7 @@
 // Part of the backend stand-in (see Backend.java): the endpoints of the content screens (favourites, blog, the
 // WordPress-shaped blog, stories' votes, webinars, student results, introduce a friend, push settings, contact),
-// computed from the state (keys content_*, seeded from backend/content.json) and the request.
+// computed from the state (keys content_*, seeded from backend/content.json; the favourites from the catalogue's, the
+// media's and the shop's items and bookmarks) and the request.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -24,37 +25,51 @@ final class ContentEndpoints {
 
         // ---------------------------------------------------------------- J20 favourites
         backend.on("GET v1/type_list", (p, r) -> Backend.json(200, page(s.getAsJsonArray("content_fav_types"), 1, PER_PAGE)));
+        // the catalogue's trainings and courses and the media courses' files as their lists show them, bookmarked on
+        // their pages (catalogue_bookmarks)
         backend.on("POST v1/action/bookmark/list", (p, r) -> {
             JsonObject user = backend.user(p);
             if (user == null) return unauthorized();
             JsonObject tab = find(s.getAsJsonArray("content_fav_types"), "uuid", p.get("describe_uuid"));
-            JsonArray items = new JsonArray();
-            if (tab != null) {
-                for (JsonElement e : s.getAsJsonArray("content_products")) {
-                    JsonObject product = e.getAsJsonObject();
-                    if (product.get("kind").getAsString().equals(tab.get("title").getAsString())
-                            && bookmarked(s, user, "product_uuid", product.get("uuid").getAsString())) {
-                        JsonObject item = product.deepCopy();
-                        item.remove("kind");
-                        item.addProperty("bookmark", 1);
-                        items.add(item);
-                    }
+            String kind = tab == null ? "" : tab.get("title").getAsString();
+            JsonArray all = new JsonArray();
+            for (JsonObject t : CatalogueEndpoints.trainings(backend)) {
+                if (kind.equals("training")) all.add(CatalogueEndpoints.trainingItem(backend, t, user));
+                if (kind.equals("course")) for (JsonElement c : t.getAsJsonArray("courses")) all.add(CatalogueEndpoints.courseItem(backend, c.getAsJsonObject(), t, user));
+            }
+            for (JsonElement c : kind.equals("file") ? s.getAsJsonArray("media_courses") : new JsonArray()) {
+                for (JsonElement f : MediaEndpoints.files(backend, c.getAsJsonObject(), user, -1)) {
+                    f.getAsJsonObject().add("parent_uuid", c.getAsJsonObject().get("uuid"));
+                    all.add(f);
                 }
             }
+            JsonArray items = new JsonArray();
+            for (JsonElement e : all) if (e.getAsJsonObject().get("bookmark").getAsInt() == 1) items.add(e);
             return Backend.json(200, page(items, pageOf(p), PER_PAGE));
         });
+        // the shop's products bookmarked on their pages (shop_bookmarks)
         backend.on("POST v1/action/bookmark/list/shop-product", (p, r) -> {
             JsonObject user = backend.user(p);
             if (user == null) return unauthorized();
-            return Backend.json(200, page(bookmarkedOf(s, user, s.getAsJsonArray("content_shop_products"), "shop_product_uuid"), pageOf(p), PER_PAGE));
+            JsonArray marks = s.getAsJsonObject("shop_bookmarks").getAsJsonArray(user.get("uuid").getAsString());
+            JsonArray items = new JsonArray();
+            for (JsonElement e : s.getAsJsonArray("shop_products")) {
+                if (marks == null || !Backend.contains(marks, e.getAsJsonObject().get("uuid").getAsString())) continue;
+                JsonObject item = new JsonObject();
+                for (String key : new String[]{"uuid", "title", "image", "price", "discount_percent", "discount_price", "category_title"})
+                    item.add(key, e.getAsJsonObject().get(key));
+                item.addProperty("bookmark", 1);
+                items.add(item);
+            }
+            return Backend.json(200, page(items, pageOf(p), PER_PAGE));
         });
         backend.on("POST v1/action/bookmark/list/blog", (p, r) -> {
             JsonObject user = backend.user(p);
             if (user == null) return unauthorized();
             return Backend.json(200, page(bookmarkedOf(s, user, s.getAsJsonArray("content_blogs"), "product_uuid"), pageOf(p), PER_PAGE));
         });
-        // a bookmark toggles: stored if absent, removed if present. The path is shared: items of this area's
-        // data are kept here, others go to the handler registered before, when there is one.
+        // a bookmark toggles: stored if absent, removed if present. The path is shared: blog posts are kept here,
+        // others go to the handler registered before, when there is one.
         Backend.Handler bookmarks = previous(backend, "POST v1/action/bookmark/store");
         backend.on("POST v1/action/bookmark/store", (p, r) -> {
             JsonObject user = backend.user(p);
@@ -62,8 +77,7 @@ final class ContentEndpoints {
             boolean shop = p.get("shopProduct_uuid") != null && !p.get("shopProduct_uuid").isEmpty();
             String key = shop ? "shop_product_uuid" : "product_uuid";
             String uuid = shop ? p.get("shopProduct_uuid") : p.get("product_uuid");
-            if (bookmarks != null && find(s.getAsJsonArray(shop ? "content_shop_products" : "content_products"), "uuid", uuid) == null
-                    && find(s.getAsJsonArray("content_blogs"), "uuid", uuid) == null) return bookmarks.handle(p, r);
+            if (bookmarks != null && (shop || find(s.getAsJsonArray("content_blogs"), "uuid", uuid) == null)) return bookmarks.handle(p, r);
             if (uuid == null || uuid.isEmpty()) return Backend.json(400, "{\"status\":false,\"message\":\"محصول مشخص نیست\"}");
             JsonArray marks = s.getAsJsonArray("content_bookmarks");
             JsonObject answer = new JsonObject();

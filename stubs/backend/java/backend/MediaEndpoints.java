@@ -124,7 +124,7 @@ public final class MediaEndpoints {
         return Backend.json(200, answer);
     }
 
-    private static List<JsonElement> files(Backend b, JsonObject course, JsonObject user, int type) {
+    static List<JsonElement> files(Backend b, JsonObject course, JsonObject user, int type) {
         List<JsonElement> out = new ArrayList<>();
         for (JsonElement e : course.getAsJsonArray("files")) {
             JsonObject f = e.getAsJsonObject();

@@ -30,8 +30,8 @@ public class Act_FavProductTest {
         standIns.behindLicence().loggedIn();
         Act_FavProduct screen = Robolectric.buildActivity(Act_FavProduct.class).setup().get();
         View root = screen.getWindow().getDecorView();
-        AppHost.idleUntil(() -> shows(root, "کیف دوربین"), 30_000);
-        assertFalse(shows(root, "سه‌پایه دوربین"));
+        AppHost.idleUntil(() -> shows(root, "کتاب ریاضی"), 30_000);
+        assertFalse(shows(root, "کتاب برنامه‌نویسی"));
     }
 
     @Test

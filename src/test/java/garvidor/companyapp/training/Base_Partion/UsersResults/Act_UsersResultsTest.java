@@ -38,7 +38,7 @@ public class Act_UsersResultsTest {
 
     @Test
     public void theCategorysResultsAreListedAndOneOpensInTheVideoPlayer() {
-        Act_UsersResults screen = open("rc-photo");
+        Act_UsersResults screen = open("c-50");
         View root = screen.getWindow().getDecorView();
         AppHost.idleUntil(() -> shows(root, "نتیجه مریم: پرتره"), 30_000);
         assertTrue(shows(root, "نتیجه علی: منظره"));

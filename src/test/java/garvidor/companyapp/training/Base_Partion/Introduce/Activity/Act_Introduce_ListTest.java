@@ -44,7 +44,7 @@ public class Act_Introduce_ListTest {
     public void anInvitedPhoneIsCheckedAddedAndListedUpToTheLimit() {
         standIns.behindLicence().loggedIn();
         ActivityController<Act_Introduce_List> controller = Robolectric.buildActivity(Act_Introduce_List.class,
-                new Intent(standIns.app, Act_Introduce_List.class).putExtra("product_uuid", "ct-tr-2")).setup();
+                new Intent(standIns.app, Act_Introduce_List.class).putExtra("product_uuid", "t-102")).setup();
         Act_Introduce_List list = controller.get();
         View root = list.getWindow().getDecorView();
         AppHost.idleUntil(() -> shows(root, "9351112233"), 30_000);
@@ -67,7 +67,7 @@ public class Act_Introduce_ListTest {
     @Test
     public void anEmptyAWrongOrARepeatedNumberIsRefused() {
         standIns.behindLicence().loggedIn();
-        Dialog_SendPhone dialog = dialog("ct-tr-2");
+        Dialog_SendPhone dialog = dialog("t-102");
         send(dialog, "");
         assertEquals("شماره موبایل را وارد کنید", ShadowToast.getTextOfLatestToast());
         send(dialog, "12345");

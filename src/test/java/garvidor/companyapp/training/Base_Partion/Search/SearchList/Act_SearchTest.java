@@ -23,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import backend.AppHost;
 import backend.StandIns;
 import garvidor.companyapp.training.Base_Partion.SingleProduct.Activity.Act_ShopProductSingle;
+import garvidor.companyapp.training.Base_Partion.Training.Activity.Train_Single.Act_Training_Single;
+import garvidor.companyapp.training.Base_Partion.Training.Activity.Train_Single.Act_Training_SingleTest;
 import garvidor.companyapp.training.R;
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -66,10 +68,18 @@ public class Act_SearchTest {
     }
 
     @Test
-    public void aWordFindsTrainingsAndProductsAndAProductOpensItsPage() {
+    public void aWordFindsTrainingsAndProductsAndEachOpensItsPage() {
         Act_Search search = open();
-        ((TextView) search.findViewById(R.id.etSearch)).setText("برنامه");
+        ((TextView) search.findViewById(R.id.etSearch)).setText("جاوا");
         AppHost.idleUntil(() -> count(results(search, 3)) == 1, 30_000);
+        RecyclerView trainings = results(search, 3);
+        layOut(trainings);
+        trainings.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.click_item).performClick();
+        Intent training = shadowOf(search).getNextStartedActivity();
+        assertEquals("t-100", training.getStringExtra("product_uuid"));
+        // the catalogue holds the training found: its page loads
+        View trainingPage = Act_Training_SingleTest.loaded(Robolectric.buildActivity(Act_Training_Single.class, training).setup().get());
+        assertEquals("آموزش جاوا", ((TextView) Act_Training_SingleTest.own(trainingPage, R.id.tv_title)).getText().toString());
 
         ((ViewPager) search.findViewById(R.id.view_pager)).setCurrentItem(0);
         ((TextView) search.findViewById(R.id.etSearch)).setText("کتاب");
@@ -87,7 +97,7 @@ public class Act_SearchTest {
     @Test
     public void clearingTheWordAsksAgainAndEmptiesTheTab() {
         Act_Search search = open();
-        ((TextView) search.findViewById(R.id.etSearch)).setText("برنامه");
+        ((TextView) search.findViewById(R.id.etSearch)).setText("جاوا");
         AppHost.idleUntil(() -> count(results(search, 3)) == 1, 30_000);
         int asked = standIns.backend.requests.size();
         ((TextView) search.findViewById(R.id.etSearch)).setText("");

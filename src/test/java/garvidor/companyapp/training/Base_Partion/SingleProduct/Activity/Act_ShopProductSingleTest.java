@@ -89,8 +89,8 @@ public class Act_ShopProductSingleTest {
 
         page.findViewById(R.id.ll_fav).performClick();
         JsonObject bookmarks = standIns.backend.state.getAsJsonObject("shop_bookmarks");
-        AppHost.idleUntil(() -> bookmarks.has("u-1001") && bookmarks.getAsJsonArray("u-1001").size() == 1, 30_000);
-        assertEquals("sp-3", bookmarks.getAsJsonArray("u-1001").get(0).getAsString());
+        AppHost.idleUntil(() -> bookmarks.getAsJsonArray("u-1001").size() == 2, 30_000); // beside the seed's sp-2
+        assertEquals("sp-3", bookmarks.getAsJsonArray("u-1001").get(1).getAsString());
 
         page.findViewById(R.id.ll_vote).performClick();
         Intent vote = shadowOf(page).getNextStartedActivity();

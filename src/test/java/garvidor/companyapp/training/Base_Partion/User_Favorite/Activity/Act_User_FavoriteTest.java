@@ -40,8 +40,8 @@ public class Act_User_FavoriteTest {
         assertTrue(texts(tabs).containsAll(java.util.Arrays.asList("آموزش‌ها", "دوره‌ها", "فایل‌ها")));
 
         tabs.findViewHolderForAdapterPosition(0).itemView.performClick();
-        AppHost.idleUntil(() -> shows(root, "آموزش عکاسی"), 30_000);
-        assertTrue(shows(root, "آموزش نقاشی"));
-        assertFalse(shows(root, "فصل اول عکاسی"));
+        AppHost.idleUntil(() -> shows(root, "پایتون مقدماتی"), 30_000);
+        assertTrue(shows(root, "مکالمه انگلیسی"));
+        assertFalse(shows(root, "آموزش جاوا"));
     }
 }

@@ -65,7 +65,7 @@ public class Act_DiscussTest {
     public void aQuestionIsAskedAndListedUnderMineAndAVoteCounts() {
         standIns.behindLicence();
         standIns.loggedIn();
-        Intent intent = new Intent(standIns.app, Act_Discuss.class).putExtra("product_uuid", "p-101");
+        Intent intent = new Intent(standIns.app, Act_Discuss.class).putExtra("product_uuid", "t-101");
         ActivityController<Act_Discuss> controller = Robolectric.buildActivity(Act_Discuss.class, intent).setup();
         Act_Discuss discuss = controller.get();
         RecyclerView all = rows(page(discuss, Frg_AllDiscuss.class), 2);
@@ -87,7 +87,7 @@ public class Act_DiscussTest {
         ask.findViewById(R.id.tv_submit).performClick();
         AppHost.idleUntil(ask::isFinishing, 20_000);
         JsonObject asked = question("تمرین‌ها پاسخ دارند؟");
-        assertEquals("p-101", asked.get("product_uuid").getAsString());
+        assertEquals("t-101", asked.get("product_uuid").getAsString());
         assertEquals(2, asked.get("type").getAsInt());
 
         controller.pause().resume();
@@ -98,7 +98,7 @@ public class Act_DiscussTest {
     public void searchShowsOnlyTheMatchingQuestionsAndSaysWhenNoneMatch() {
         standIns.behindLicence();
         standIns.loggedIn();
-        Intent intent = new Intent(standIns.app, Act_Discuss.class).putExtra("product_uuid", "p-101");
+        Intent intent = new Intent(standIns.app, Act_Discuss.class).putExtra("product_uuid", "t-101");
         Act_Discuss discuss = Robolectric.buildActivity(Act_Discuss.class, intent).setup().get();
         View all = page(discuss, Frg_AllDiscuss.class);
         rows(all, 2);

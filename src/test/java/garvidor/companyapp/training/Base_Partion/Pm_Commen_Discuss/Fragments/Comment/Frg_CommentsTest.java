@@ -43,7 +43,7 @@ public class Frg_CommentsTest {
     public void aCommentIsAddedToATrainingAndLiked() {
         standIns.behindLicence();
         standIns.loggedIn();
-        Intent intent = new Intent(standIns.app, Act_Training_Single.class).putExtra("product_uuid", "p-101");
+        Intent intent = new Intent(standIns.app, Act_Training_Single.class).putExtra("product_uuid", "t-101");
         Act_Training_Single training = Robolectric.buildActivity(Act_Training_Single.class, intent).setup().get();
         Act_ForumTest.tap(training.findViewById(R.id.tv_comment));
         Frg_Comments tab = training.commentFragment;
@@ -59,7 +59,7 @@ public class Frg_CommentsTest {
         AppHost.idleUntil(write::isFinishing, 20_000);
         JsonObject added = comment("مثال‌ها عالی بودند");
         assertEquals(1, added.get("type").getAsInt());
-        assertEquals("p-101", added.get("product_uuid").getAsString());
+        assertEquals("t-101", added.get("product_uuid").getAsString());
 
         tab.initi_list();
         RecyclerView fresh = rows;

@@ -92,12 +92,12 @@ public class Act_Training_SingleTest {
         assertEquals(255, Color.alpha(gray));
         assertEquals(255, Color.alpha(red));
         assertNotEquals(gray, red);
-        assertEquals("t-100", standIns.backend.state.getAsJsonArray("catalogue_bookmarks").get(0).getAsJsonObject().get("product_uuid").getAsString());
+        assertTrue(standIns.backend.state.getAsJsonArray("catalogue_bookmarks").toString().contains("\"t-100\""));
         assertTrue(standIns.prefs.getfav_train());
 
         own(root, R.id.iv_fav).performClick();
         AppHost.idleUntil(() -> iconOf(root) == R.drawable.ic_fav_gray_24dp, 30_000);
-        assertEquals(0, standIns.backend.state.getAsJsonArray("catalogue_bookmarks").size());
+        assertFalse(standIns.backend.state.getAsJsonArray("catalogue_bookmarks").toString().contains("\"t-100\""));
     }
 
     @Test
@@ -131,6 +131,6 @@ public class Act_Training_SingleTest {
         Dialog login = ShadowDialog.getLatestDialog();
         assertTrue(login.isShowing());
         assertFalse(standIns.backend.calls().contains("POST v1/action/bookmark/store"));
-        assertEquals(0, standIns.backend.state.getAsJsonArray("catalogue_bookmarks").size());
+        assertFalse(standIns.backend.state.getAsJsonArray("catalogue_bookmarks").toString().contains("\"t-100\""));
     }
 }
