@@ -41,7 +41,7 @@ public class Act_User_FavoriteTest {
         assertTrue(texts(tabs).containsAll(java.util.Arrays.asList("آموزش‌ها", "دوره‌ها", "فایل‌ها")));
 
         tabs.findViewHolderForAdapterPosition(0).itemView.performClick();
-        AppHost.idleUntil(() -> shows(root, "آموزش عکاسی"), 30_000);
+        AppHost.idleUntil(() -> shows(root, "پایتون مقدماتی"), 30_000);
         // the pages' lists laid out in full, as on a phone (the plain layout gives the pager 200dp)
         for (Fragment page : screen.getSupportFragmentManager().getFragments()) {
             if (page.getView() == null) continue;
@@ -49,7 +49,7 @@ public class Act_User_FavoriteTest {
             list.measure(0, 0);
             list.layout(0, 0, 1080, 4000);
         }
-        assertTrue(shows(root, "آموزش نقاشی"));
-        assertFalse(shows(root, "فصل اول عکاسی"));
+        assertTrue(shows(root, "مکالمه انگلیسی"));
+        assertFalse(shows(root, "آموزش جاوا"));
     }
 }
