@@ -1,13 +1,7 @@
-<<<<<<< HEAD
 // Part of the backend stand-in (see Backend.java): the endpoints of the content screens (favourites, blog,
 // stories' votes, webinars, student results, introduce a friend, push settings, contact),
-// computed from the state (keys content_*, seeded from backend/content.json) and the request.
-=======
-// Part of the backend stand-in (see Backend.java): the endpoints of the content screens (favourites, blog, the
-// WordPress-shaped blog, stories' votes, webinars, student results, introduce a friend, push settings, contact),
 // computed from the state (keys content_*, seeded from backend/content.json; the favourites from the catalogue's, the
 // media's and the shop's items and bookmarks) and the request.
->>>>>>> r20c
 package backend;
 
 import com.google.gson.JsonArray;
