@@ -294,6 +294,7 @@ public class DbAdapter {
      * there is none.
      */
     public int getKeyNumber(String token) {
+        if (token == null) return 0;
         try (Cursor c = db().query(TABLE_FILES, new String[]{"key_number"}, "token = ? OR id = ?",
                 new String[]{token, token}, null, null, null, "1")) {
             return c.moveToFirst() ? c.getInt(0) : 0;

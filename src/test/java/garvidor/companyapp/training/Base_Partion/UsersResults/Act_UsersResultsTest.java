@@ -49,6 +49,10 @@ public class Act_UsersResultsTest {
         Intent play = shadowOf(screen).getNextStartedActivity();
         assertEquals(Act_VideoPlayer.class.getName(), play.getComponent().getClassName());
         assertEquals(standIns.prefs.get_file_url() + "results/ur2.mp4", play.getStringExtra("file_name"));
+        // the player streams the link through its caching proxy
+        Act_VideoPlayer player = Robolectric.buildActivity(Act_VideoPlayer.class, play).setup().get();
+        assertEquals(play.getStringExtra("file_name"),
+                player.exoPlayer.getCurrentMediaItem().localConfiguration.uri.getLastPathSegment());
     }
 
     @Test

@@ -5,13 +5,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -22,7 +28,10 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 import backend.AppHost;
+import backend.MediaEndpoints;
+import backend.MediaLibrary;
 import backend.StandIns;
+import garvidor.companyapp.training.Base_Partion.Act_ShowPic_adpter;
 import garvidor.companyapp.training.Base_Partion.Act_VideoPlayer;
 import garvidor.companyapp.training.Base_Partion.Main.Activity.Act_Main;
 import garvidor.companyapp.training.R;
@@ -40,8 +49,12 @@ public class Act_Learning_AppTest {
     }
 
     @Test
-    public void guideTileOpensTheGuideWhoseVideoPlays() {
+    public void guideTileOpensTheGuideWhoseVideoPlaysAndWhoseImageShows() {
         standIns.behindLicence();
+        // the first guide's description holds a picture the backend serves
+        JsonObject image = MediaLibrary.file(standIns.backend, "media-file-image");
+        standIns.backend.state.getAsJsonArray("home_education").get(0).getAsJsonObject().addProperty("description",
+                "<p><img src=\"" + standIns.backend.apiUrl() + "files/" + MediaEndpoints.token(image.getAsJsonObject("course"), image) + "\"></p>");
         Act_Main home = Robolectric.buildActivity(Act_Main.class).setup().visible().get();
         AppHost.idleUntil(() -> count(home, R.id.rvBtn) > 2, 30_000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -61,6 +74,17 @@ public class Act_Learning_AppTest {
         Intent play = shadowOf(guide).getNextStartedActivity();
         assertEquals(Act_VideoPlayer.class.getName(), play.getComponent().getClassName());
         assertTrue(play.getStringExtra("file_name").endsWith("guide/buy.mp4"));
+        Act_VideoPlayer player = Robolectric.buildActivity(Act_VideoPlayer.class, play).setup().get();
+        assertEquals(play.getStringExtra("file_name"),
+                player.exoPlayer.getCurrentMediaItem().localConfiguration.uri.getLastPathSegment());
+
+        TextView content = first.findViewById(R.id.tvContent);
+        ((Spanned) content.getText()).getSpans(0, content.length(), ClickableSpan.class)[0].onClick(content);
+        Intent viewer = shadowOf(guide).getNextStartedActivity();
+        Act_ShowPic_adpter pictures = Robolectric.buildActivity(Act_ShowPic_adpter.class, viewer).setup().visible().get();
+        ImageView page = (ImageView) ((ViewGroup) ((ViewGroup) pictures.findViewById(R.id.pager)).getChildAt(0)).getChildAt(0);
+        // the picture, not the placeholder
+        AppHost.idleUntil(() -> page.getDrawable() instanceof BitmapDrawable, 30_000);
     }
 
     @Test
