@@ -13,7 +13,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import backend.AppHost;
 import backend.StandIns;
+import garvidor.companyapp.training.Base_Partion.Forum.Activity.ForumSingle.Act_ForumSingle;
 import garvidor.companyapp.training.Base_Partion.Main.Activity.Act_Main;
 import garvidor.companyapp.training.Base_Partion.Main.Activity.LinkIntentProvider;
 import garvidor.companyapp.training.Base_Partion.Shop.Act_List_All_Shop;
@@ -27,13 +29,16 @@ public class Act_Callback_LinkTest {
     public final StandIns standIns = new StandIns();
 
     @Test
-    public void linkOpensItsTrainingOnTopOfHome() {
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://maher.example/link?type=training&value=tr-2"));
+    public void appLinkReachesTheCallbackWhichOpensItsForumThreadOnTopOfHome() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("garvidor.companyapp.maher://link?type=forum&value=mt-f1"))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        assertEquals(Act_Callback_Link.class.getName(),
+                standIns.app.getPackageManager().resolveActivity(link, 0).activityInfo.name);
         Act_Callback_Link callback = Robolectric.buildActivity(Act_Callback_Link.class, link).setup().get();
         Intent start = shadowOf(callback).getNextStartedActivity();
         assertEquals(Splash.class.getName(), start.getComponent().getClassName());
-        assertEquals("training", start.getStringExtra("type_link"));
-        assertEquals("tr-2", start.getStringExtra("value_link"));
+        assertEquals("forum", start.getStringExtra("type_link"));
+        assertEquals("mt-f1", start.getStringExtra("value_link"));
         assertTrue(callback.isFinishing());
 
         // behind the licence check Splash hands the same extras to the home screen
@@ -42,8 +47,10 @@ public class Act_Callback_LinkTest {
                 .putExtra("type_link", start.getStringExtra("type_link")).putExtra("value_link", start.getStringExtra("value_link"));
         Act_Main main = Robolectric.buildActivity(Act_Main.class, home).setup().get();
         Intent target = shadowOf(main).getNextStartedActivity();
-        assertTrue(target.getComponent().getClassName().contains("Act_Training_Single"));
-        assertEquals("tr-2", target.getStringExtra("product_uuid"));
+        assertEquals(Act_ForumSingle.class.getName(), target.getComponent().getClassName());
+        assertEquals("mt-f1", target.getStringExtra("message_uuid"));
+        Act_ForumSingle thread = Robolectric.buildActivity(Act_ForumSingle.class, target).setup().get();
+        AppHost.idleUntil(() -> ContentScreens.shows(thread.getWindow().getDecorView(), "تفاوت کلاس و شیء"), 30_000);
     }
 
     @Test
