@@ -92,13 +92,13 @@ public class Adapter_Story extends RecyclerView.Adapter<Adapter_Story.ItemViewHo
     }
 
     /**
-     * Clears every flag to 0 and then marks the stories found in the new not_watch list. If the
-     * previous list held anything, the incoming list is cleared before use, so no story ends up
-     * marked. this.not_watch must already be non-null, which means setData has to run first.
+     * Clears every flag to 0 and then marks the stories found in the new not_watch list, which
+     * replaces the previous one (emptied first). this.not_watch must already be non-null, which
+     * means setData has to run first.
      */
     public void setNew_notwatch(List<Obj_Story> not_watch) {
         if (this.not_watch.size() > 0) {
-            not_watch.clear();
+            this.not_watch.clear();
         }
         for (int i = 0; i < listinfo.size(); i++) {
             listinfo.get(i).setIs_watch(0);

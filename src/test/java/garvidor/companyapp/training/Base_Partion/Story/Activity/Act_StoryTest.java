@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -24,6 +27,7 @@ import java.util.List;
 
 import backend.AppHost;
 import backend.StandIns;
+import garvidor.companyapp.training.Base_Partion.Main.Activity.Act_Main;
 import garvidor.companyapp.training.Base_Partion.Main.Model.Obj_Story;
 import garvidor.companyapp.training.Base_Partion.Story.Dialog.Dialog_Vote;
 import garvidor.companyapp.training.Data.DbAdapter;
@@ -93,5 +97,35 @@ public class Act_StoryTest {
         JsonObject rate = standIns.backend.state.getAsJsonArray("content_rates").get(0).getAsJsonObject();
         assertEquals("st-2", rate.get("story_uuid").getAsString());
         assertEquals(4, rate.get("value").getAsInt());
+    }
+
+    /** A story of the home's row, scrolled into view (a row item is as wide as the row). */
+    private static View item(RecyclerView stories, int position) {
+        stories.scrollToPosition(position);
+        stories.measure(0, 0);
+        stories.layout(0, 0, 1080, 400);
+        return stories.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static int ring(RecyclerView stories, int position) {
+        return shadowOf(item(stories, position).findViewById(R.id.clContent).getBackground()).getCreatedFromResId();
+    }
+
+    @Test
+    public void afterWatchingOneOfTwoNewStoriesOnlyItsRingOnTheHomeTurnsGray() {
+        standIns.behindLicence();
+        ActivityController<Act_Main> controller = Robolectric.buildActivity(Act_Main.class).setup().visible();
+        Act_Main home = controller.get();
+        RecyclerView stories = home.findViewById(R.id.rv_story);
+        AppHost.idleUntil(() -> stories.getAdapter() != null && stories.getAdapter().getItemCount() == 2, 30_000);
+        assertEquals(R.drawable.border_circle_red, ring(stories, 0));
+        assertEquals(R.drawable.border_circle_red, ring(stories, 1));
+
+        while (shadowOf(home).getNextStartedActivity() != null) ;
+        tap(item(stories, 0).findViewById(R.id.clClick));
+        Robolectric.buildActivity(Act_Story.class, shadowOf(home).getNextStartedActivity()).setup().get().finish();
+        controller.pause().resume();
+        assertEquals(R.drawable.bg_white_border_gray, ring(stories, 0));
+        assertEquals(R.drawable.border_circle_red, ring(stories, 1));
     }
 }
