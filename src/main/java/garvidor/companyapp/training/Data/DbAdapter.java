@@ -14,6 +14,7 @@ import garvidor.companyapp.training.BaseModel.Obj_Data;
 import garvidor.companyapp.training.BaseModel.Obj_File;
 import garvidor.companyapp.training.Base_Partion.Channel.Model.Ser_Single_Channel;
 import garvidor.companyapp.training.Base_Partion.Fav_File.Model.Obj_FavFile;
+import garvidor.companyapp.training.Base_Partion.Forum.Model.Obj_BascketList_Offline;
 import garvidor.companyapp.training.Base_Partion.Main.Model.Obj_Story;
 import garvidor.companyapp.training.Base_Partion.Training.Model.Obj_ViewFile;
 import garvidor.companyapp.training.Offline_Reminder.model.Obj_reminder;
@@ -36,11 +37,12 @@ public class DbAdapter {
     public static final String TABLE_STORY = "story";
     public static final String TABLE_CHANNEL = "channel";
     public static final String TABLE_BASKET = "basket";
+    public static final String TABLE_BASKET_LINE = "basket_line";
     public static final String TABLE_REMINDER = "reminder";
     public static final String TABLE_POSITION = "video_position";
 
     private static final List<String> TABLES = Arrays.asList(TABLE_FILES, TABLE_FAV_FILE, TABLE_VIEW_FILE,
-            TABLE_STORY, TABLE_CHANNEL, TABLE_BASKET, TABLE_REMINDER, TABLE_POSITION);
+            TABLE_STORY, TABLE_CHANNEL, TABLE_BASKET, TABLE_BASKET_LINE, TABLE_REMINDER, TABLE_POSITION);
 
     private static final int STATUS_DOWNLOADED = 2;
     private static final int TYPE_VOICE = 2;
@@ -77,6 +79,8 @@ public class DbAdapter {
             db.execSQL("CREATE TABLE story (uuid TEXT PRIMARY KEY, is_watch INTEGER DEFAULT 0)");
             db.execSQL("CREATE TABLE channel (uuid TEXT PRIMARY KEY, last_update_message TEXT)");
             db.execSQL("CREATE TABLE basket (item_uuid TEXT PRIMARY KEY, count INTEGER)");
+            db.execSQL("CREATE TABLE basket_line (item_uuid TEXT PRIMARY KEY, product_uuid TEXT, title TEXT,"
+                    + " image_path TEXT, price TEXT, attributes TEXT, color_uuid TEXT, attribute_uuid TEXT)");
             db.execSQL("CREATE TABLE reminder (id_reminder INTEGER PRIMARY KEY AUTOINCREMENT, id_user TEXT,"
                     + " id_train TEXT, name_train TEXT, title TEXT, content TEXT, time TEXT, day INTEGER,"
                     + " repeat TEXT, sound INTEGER, status INTEGER, day_push INTEGER)");
@@ -697,19 +701,11 @@ public class DbAdapter {
 
     // used by shop
     /**
+     * Adds a line to the shop basket; a line already there (same item_uuid) gets its count raised.
      * The basket table keeps only uuid and count; the rest of each line (product, title, image,
      * price, picked attributes) lives in basket_line under the same item_uuid.
      */
-    private void createBasketLineTable() {
-        db().execSQL("CREATE TABLE IF NOT EXISTS basket_line (item_uuid TEXT PRIMARY KEY, product_uuid TEXT, title TEXT, "
-                + "image_path TEXT, price TEXT, attributes TEXT, color_uuid TEXT, attribute_uuid TEXT)");
-    }
-
-    /**
-     * Adds a line to the shop basket; a line already there (same item_uuid) gets its count raised.
-     */
-    public void INSERT_BascketList(garvidor.companyapp.training.Base_Partion.Forum.Model.Obj_BascketList_Offline line) {
-        createBasketLineTable();
+    public void INSERT_BascketList(Obj_BascketList_Offline line) {
         ContentValues d = new ContentValues();
         d.put("item_uuid", line.getItem_uuid());
         d.put("product_uuid", line.getProduct_uuid());
@@ -719,15 +715,10 @@ public class DbAdapter {
         d.put("attributes", line.getAttributes());
         d.put("color_uuid", line.getColor_uuid());
         d.put("attribute_uuid", line.getAttribute_uuid());
-        db().insertWithOnConflict("basket_line", null, d, SQLiteDatabase.CONFLICT_REPLACE);
+        db().insertWithOnConflict(TABLE_BASKET_LINE, null, d, SQLiteDatabase.CONFLICT_REPLACE);
         int count = line.getCount();
-        Cursor c = db().query(TABLE_BASKET, new String[]{"count"}, "item_uuid = ?", new String[]{line.getItem_uuid()}, null, null, null);
-        try {
-            if (c.moveToFirst()) {
-                count += c.getInt(0);
-            }
-        } finally {
-            c.close();
+        try (Cursor c = db().query(TABLE_BASKET, new String[]{"count"}, "item_uuid = ?", new String[]{line.getItem_uuid()}, null, null, null)) {
+            if (c.moveToFirst()) count += c.getInt(0);
         }
         ContentValues b = new ContentValues();
         b.put("item_uuid", line.getItem_uuid());
@@ -735,14 +726,12 @@ public class DbAdapter {
         db().insertWithOnConflict(TABLE_BASKET, null, b, SQLiteDatabase.CONFLICT_REPLACE);
     }
 
-    public List<garvidor.companyapp.training.Base_Partion.Forum.Model.Obj_BascketList_Offline> SELECT_ALL_BASCKETLIST() {
-        createBasketLineTable();
-        List<garvidor.companyapp.training.Base_Partion.Forum.Model.Obj_BascketList_Offline> list = new ArrayList<>();
-        Cursor c = db().rawQuery("SELECT b.item_uuid, b.count, l.product_uuid, l.title, l.image_path, l.price, l.attributes, "
-                + "l.color_uuid, l.attribute_uuid FROM basket b JOIN basket_line l ON b.item_uuid = l.item_uuid", null);
-        try {
+    public List<Obj_BascketList_Offline> SELECT_ALL_BASCKETLIST() {
+        List<Obj_BascketList_Offline> list = new ArrayList<>();
+        try (Cursor c = db().rawQuery("SELECT b.item_uuid, b.count, l.product_uuid, l.title, l.image_path, l.price, l.attributes, "
+                + "l.color_uuid, l.attribute_uuid FROM basket b JOIN basket_line l ON b.item_uuid = l.item_uuid", null)) {
             while (c.moveToNext()) {
-                garvidor.companyapp.training.Base_Partion.Forum.Model.Obj_BascketList_Offline line = new garvidor.companyapp.training.Base_Partion.Forum.Model.Obj_BascketList_Offline();
+                Obj_BascketList_Offline line = new Obj_BascketList_Offline();
                 line.setItem_uuid(c.getString(0));
                 line.setCount(c.getInt(1));
                 line.setProduct_uuid(c.getString(2));
@@ -754,8 +743,6 @@ public class DbAdapter {
                 line.setAttribute_uuid(c.getString(8));
                 list.add(line);
             }
-        } finally {
-            c.close();
         }
         return list;
     }
