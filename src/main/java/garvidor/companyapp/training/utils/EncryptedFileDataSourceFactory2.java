@@ -46,7 +46,6 @@ public class EncryptedFileDataSourceFactory2 implements DataSource.Factory {
     public static class EncryptedFileDataSource extends BaseDataSource {
         private final EncryptedFileReader reader;
         private Uri uri;
-        private long bytesRemaining;
         private boolean opened;
 
         public EncryptedFileDataSource(SecretKeySpec key, IvParameterSpec iv) {
@@ -58,29 +57,19 @@ public class EncryptedFileDataSourceFactory2 implements DataSource.Factory {
         public long open(DataSpec dataSpec) throws IOException {
             uri = dataSpec.uri;
             transferInitializing(dataSpec);
-            long available = reader.open(uri.getPath(), dataSpec.position);
-            bytesRemaining = dataSpec.length == C.LENGTH_UNSET ? available : Math.min(dataSpec.length, available);
+            long bytes = reader.open(uri.getPath(), dataSpec.position, dataSpec.length);
             opened = true;
             transferStarted(dataSpec);
-            return bytesRemaining;
+            return bytes;
         }
 
         @Override
         public int read(byte[] buffer, int offset, int length) throws IOException {
-            if (length == 0) {
-                return 0;
+            int read = reader.read(buffer, offset, length);
+            if (read > 0) {
+                bytesTransferred(read);
             }
-            if (bytesRemaining == 0) {
-                return C.RESULT_END_OF_INPUT;
-            }
-            int toRead = (int) Math.min(length, bytesRemaining);
-            int read = reader.read(buffer, offset, toRead);
-            if (read == -1) {
-                return C.RESULT_END_OF_INPUT;
-            }
-            bytesRemaining -= read;
-            bytesTransferred(read);
-            return read;
+            return read == -1 ? C.RESULT_END_OF_INPUT : read;
         }
 
         @Nullable
