@@ -27,20 +27,13 @@ import androidx.work.WorkManager;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.io.OutputStream;
 import java.io.Reader;
 import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
-import java.security.KeyStore;
 import java.security.Provider;
 import java.security.Security;
 import java.time.Duration;
@@ -73,9 +66,7 @@ public final class AnalyticsStandIn extends ExternalResource {
     private static final HeldCertificate ROOT = new HeldCertificate.Builder().certificateAuthority(0).build();
 
     private final MockWebServer server = new MockWebServer();
-    private ServerSocket proxy;
-    private String upstreamHost;
-    private int upstreamPort;
+    private HostTunnel tunnel;
     /** apps (appId: sdkConfig), trackers (token: campaign and deeplink), and what the servers were sent: users, parcels, clicks, crashes. */
     public final JsonObject state;
     /** Every request, in order. */
@@ -123,30 +114,16 @@ public final class AnalyticsStandIn extends ExternalResource {
             }
         });
         server.start(InetAddress.getByName("127.0.0.1"), 0);
-        trust(ROOT);
-        proxy = new ServerSocket(0, 8, InetAddress.getByName("127.0.0.1"));
-        upstreamHost = System.getProperty("https.proxyHost");
-        upstreamPort = Integer.parseInt(System.getProperty("https.proxyPort", "0"));
-        Thread tunnels = new Thread(this::acceptTunnels, "analytics-proxy");
-        tunnels.setDaemon(true);
-        tunnels.start();
-        System.setProperty("https.proxyHost", "127.0.0.1");
-        System.setProperty("https.proxyPort", String.valueOf(proxy.getLocalPort()));
+        HostTunnel.trust(ROOT, "analytics");
+        tunnel = new HostTunnel("analytics-proxy", server.getPort(), HOSTS);
         return this;
     }
 
     /** Stops the server and gives https traffic back to the proxy named before it. */
     public void shutdown() throws IOException {
         answerParcels();
-        proxy.close();
+        tunnel.close();
         server.shutdown();
-        if (upstreamHost == null) {
-            System.clearProperty("https.proxyHost");
-            System.clearProperty("https.proxyPort");
-        } else {
-            System.setProperty("https.proxyHost", upstreamHost);
-            System.setProperty("https.proxyPort", String.valueOf(upstreamPort));
-        }
     }
 
     /** From now on the parcels posted wait unanswered (and unstored), as on a slow network, until answerParcels(). */
@@ -425,72 +402,5 @@ public final class AnalyticsStandIn extends ExternalResource {
                 return certificates.sslSocketFactory().getSupportedCipherSuites();
             }
         };
-    }
-
-    /** Adds the root to the trust store in force (or starts one), as a new file named in javax.net.ssl.trustStore. */
-    private static void trust(HeldCertificate root) throws Exception {
-        KeyStore keyStore = KeyStore.getInstance("PKCS12");
-        String current = System.getProperty("javax.net.ssl.trustStore");
-        if (current != null && new File(current).exists()) {
-            try (FileInputStream in = new FileInputStream(current)) {
-                keyStore.load(in, System.getProperty("javax.net.ssl.trustStorePassword", "changeit").toCharArray());
-            }
-        } else {
-            keyStore.load(null, null);
-        }
-        keyStore.setCertificateEntry("analytics-root", root.certificate());
-        File trustStore = File.createTempFile("analytics-trust", ".p12");
-        trustStore.deleteOnExit();
-        try (FileOutputStream out = new FileOutputStream(trustStore)) {
-            keyStore.store(out, "changeit".toCharArray());
-        }
-        System.setProperty("javax.net.ssl.trustStore", trustStore.getPath());
-        System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
-        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
-    }
-
-    /** A CONNECT to one of the four hosts becomes a byte pipe to this server; others go on to the proxy before it. */
-    private void acceptTunnels() {
-        while (!proxy.isClosed()) {
-            try {
-                Socket client = proxy.accept();
-                InputStream in = client.getInputStream();
-                StringBuilder head = new StringBuilder();
-                for (int c; (c = in.read()) >= 0; ) {
-                    head.append((char) c);
-                    if (head.toString().endsWith("\r\n\r\n")) break;
-                }
-                String host = head.toString().split(" ", 3)[1].replaceFirst(":\\d+$", "");
-                Socket other;
-                if (List.of(HOSTS).contains(host)) {
-                    client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
-                    other = new Socket(InetAddress.getByName("127.0.0.1"), server.getPort());
-                } else if (upstreamHost != null) {
-                    other = new Socket(upstreamHost, upstreamPort);
-                    other.getOutputStream().write(head.toString().getBytes(StandardCharsets.US_ASCII));
-                } else {
-                    client.getOutputStream().write("HTTP/1.1 502 Bad Gateway\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
-                    client.close();
-                    continue;
-                }
-                pipe(in, other.getOutputStream());
-                pipe(other.getInputStream(), client.getOutputStream());
-            } catch (IOException e) {
-                if (proxy.isClosed()) return;
-            }
-        }
-    }
-
-    private static void pipe(InputStream from, OutputStream to) {
-        Thread t = new Thread(() -> {
-            try {
-                from.transferTo(to);
-                to.close();
-            } catch (IOException ignored) {
-                // the other side closed
-            }
-        }, "analytics-pipe");
-        t.setDaemon(true);
-        t.start();
     }
 }

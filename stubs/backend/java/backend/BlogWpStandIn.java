@@ -8,16 +8,8 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.net.Socket;
-import java.nio.charset.StandardCharsets;
-import java.security.KeyStore;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Matcher;
@@ -40,9 +32,7 @@ public final class BlogWpStandIn {
 
     private final Backend backend;
     private final MockWebServer server = new MockWebServer();
-    private final ServerSocket proxy = new ServerSocket(0, 8, InetAddress.getByName("127.0.0.1"));
-    private String upstreamHost;
-    private int upstreamPort;
+    private HostTunnel tunnel;
     /** Every request, in order. */
     public final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
 
@@ -66,28 +56,15 @@ public final class BlogWpStandIn {
             }
         });
         server.start(InetAddress.getByName("127.0.0.1"), 0);
-        trust(root);
-        upstreamHost = System.getProperty("https.proxyHost");
-        upstreamPort = Integer.parseInt(System.getProperty("https.proxyPort", "0"));
-        Thread tunnels = new Thread(this::acceptTunnels, "blog-proxy");
-        tunnels.setDaemon(true);
-        tunnels.start();
-        System.setProperty("https.proxyHost", "127.0.0.1");
-        System.setProperty("https.proxyPort", String.valueOf(proxy.getLocalPort()));
+        HostTunnel.trust(root, "blog");
+        tunnel = new HostTunnel("blog-proxy", server.getPort(), HOST);
         return this;
     }
 
     /** Stops the server and gives https traffic back to the proxy named before it. */
     public void shutdown() throws IOException {
-        proxy.close();
+        tunnel.close();
         server.shutdown();
-        if (upstreamHost == null) {
-            System.clearProperty("https.proxyHost");
-            System.clearProperty("https.proxyPort");
-        } else {
-            System.setProperty("https.proxyHost", upstreamHost);
-            System.setProperty("https.proxyPort", String.valueOf(upstreamPort));
-        }
     }
 
     /** The requests' method, host and path so far, e.g. "GET blog.example/wp-json/wp/v2/posts/9". */
@@ -134,59 +111,5 @@ public final class BlogWpStandIn {
         JsonObject o = new JsonObject();
         o.addProperty("rendered", html);
         return o;
-    }
-
-    /** Adds the test root to the trust store named so far (the licence panel's). */
-    private static void trust(HeldCertificate root) throws Exception {
-        KeyStore keyStore = KeyStore.getInstance("PKCS12");
-        String current = System.getProperty("javax.net.ssl.trustStore");
-        if (current != null && new File(current).exists()) {
-            try (FileInputStream in = new FileInputStream(current)) {
-                keyStore.load(in, System.getProperty("javax.net.ssl.trustStorePassword", "changeit").toCharArray());
-            }
-        } else {
-            keyStore.load(null, null);
-        }
-        keyStore.setCertificateEntry("blog-root", root.certificate());
-        File trustStore = File.createTempFile("blog-trust", ".p12");
-        trustStore.deleteOnExit();
-        try (FileOutputStream out = new FileOutputStream(trustStore)) {
-            keyStore.store(out, "changeit".toCharArray());
-        }
-        System.setProperty("javax.net.ssl.trustStore", trustStore.getPath());
-        System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
-        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
-    }
-
-    /** A CONNECT to the blog's host becomes a byte pipe to this server; any other is handed to the proxy before it. */
-    private void acceptTunnels() {
-        while (!proxy.isClosed()) {
-            try {
-                Socket client = proxy.accept();
-                InputStream in = client.getInputStream();
-                StringBuilder head = new StringBuilder();
-                for (int c; (c = in.read()) >= 0; ) {
-                    head.append((char) c);
-                    if (head.toString().endsWith("\r\n\r\n")) break;
-                }
-                String host = head.toString().split(" ", 3)[1].replaceFirst(":\\d+$", "");
-                Socket other;
-                if (host.equals(HOST)) {
-                    client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
-                    other = new Socket(InetAddress.getByName("127.0.0.1"), server.getPort());
-                } else if (upstreamHost != null) {
-                    other = new Socket(upstreamHost, upstreamPort);
-                    other.getOutputStream().write(head.toString().getBytes(StandardCharsets.US_ASCII));
-                } else {
-                    client.getOutputStream().write("HTTP/1.1 502 Bad Gateway\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
-                    client.close();
-                    continue;
-                }
-                PanelStandIn.pipe(in, other.getOutputStream());
-                PanelStandIn.pipe(other.getInputStream(), client.getOutputStream());
-            } catch (IOException e) {
-                if (proxy.isClosed()) return;
-            }
-        }
     }
 }
