@@ -39,8 +39,12 @@ public class Act_DiscussTest {
     public final StandIns standIns = new StandIns();
 
     private static View page(Act_Discuss discuss, Class<? extends Fragment> tab) {
-        for (Fragment f : discuss.getSupportFragmentManager().getFragments()) if (tab.isInstance(f)) return f.getView();
-        throw new AssertionError("no " + tab.getSimpleName());
+        View[] page = new View[1];
+        AppHost.idleUntil(() -> {
+            for (Fragment f : discuss.getSupportFragmentManager().getFragments()) if (tab.isInstance(f)) page[0] = f.getView();
+            return page[0] != null;
+        }, 20_000);
+        return page[0];
     }
 
     private static RecyclerView rows(View page, int count) {
