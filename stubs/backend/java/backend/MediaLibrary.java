@@ -8,11 +8,15 @@ import com.google.gson.JsonObject;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.robolectric.Robolectric;
 
 import garvidor.companyapp.training.BaseModel.Obj_File;
+import garvidor.companyapp.training.Base_Partion.CourseNew.Activity.Act_Course_Single_New;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.Data.DbAdapter;
+import garvidor.companyapp.training.R;
 import garvidor.companyapp.training.Service.DlResumService;
 
 public final class MediaLibrary {
@@ -65,6 +69,27 @@ public final class MediaLibrary {
         db.INSERT_Files(row);
         db.close();
         return row;
+    }
+
+    /** Behind the licence check with the served sort config, signed in, and the file queued and downloaded. */
+    public static Obj_File downloaded(StandIns standIns, String fileUuid) {
+        standIns.behindLicence();
+        MediaEndpoints.storeServedSortConfig(standIns.backend, standIns.prefs);
+        standIns.loggedIn();
+        Obj_File row = queue(standIns.app, standIns.backend, fileUuid);
+        runDownloads(new Intent(standIns.app, DlResumService.class));
+        return row;
+    }
+
+    /** The media course's page, once its four rows are listed, laid out in full as on a phone. */
+    public static Act_Course_Single_New coursePage(Context context) {
+        Intent intent = new Intent(context, Act_Course_Single_New.class).putExtra("product_uuid", "media-course-1");
+        Act_Course_Single_New course = Robolectric.buildActivity(Act_Course_Single_New.class, intent).setup().get();
+        RecyclerView list = course.findViewById(R.id.rv_list);
+        AppHost.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4, 30_000);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        return course;
     }
 
     /** Runs DlResumService over the queue, as the platform runs an IntentService that was started. */

@@ -31,7 +31,6 @@ import backend.MediaLibrary;
 import backend.StandIns;
 import garvidor.companyapp.training.Base_Partion.CourseNew.Activity.Act_Course_Single_New;
 import garvidor.companyapp.training.R;
-import garvidor.companyapp.training.Service.DlResumService;
 
 /** J26: the image viewer over a downloaded (encrypted) image, opened from its course page. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,21 +41,13 @@ public class Act_ShowPic_adpterTest {
 
     @Before
     public void downloaded() {
-        standIns.behindLicence();
-        MediaEndpoints.storeServedSortConfig(standIns.backend, standIns.prefs);
-        standIns.loggedIn();
-        MediaLibrary.queue(standIns.app, standIns.backend, "media-file-image");
-        MediaLibrary.runDownloads(new Intent(standIns.app, DlResumService.class));
+        MediaLibrary.downloaded(standIns, "media-file-image");
     }
 
     @Test
     public void downloadedImageOpensFromItsRowAndIsSavedPlainToDownloads() {
-        Intent intent = new Intent(standIns.app, Act_Course_Single_New.class).putExtra("product_uuid", "media-course-1");
-        Act_Course_Single_New course = Robolectric.buildActivity(Act_Course_Single_New.class, intent).setup().get();
+        Act_Course_Single_New course = MediaLibrary.coursePage(standIns.app);
         RecyclerView list = course.findViewById(R.id.rv_list);
-        AppHost.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4, 30_000);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
         list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.rl_item).performClick();
         Intent viewer = shadowOf(course).getNextStartedActivity();
         assertEquals(Act_ShowPic_adpter.class.getName(), viewer.getComponent().getClassName());

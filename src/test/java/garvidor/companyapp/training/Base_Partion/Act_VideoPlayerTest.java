@@ -40,7 +40,6 @@ import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.Component.WaterMarkMovable;
 import garvidor.companyapp.training.Data.DbAdapter;
 import garvidor.companyapp.training.R;
-import garvidor.companyapp.training.Service.DlResumService;
 import garvidor.companyapp.training.utils.EncryptedFileDataSourceFactory2;
 
 /** J25: the video player over a downloaded (encrypted) file. */
@@ -54,11 +53,7 @@ public class Act_VideoPlayerTest {
 
     @Before
     public void downloaded() {
-        standIns.behindLicence();
-        MediaEndpoints.storeServedSortConfig(standIns.backend, standIns.prefs);
-        standIns.loggedIn();
-        video = MediaLibrary.queue(standIns.app, standIns.backend, "media-file-video");
-        MediaLibrary.runDownloads(new Intent(standIns.app, DlResumService.class));
+        video = MediaLibrary.downloaded(standIns, "media-file-video");
         stored = Global.getProviderFindFile(standIns.app).getFileByType(Global.namefileEncrtput(video.getToken()), 1);
     }
 

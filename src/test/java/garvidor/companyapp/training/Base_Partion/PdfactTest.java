@@ -44,7 +44,6 @@ import garvidor.companyapp.training.Base_Partion.Main.Dialog.Dialog_DownloadPdfR
 import garvidor.companyapp.training.Base_Partion.Offline.Act_Offline_File;
 import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.R;
-import garvidor.companyapp.training.Service.DlResumService;
 
 /** J26: the PDF readers (the app's, over the downloaded encrypted PDF, and the external one), from the offline library. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,11 +55,7 @@ public class PdfactTest {
 
     @Before
     public void downloaded() {
-        standIns.behindLicence();
-        MediaEndpoints.storeServedSortConfig(standIns.backend, standIns.prefs);
-        standIns.loggedIn();
-        MediaLibrary.queue(standIns.app, standIns.backend, "media-file-pdf");
-        MediaLibrary.runDownloads(new Intent(standIns.app, DlResumService.class));
+        MediaLibrary.downloaded(standIns, "media-file-pdf");
     }
 
     /** Draws the screen a frame at a time for a second, as the display would, so that the pager's scroll runs. */

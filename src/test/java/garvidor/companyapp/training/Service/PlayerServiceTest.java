@@ -19,7 +19,6 @@ import org.robolectric.android.controller.ServiceController;
 
 import java.time.Duration;
 
-import backend.MediaEndpoints;
 import backend.MediaLibrary;
 import backend.StandIns;
 import garvidor.companyapp.training.Base_Partion.Training.Model.Obj_ViewFile;
@@ -34,11 +33,7 @@ public class PlayerServiceTest {
 
     @Before
     public void downloaded() {
-        standIns.behindLicence();
-        MediaEndpoints.storeServedSortConfig(standIns.backend, standIns.prefs);
-        standIns.loggedIn();
-        MediaLibrary.queue(standIns.app, standIns.backend, "media-file-voice");
-        MediaLibrary.runDownloads(new Intent(standIns.app, DlResumService.class));
+        MediaLibrary.downloaded(standIns, "media-file-voice");
     }
 
     @Test

@@ -19,13 +19,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.AppHost;
-import backend.MediaEndpoints;
 import backend.MediaLibrary;
 import backend.StandIns;
 import garvidor.companyapp.training.Base_Partion.PlayFile.Act_PlayFilePro;
 import garvidor.companyapp.training.Data.DbAdapter;
 import garvidor.companyapp.training.R;
-import garvidor.companyapp.training.Service.DlResumService;
 
 /** J23: the offline library, from the local database with the network off. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,11 +34,7 @@ public class Act_Offline_TrainTest {
 
     @Before
     public void downloaded() {
-        standIns.behindLicence();
-        MediaEndpoints.storeServedSortConfig(standIns.backend, standIns.prefs);
-        standIns.loggedIn();
-        MediaLibrary.queue(standIns.app, standIns.backend, "media-file-voice");
-        MediaLibrary.runDownloads(new Intent(standIns.app, DlResumService.class));
+        MediaLibrary.downloaded(standIns, "media-file-voice");
         ConnectivityManager cm = (ConnectivityManager) standIns.app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
     }

@@ -32,8 +32,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import backend.AppHost;
-import backend.MediaEndpoints;
 import backend.MediaLibrary;
 import backend.StandIns;
 import garvidor.companyapp.training.Base_Partion.CourseNew.Activity.Act_Course_Single_New;
@@ -42,7 +40,6 @@ import garvidor.companyapp.training.Base_Partion.Fav_File.Dialog.Dialog_FavFile;
 import garvidor.companyapp.training.Base_Partion.Training.Model.Obj_ViewFile;
 import garvidor.companyapp.training.Data.DbAdapter;
 import garvidor.companyapp.training.R;
-import garvidor.companyapp.training.Service.DlResumService;
 import garvidor.companyapp.training.Service.PlayerService;
 
 /** J24: the audio player screens over PlayerService, as the app opens them. */
@@ -57,11 +54,7 @@ public class Act_PlayFileTest {
 
     @Before
     public void downloaded() {
-        standIns.behindLicence();
-        MediaEndpoints.storeServedSortConfig(standIns.backend, standIns.prefs);
-        standIns.loggedIn();
-        MediaLibrary.queue(standIns.app, standIns.backend, "media-file-voice");
-        MediaLibrary.runDownloads(new Intent(standIns.app, DlResumService.class));
+        MediaLibrary.downloaded(standIns, "media-file-voice");
     }
 
     /** Ends the last frame: ButterKnife takes one click a frame and lifts its guard at the frame's end. */
@@ -91,12 +84,8 @@ public class Act_PlayFileTest {
 
     /** The voice row of the course page: the file is downloaded, so a tap plays it. */
     private Act_PlayFilePro playFromTheCoursePage() {
-        Intent intent = new Intent(standIns.app, Act_Course_Single_New.class).putExtra("product_uuid", "media-course-1");
-        Act_Course_Single_New course = Robolectric.buildActivity(Act_Course_Single_New.class, intent).setup().get();
+        Act_Course_Single_New course = MediaLibrary.coursePage(standIns.app);
         RecyclerView list = course.findViewById(R.id.rv_list);
-        AppHost.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4, 30_000);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_item).performClick();
         Intent screen = shadowOf(course).getNextStartedActivity();
         assertEquals(Act_PlayFilePro.class.getName(), screen.getComponent().getClassName());

@@ -23,7 +23,6 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,13 +53,7 @@ public class Act_Course_Single_NewTest {
     }
 
     private Act_Course_Single_New open() {
-        Intent intent = new Intent(standIns.app, Act_Course_Single_New.class).putExtra("product_uuid", "media-course-1");
-        Act_Course_Single_New course = Robolectric.buildActivity(Act_Course_Single_New.class, intent).setup().get();
-        RecyclerView list = course.findViewById(R.id.rv_list);
-        AppHost.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4, 30_000);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
-        return course;
+        return MediaLibrary.coursePage(standIns.app);
     }
 
     private static int[] rowTypes(Act_Course_Single_New course) {

@@ -23,7 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 import androidx.media3.common.C;
 
 import backend.AppHost;
-import backend.MediaEndpoints;
 import backend.MediaLibrary;
 import backend.StandIns;
 import garvidor.companyapp.training.BaseModel.Obj_File;
@@ -31,7 +30,6 @@ import garvidor.companyapp.training.Base_Partion.Act_VideoPlayer;
 import garvidor.companyapp.training.Base_Partion.Fav_File.Dialog.Dialog_FavFile;
 import garvidor.companyapp.training.Data.DbAdapter;
 import garvidor.companyapp.training.R;
-import garvidor.companyapp.training.Service.DlResumService;
 
 /** J21: a moment bookmarked in the video player, listed by training, course and file, resumes there. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,11 +42,7 @@ public class Act_FavFile_TrainTest {
 
     @Before
     public void bookmarkFromThePlayer() {
-        standIns.behindLicence();
-        MediaEndpoints.storeServedSortConfig(standIns.backend, standIns.prefs);
-        standIns.loggedIn();
-        Obj_File video = MediaLibrary.queue(standIns.app, standIns.backend, "media-file-video");
-        MediaLibrary.runDownloads(new Intent(standIns.app, DlResumService.class));
+        Obj_File video = MediaLibrary.downloaded(standIns, "media-file-video");
         DbAdapter db = new DbAdapter(standIns.app);
         db.open();
         db.UPDATE_Final_Time(video.getToken(), "700");
