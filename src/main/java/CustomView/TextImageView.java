@@ -109,7 +109,10 @@ public class TextImageView extends AppCompatTextView {
                 drawable.setColorFilter(drawableColor, PorterDuff.Mode.SRC_IN);
             }
 
-            // Both zero leaves empty bounds, so the drawable is not drawn at its intrinsic size.
+            // Both zero uses the drawable's intrinsic size.
+            if(width==0 && height==0) {
+                drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+            }
             if(width==0 || height==0) {
                 // Height over width, e.g. 48x24 intrinsic gives 0.5, so a height of 20 yields
                 // width 40.
