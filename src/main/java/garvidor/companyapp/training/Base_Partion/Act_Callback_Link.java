@@ -23,7 +23,7 @@ public class Act_Callback_Link extends AppCompatActivity {
                 String[] data;
                 String uri = intent_data.toString();
                 String[] data_from_uri = uri.split("\\?");
-                data = data_from_uri[1].split("&");
+                data = data_from_uri.length > 1 ? data_from_uri[1].split("&") : new String[0];
 
                 // first query parameter is the link type, second is its value
                 for (int i = 0; i < data.length; i++) {
