@@ -25,7 +25,7 @@ public class Act_Callback_Peyment extends AppCompatActivity {
                 String[] data;
                 String uri = intent_data.toString();
                 String[] data_from_uri = uri.split("\\?");
-                data = data_from_uri[1].split("&");
+                data = data_from_uri.length > 1 ? data_from_uri[1].split("&") : new String[0];
 
                 // query parameters by position: link type, link value, wallet, a numeric value, status
                 for (int i = 0; i < data.length; i++) {
@@ -44,7 +44,10 @@ public class Act_Callback_Peyment extends AppCompatActivity {
                             sharedPreference.setWallet(wallet);
 
                         } else if (i == 3) {
-                            int data2 = Integer.parseInt(data_values[1]);
+                            try {
+                                int data2 = Integer.parseInt(data_values[1]);
+                            } catch (NumberFormatException ignored) {
+                            }
 
                         } else if (i == 4) {
                             if (data.length == 5) {
