@@ -216,6 +216,8 @@ public class Act_ShowPic_adpter extends AppCompatActivity {
                     output.close();
                 }
             } catch (Exception e) {
+                e.printStackTrace();
+                file2.delete();
             }
 
             return null;
