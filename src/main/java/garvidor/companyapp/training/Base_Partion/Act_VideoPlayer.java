@@ -119,6 +119,7 @@ public class Act_VideoPlayer extends AppCompatActivity implements Player.Listene
     RelativeLayout rl_favfile;
     private ClsSharedPreference sharedPreference;
     private Runnable timeChecker;
+    private PhoneStateListener phoneStateListener;
     @BindView(R.id.tvWait)
     TextView tvWait;
     private int type;
@@ -459,7 +460,7 @@ public class Act_VideoPlayer extends AppCompatActivity implements Player.Listene
         key_number = dbAdapter.getKeyNumber(name_file);
         dbAdapter.close();
         try {
-            PhoneStateListener phoneStateListener = new PhoneStateListener() {
+            phoneStateListener = new PhoneStateListener() {
                 @Override
                 public void onCallStateChanged(int state, String incomingNumber) {
                     if (state == 1) {
@@ -582,6 +583,9 @@ public class Act_VideoPlayer extends AppCompatActivity implements Player.Listene
             getTime();
         }
 
+        if (exoPlayer == null) {
+            return;
+        }
         exoPlayer.addListener(this);
         tvSpeed.setOnClickListener(new VideoPlayerClickListener(this, 4));
         getSpeedExoPlayer(sharedPreference.getLastSpeedVideoPlayer());
@@ -696,6 +700,12 @@ public class Act_VideoPlayer extends AppCompatActivity implements Player.Listene
     public final void onDestroy() {
         super.onDestroy();
         try {
+            if (phoneStateListener != null) {
+                TelephonyManager mgr = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
+                if (mgr != null) {
+                    mgr.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+                }
+            }
             Global.clearCache(contInst);
             if (sharedPreference.get_auto_play()) {
                 savePosition();
@@ -791,7 +801,11 @@ public class Act_VideoPlayer extends AppCompatActivity implements Player.Listene
 
         if (pause_video) {
             handler.removeCallbacksAndMessages(null);
-            if (type != 1) {
+            if (timeChecker != null) {
+                mainHandler.removeCallbacks(timeChecker);
+                mainHandler.post(timeChecker);
+            }
+            if (type != 1 && type != 6 && type != 2) {
                 if (file != null && file.exists()) {
                     if (sharedPreference.get_auto_play()) {
                         selectById();
