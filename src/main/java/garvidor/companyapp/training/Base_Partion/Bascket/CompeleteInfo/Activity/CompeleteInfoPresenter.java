@@ -77,15 +77,15 @@ public class CompeleteInfoPresenter {
     }
 
     /**
-     * Unlike the other requests, this subscription is never added to the composite, so onDestroy
-     * does not cancel it and its callbacks can still reach the view.
+     * Like the other requests, this subscription is added to the composite, so onDestroy
+     * cancels it and its callbacks no longer reach the view.
      */
     public void final_bascket(String username, String token, String order_id, String price, int user_address_id, int dispatching) {
         compeleteInfoView.showWait();
         retrofitApiInterface.final_basket(username, token, order_id, price, user_address_id, dispatching, 41).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Status_Change>>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposable.add(d);
             }
 
             @Override
