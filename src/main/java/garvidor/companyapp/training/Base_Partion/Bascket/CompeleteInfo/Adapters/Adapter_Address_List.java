@@ -144,6 +144,7 @@ public class Adapter_Address_List extends RecyclerView.Adapter<Adapter_Address_L
 
         // The checked state is applied before the listener is set, so setting it does not go to
         // the previous row's listener on this holder.
+        holder.rb_check.setOnCheckedChangeListener(null);
         holder.rb_check.setChecked(listinfo.get(position).isChecked());
         holder.rb_check.setTag(position);
         // On a fresh bind, a pre-checked first row becomes the one to uncheck when another is
