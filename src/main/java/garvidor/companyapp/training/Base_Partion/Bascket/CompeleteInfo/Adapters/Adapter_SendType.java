@@ -109,8 +109,9 @@ public class Adapter_SendType extends RecyclerView.Adapter<Adapter_SendType.Item
 
         holder.itemView.setOnClickListener(v -> onItemClick(holder, v));
 
-        // The state is set before the new listener, so the old listener on a recycled holder may
-        // still react to it.
+        // The old listener is removed before the state is set, so a recycled holder's previous
+        // listener does not react to it.
+        holder.rb_check.setOnCheckedChangeListener(null);
         holder.rb_check.setChecked(listinfo.get(position).isChecked());
         holder.rb_check.setTag(position);
 
