@@ -162,6 +162,7 @@ public class Act_CreateFactor extends AppCompatActivity implements CreateFactorV
             public void handleOnBackPressed() {
                 EventBus.getDefault().post(new EventModel(EventModel.TYPE_MODEL.finish_Act_OrderList, null));
                 startActivity(new Intent(contInst, Act_OrderList.class));
+                finish();
             }
         });
     }
@@ -177,6 +178,7 @@ public class Act_CreateFactor extends AppCompatActivity implements CreateFactorV
                 adapter_factor_list.notifyDataSetChanged();
             }
             createFactorPresenter.getInfo(clsSharedPreference.get_api_token(), clsSharedPreference.get_uuid(), order_uuid, 1);
+           rv_list_factor.clearOnScrollListeners();
            rv_list_factor.addOnScrollListener(new EndlessRecyclerOnScrollListener(layoutManager) {
                 @Override
                 public void onLoadMore(int current_page) {
