@@ -182,6 +182,7 @@ public class Act_List_Buy_Packet extends AppCompatActivity implements ListBuyPac
         return array.toString();
     }
 
+    @OnClick(R.id.tv_pay)
     public void tv_add_bascket() {
         if (listinfo == null || listinfo.isEmpty()) {
             return;
