@@ -87,16 +87,18 @@ public class Act_List_All_blog extends AppCompatActivity implements BlogView, Un
     }
 
     /**
-     * Every retry adds another scroll listener, so after retries one scroll can fire onLoadMore
-     * several times.
+     * Every retry replaces the scroll listener, so one scroll fires onLoadMore once.
      */
     private void initi_list() {
         if (Global.NetworkConnection(contInst)) {
             current_paging = 1;
             mHaveMoreDataToLoad = false;
             first_loading = true;
+            listinfo.clear();
+            adapter.notifyDataSetChanged();
             _blogPresenter.Get_List(current_paging, 0);
 
+            rvList.clearOnScrollListeners();
             rvList.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                 @Override
                 public void onLoadMore(int current_page) {
