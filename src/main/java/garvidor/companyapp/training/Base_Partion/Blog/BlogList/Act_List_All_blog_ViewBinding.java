@@ -72,7 +72,7 @@ public class Act_List_All_blog_ViewBinding implements Unbinder {
     });
     // The retry button and the try-connection button both call the same reload method on the
     // activity.
-    view = Utils.findRequiredView(source, R.id.tvRetry, "method 'tvAll_tryconnection'");
+    view = Utils.findRequiredView(source, R.id.rlRetry, "method 'tvAll_tryconnection'");
     viewRetry = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
