@@ -95,17 +95,18 @@ public class Act_List_All_blogWp extends AppCompatActivity implements BlogWpView
         rvList.setLayoutManager(mLayoutManager);
     }
     /**
-     * Resets paging and adds a new scroll listener every time it runs, so each retry stacks one
-     * more listener on the list.
+     * Resets paging and the loaded list, and replaces any earlier scroll listener with a new one.
      */
     private void initi_list() {
         if (Global.NetworkConnection(contInst)) {
             current_paging = 1;
+            listinfo = new JSONArray();
             mHaveMoreDataToLoad = false;
             first_loading = true;
 
             _blogWpPresenter.Get_List(current_paging);
 
+            rvList.clearOnScrollListeners();
             rvList.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                 @Override
                 public void onLoadMore(int current_page) {
