@@ -79,9 +79,9 @@ public class blogWpPresenter {
                             if (value.code() == 200) {
                                 getBlogView(blogWpPresenter.this).Response(value.body());
                             } else if (value.code() == 400) {//400
-                                getBlogView(blogWpPresenter.this).Response400(value.body());
+                                getBlogView(blogWpPresenter.this).Response400(value.errorBody());
                             } else {
-                                getBlogView(blogWpPresenter.this).onServerFailure(value.body());
+                                getBlogView(blogWpPresenter.this).onServerFailure(value.isSuccessful() ? value.body() : value.errorBody());
                             }
                         }
 
