@@ -93,9 +93,11 @@ public class Act_Category extends AppCompatActivity implements CategoryView, Una
             current_paging = 1;
             mHaveMoreDataToLoad = false;
             first_loading = true;
+            listinfo.clear();
             categoryPresenter.Get_List(current_paging, 0);
-            // A new scroll listener is added on every retry without removing the old one, so
-            // repeated retries stack listeners.
+            // Any earlier scroll listener is removed before a new one is added, so retries do not
+            // stack listeners.
+            rvList.clearOnScrollListeners();
             rvList.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                 @Override
                 public void onLoadMore(int page) {
