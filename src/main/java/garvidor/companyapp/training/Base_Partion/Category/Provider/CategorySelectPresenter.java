@@ -26,9 +26,9 @@ public class CategorySelectPresenter {
 
     public void Get_Category(int type_info,String uuid,int page) {
         categorySelectView.showWaitCategory();
-        // Replacing the composite drops track of earlier requests, so onDestroy only disposes
-        // subscriptions made after the latest call; an older request can still reach the view.
-        disposable = new CompositeDisposable();
+        // Clearing the composite disposes earlier requests, so only the latest call can reach
+        // the view, and onDestroy disposes every pending subscription.
+        disposable.clear();
         // The first argument 1 and the trailing 41 are fixed for every call; only type_info, uuid
         // and page vary.
         retrofitApiInterface.getcategoryList(1,type_info, uuid, page, 41)
