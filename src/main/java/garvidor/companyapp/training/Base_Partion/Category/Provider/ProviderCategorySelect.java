@@ -287,7 +287,7 @@ public class ProviderCategorySelect implements CategorySelectView {
 
     /**
      * Returns true while a level above the root exists so the caller does not handle back itself.
-     * Only the uuid is restored; currentCategoryTitle keeps the title of the level just removed.
+     * The uuid and title of the new last level are restored.
      */
     public boolean onBackPressed(){
 
@@ -295,6 +295,7 @@ public class ProviderCategorySelect implements CategorySelectView {
 
             listLevelItems.remove(listLevelItems.size()-1);
             currentCategoryUuid = listLevelItems.get(listLevelItems.size()-1).getUuid();
+            currentCategoryTitle = listLevelItems.get(listLevelItems.size()-1).getTitle();
             callBackAction();
             return true;
         }else return false;
