@@ -137,7 +137,11 @@ public class ProviderCategoryDrawer implements CategoryDrawerView {
             listLevelItems.remove(listLevelItems.size() - 1);
             if (listLevelItems.size() > 0) {
                 currentCategoryUuid = listLevelItems.get(listLevelItems.size() - 1).getUuid();
-            } else currentCategoryUuid = "";
+                currentCategoryTitle = listLevelItems.get(listLevelItems.size() - 1).getTitle();
+            } else {
+                currentCategoryUuid = "";
+                currentCategoryTitle = "";
+            }
             callBackAction();
             return true;
         } else
