@@ -131,16 +131,17 @@ public class Act_SubCategory extends AppCompatActivity implements SubCategoryVie
     }
 
     /**
-     * Restarts paging at page 1. Each call adds another scroll listener, so a retry leaves earlier
-     * listeners in place.
+     * Restarts paging at page 1. Each call replaces the earlier scroll listener with a new one.
      */
     private void initi_list() {
         if (Global.NetworkConnection(contInst)) {
             current_paging = 1;
+            listinfo.clear();
             mHaveMoreDataToLoad = false;
             first_loading = true;
             categoryPresenter.Get_List(1, 0, action_category_type, category_uuid);
 
+            rvList.clearOnScrollListeners();
             rvList.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                 @Override
                 public void onLoadMore(int current_page) {
