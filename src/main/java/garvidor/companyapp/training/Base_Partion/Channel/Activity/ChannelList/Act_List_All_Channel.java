@@ -84,8 +84,8 @@ public class Act_List_All_Channel extends AppCompatActivity implements All_Chann
     private boolean first_loading = true;
     private String last_update;
     /**
-     * Never cleared, so each initi_list or onResume call appends more entries and the sent update
-     * string can repeat channels.
+     * Rebuilt by each initi_list call from the stored channels; onResume appends to it before
+     * reloading.
      */
     private JSONArray jsonArray_update = new JSONArray();
     private boolean update = false;
@@ -192,6 +192,7 @@ public class Act_List_All_Channel extends AppCompatActivity implements All_Chann
         dbAdapter.open();
         listinfo = new ArrayList<>();
         listinfo = dbAdapter.SELECT_List_CHANNEL();
+        jsonArray_update = new JSONArray();
         if (listinfo.size() > 0) {
             for (int i = 0; i < listinfo.size(); i++) {
                 JSONObject obj = new JSONObject();
@@ -221,8 +222,9 @@ public class Act_List_All_Channel extends AppCompatActivity implements All_Chann
                 currentCategoryUuid,
                 1,
                 0);
-            // Each call adds another listener, so after retries several listeners increment
-            // current_paging on one scroll.
+            // Each call replaces the previous listener, so one scroll increments current_paging
+            // once.
+            rvList.clearOnScrollListeners();
             rvList.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                 @Override
                 public void onLoadMore(int current_page) {
