@@ -18,6 +18,7 @@ import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
  */
 public class All_ChannelPresenter {
     private CompositeDisposable disposable;
+    private Disposable listRequest;
     private All_ChannelView all_channelView;
     private RetrofitApiInterface retrofitApiInterface;
     private UnauthorizedView unauthorizedView;
@@ -32,9 +33,10 @@ public class All_ChannelPresenter {
 
     public void Get_List(String api_token, String visitor_uuid, String last_info, String currentCategoryUuid, int paging, int last_id) {
         all_channelView.showWait();
-        // Cancels any request still in flight, so only the latest list request delivers a result.
-        disposable.dispose();
-        disposable = new CompositeDisposable();
+        // Cancels any list request still in flight, so only the latest list request delivers a result.
+        if (listRequest != null) {
+            disposable.remove(listRequest);
+        }
         retrofitApiInterface.get_channel_list(
             api_token,
             visitor_uuid,
@@ -44,6 +46,7 @@ public class All_ChannelPresenter {
             41).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Channel>>() {
             @Override
             public void onSubscribe(Disposable d) {
+                listRequest = d;
                 disposable.add(d);
             }
 
@@ -77,7 +80,7 @@ public class All_ChannelPresenter {
 
     public void Logout(String visitor_uuid, String api_token, String did, String dmac, int last_id) {
         unauthorizedView.showWait_logout();
-        // Uses the current CompositeDisposable, so a following Get_List disposes this request too.
+        // Uses the current CompositeDisposable, so onDestroy disposes this request too.
         retrofitApiInterface.logout(
             visitor_uuid,
             api_token, did, dmac,
