@@ -259,7 +259,8 @@ public class Adapter_Single_Channel extends RecyclerView.Adapter<RecyclerView.Vi
             holder_text.rv_list.setHasFixedSize(true);
             holder_text.rv_list.setNestedScrollingEnabled(true);
             holder_text.rv_list.setLayoutManager(new Global.RtlGridLayoutManager(contInst, 1, RecyclerView.HORIZONTAL, false));
-            holder_text.rv_list.addItemDecoration(new GridSpacingItemDecoration(2, 3, true));
+            if (holder_text.rv_list.getItemDecorationCount() == 0)
+                holder_text.rv_list.addItemDecoration(new GridSpacingItemDecoration(2, 3, true));
 
             //////////for like and dislike
             holder_text.rl_like.setOnClickListener(new PictureClickListener(this, position, holder_text, 0));
@@ -397,7 +398,8 @@ public class Adapter_Single_Channel extends RecyclerView.Adapter<RecyclerView.Vi
             holder_text.rv_list.setHasFixedSize(true);
             holder_text.rv_list.setNestedScrollingEnabled(true);
             holder_text.rv_list.setLayoutManager(new Global.RtlGridLayoutManager(contInst, 1, RecyclerView.HORIZONTAL, false));
-            holder_text.rv_list.addItemDecoration(new GridSpacingItemDecoration(2, 3, true));
+            if (holder_text.rv_list.getItemDecorationCount() == 0)
+                holder_text.rv_list.addItemDecoration(new GridSpacingItemDecoration(2, 3, true));
 
             //////////for like and dislike
             holder_text.rl_like.setOnClickListener(new VideoClickListener(this, position, holder_text, 0));
