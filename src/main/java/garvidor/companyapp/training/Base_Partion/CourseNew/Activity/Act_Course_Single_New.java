@@ -384,6 +384,9 @@ public class Act_Course_Single_New extends BaseActivity implements Act_CourseSin
         if (current_paging == 1) {
             rlRetry.setVisibility(View.VISIBLE);
             llMain.setVisibility(View.GONE);
+        } else {
+            current_paging--;
+            mHaveMoreDataToLoad = true;
         }
     }
 
