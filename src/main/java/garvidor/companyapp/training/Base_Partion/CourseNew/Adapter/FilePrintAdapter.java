@@ -51,13 +51,15 @@ class FilePrintAdapter extends PrintDocumentAdapter {
             while ((bytesRead = input.read(buf)) > 0) {
                 output.write(buf, 0, bytesRead);
             }
-            // Reached only when the whole copy succeeded; on any exception neither onWriteFinished
-            // nor onWriteFailed is called.
+            // Reached only when the whole copy succeeded; on any exception onWriteFailed is
+            // called instead.
             writeResultCallback.onWriteFinished(new PageRange[]{PageRange.ALL_PAGES});
         } catch (FileNotFoundException ee) {
-            // ignored; streams are closed below
+            // reported as failed; streams are closed below
+            writeResultCallback.onWriteFailed(ee.getMessage());
         } catch (Exception e) {
-            // ignored; streams are closed below
+            // reported as failed; streams are closed below
+            writeResultCallback.onWriteFailed(e.getMessage());
         } finally {
             // Both streams are closed in one try, so if closing input throws, output is not
             // closed.
