@@ -310,13 +310,12 @@ public class Act_ListDownload extends BaseActivity {
     }
 
     /**
-     * Unregistering depends on the same network check as registering in onResume. If connectivity
-     * changes between the two, the calls no longer pair up.
+     * Unregistering runs on every pause, whatever the network state. LocalBroadcastManager ignores
+     * a receiver that was not registered.
      */
     @Override
     public final void onPause() {
-        if (Global.NetworkConnection(contInst))
-            unregisterReceiveraln();
+        unregisterReceiveraln();
         super.onPause();
     }
 
@@ -416,11 +415,11 @@ public class Act_ListDownload extends BaseActivity {
     /**
      * Stops the service and marks the file as stopped so it is not resumed. Then it clears the
      * active id and starts the next queued item if the service has ended. idfilestop comes from
-     * id_file_now, which the dialog only offers while a download broadcast has set it.
+     * id_file_now, which may still be null if no download broadcast has set it.
      */
     private void submitStopDowloadStatis(String idfilestop) {
         cancellService();
-        if (!idfilestop.equals("")) {
+        if (idfilestop != null && !idfilestop.equals("")) {
             dbInst.open();
             dbInst.UPDATE_STATUS_DOWNLOAD_BY_ID(idfilestop, STATUS_STOP);
             dbInst.close();
