@@ -59,7 +59,7 @@ public class Act_FavFile_File extends AppCompatActivity {
     }
 
     /**
-     * The adapter is attached only in onResume, and only when rows exist.
+     * The adapter is attached only in onResume.
      */
     private void Creat_Adapter() {
 
@@ -95,14 +95,15 @@ public class Act_FavFile_File extends AppCompatActivity {
         listinfo = new ArrayList<>();
         listinfo = dbAdapter.SELECT_LIst_FavFile_File(sharedPreference.get_uuid(), id_course);
         dbAdapter.close();
-        // With no rows the adapter is never set, so an old list stays on screen if the favourites
-        // became empty since the last load.
+        // With no rows the adapter is given the empty list, so no old rows stay on screen.
         if (listinfo.size() > 0) {
 
             tvNoitem.setVisibility(View.GONE);
             adapter.setData(listinfo);
             rvList.setAdapter(adapter);
         } else {
+            adapter.setData(listinfo);
+            rvList.setAdapter(adapter);
             tvNoitem.setVisibility(View.VISIBLE);
         }
 
