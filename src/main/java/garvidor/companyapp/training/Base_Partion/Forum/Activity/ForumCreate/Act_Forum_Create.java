@@ -291,9 +291,10 @@ public class Act_Forum_Create extends BaseActivity implements ForumCreateView, U
         if (validate()) {
             try {
                 hashtags = adapter_add_hashtag.getData();
+                tags = "";
                 if (hashtags.size() > 0) {
                     // Joins the hashtag numbers with commas, so rows "12" and "7" give "12,7". The
-                    // result is appended to the tags field as it stands.
+                    // result replaces the tags field.
                     for (int i = 0; i < hashtags.size(); i++) {
                         if (tags.equals(""))
                             tags = hashtags.get(i).getNumber();
@@ -571,6 +572,7 @@ public class Act_Forum_Create extends BaseActivity implements ForumCreateView, U
                     tv_warn_upload.setText("نام فایل : " + "my_voice" + "\n" + " حجم فایل : " + size_voice);
                     iv_media.setImageDrawable(getResources().getDrawable(R.drawable.ic_addedvoice_file));
                 } else {
+                    myUriVoice = null;
                     Snackbar.make(findViewById(R.id.root), getResources().getString(R.string.max_size_error), Snackbar.LENGTH_SHORT).show();
                 }
             } else if (requestCode == FILE_SELECT_CODE) {
@@ -581,6 +583,7 @@ public class Act_Forum_Create extends BaseActivity implements ForumCreateView, U
                     // Clears any earlier pick before validating the new one. A rejected file
                     // leaves no URI set from this branch.
                     uriFile = null;
+                    myUriImg = null;
                     tv_warn_upload.setText("فایل خود را وارد نمایید");
                     Uri selectedfile = data.getData();
                     String mime = cR.getType(selectedfile);
@@ -624,7 +627,7 @@ public class Act_Forum_Create extends BaseActivity implements ForumCreateView, U
                         } else if (type.equals("image")) {
                             if (mime.contains("image")) {
                                 if (sharedPreference.get_max_size_upload() > (sizeFile / 1000)) {
-                                    uriFile = selectedfile;
+                                    myUriImg = selectedfile;
                                     tv_warn_upload.setTextColor(getResources().getColor(R.color.gray_a3a3a3));
                                     iv_media.setImageDrawable(getResources().getDrawable(R.drawable.ic_image_deletesetting));
                                     cl_file.setBackground(getResources().getDrawable(R.drawable.shape_border_dashlinered));
@@ -796,11 +799,11 @@ public class Act_Forum_Create extends BaseActivity implements ForumCreateView, U
 
     @Override
     public void Upload_Message(Ser_Upload_File payload) {
-        // file_uuid is stored before the status check. After a failed upload it may hold whatever
-        // the server returned, and the next submit follows the non-empty branch in tv_submit.
-        file_uuid = payload.getFile_uuid();
+        // file_uuid is stored only when the status is true. After a failed upload it keeps its
+        // previous value, so the next submit uploads the file again.
         description = et_description.getText().toString();
         if (payload.isStatus()) {
+            file_uuid = payload.getFile_uuid();
             callRequest();
         } else {
             progressView_horizontal.setProgress(0);
