@@ -217,12 +217,12 @@ public class ForumCreatePresenter implements ProgressRequestBody.UploadCallbacks
 
             // copy the picked content into the cache so it can be sent as a plain file
             File file;
-            // I/O failures here are rethrown unchecked, so they propagate to the caller instead of
-            // reaching onFailure_upload.
+            // I/O failures here are reported through onFailure_upload and the upload is skipped.
             try {
                 file = cacheFile(fileName);
             } catch (IOException e) {
-                throw new RuntimeException(e);
+                forumCreateView.onFailure_upload(e.getMessage());
+                return;
             }
 
             // Both streams are closed by try-with-resources even if the copy fails partway.
@@ -240,9 +240,11 @@ public class ForumCreatePresenter implements ProgressRequestBody.UploadCallbacks
                 ProgressRequestBody fileBody = new ProgressRequestBody(file, ForumCreatePresenter.this);
                 body = MultipartBody.Part.createFormData("file", fileName, fileBody);
             } catch (FileNotFoundException e) {
-                throw new RuntimeException(e);
-            } catch (IOException e) {
-                throw new RuntimeException(e);
+                forumCreateView.onFailure_upload(e.getMessage());
+                return;
+            } catch (IOException | SecurityException e) {
+                forumCreateView.onFailure_upload(e.getMessage());
+                return;
             }
         }
 
