@@ -116,6 +116,8 @@ public class Act_Forum extends AppCompatActivity implements ForumView {
         // Choosing a category jumps to page 3, pushes the uuid into every page fragment, then
         // posts refresh_forum so they reload; the cast assumes every page is a Frg_Forum_First.
         providerCategoryDrawer = new ProviderCategoryDrawer(contInst, retrofitApi, "→", 1, drawer, rv_list_category, tv_title_list, (categoryUuid, categoryTitle) -> {
+            currentCategoryUuid = categoryUuid;
+            category_title = categoryTitle;
             viewPager.setCurrentItem(3);
             for (int i = 0; i < adapter.getCount(); i++) {
                 ((Frg_Forum_First) adapter.getItem(i)).setCategoryUuid(categoryUuid);
