@@ -145,6 +145,7 @@ public class Act_ForumSingle extends AppCompatActivity implements ForumSingleVie
      * in the adapter.
      */
     private int like_status, position, parentPosition;
+    private int question_like_status;
     /**
      * Routes vote callbacks. "answer" is a top-level answer, "answerchild" is a child answer, and
      * "question" is the thread itself. It stays null until the first vote tap, and the wait and
@@ -265,6 +266,7 @@ public class Act_ForumSingle extends AppCompatActivity implements ForumSingleVie
             // Keeps the user's current vote on the question. ChangeVoteLike and ChangeVoteDisLike
             // read it to choose the next visual state.
             like_status = data.getData().getVote_status();
+            question_like_status = like_status;
 
             // The Persian suffixes read as "times" and "replies" after the counts.
             tv_count_view.setText(data.getData().getSeen_count() + " بار ");
@@ -688,6 +690,7 @@ public class Act_ForumSingle extends AppCompatActivity implements ForumSingleVie
                 adapter_froum_single.setChangeLike(position, parentPosition, data);
             } else {
                 ChangeVoteLike(tv_count_like, tv_count_dislike, data);
+                question_like_status = like_status;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -706,6 +709,7 @@ public class Act_ForumSingle extends AppCompatActivity implements ForumSingleVie
                 adapter_froum_single.setChangeLike(position, parentPosition, data);
             } else {
                 ChangeVoteDisLike(tv_count_dislike, tv_count_like, data);
+                question_like_status = like_status;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -851,6 +855,7 @@ public class Act_ForumSingle extends AppCompatActivity implements ForumSingleVie
     public void tv_count_like() {
         if (Global.NetworkConnection(contInst)) {
             type = "question";
+            like_status = question_like_status;
             // Category 2 with message_uuid targets the thread. A value of 1 means like.
             forumSinglePresenter.submit_like(sharedPreference.get_api_token(), sharedPreference.get_uuid(), 2, message_uuid, 1, 0);
 
@@ -864,6 +869,7 @@ public class Act_ForumSingle extends AppCompatActivity implements ForumSingleVie
     public void tv_count_dislike() {
         if (Global.NetworkConnection(contInst)) {
             type = "question";
+            like_status = question_like_status;
             forumSinglePresenter.submit_dislike(sharedPreference.get_api_token(), sharedPreference.get_uuid(), 2, message_uuid, -1, 0);
 
         } else {
