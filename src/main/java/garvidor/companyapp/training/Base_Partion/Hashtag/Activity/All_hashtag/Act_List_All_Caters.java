@@ -115,7 +115,7 @@ public class Act_List_All_Caters extends AppCompatActivity implements All_Carets
 
     /**
      * Resets paging to page 1 and asks for it when the network is up; retry buttons call this
-     * again, which adds another scroll listener each time.
+     * again, which replaces the scroll listener.
      */
     private void initi_list() {
 
@@ -123,11 +123,13 @@ public class Act_List_All_Caters extends AppCompatActivity implements All_Carets
             current_paging = 1;
             mHaveMoreDataToLoad = false;
             first_loading = true;
+            listinfo = new ArrayList<>();
 
             // The first page uses current_paging 1, which showWait reads to pick the full-screen
             // loader over the bottom spinner.
             all_caretsPresenter.Get_List(sharedPreference.get_api_token(), sharedPreference.get_uuid(), current_paging, 0);
 
+            rvList.clearOnScrollListeners();
             rvList.addOnScrollListener(new EndlessRecyclerOnScrollListener(gLayoutManager) {
                 @Override
                 public void onLoadMore(int current_page) {
@@ -156,7 +158,7 @@ public class Act_List_All_Caters extends AppCompatActivity implements All_Carets
     @Override
     public void Response(Ser_Carets carets) {
 
-        // Each response is appended, so listinfo grows across pages; initi_list does not clear it.
+        // Each response is appended, so listinfo grows across pages; initi_list starts a new list.
         listinfo.addAll(carets.getData());
         adapter.setData(listinfo);
 
