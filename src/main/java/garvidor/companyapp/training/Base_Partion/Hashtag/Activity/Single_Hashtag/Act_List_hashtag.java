@@ -91,28 +91,32 @@ public class Act_List_hashtag extends BaseActivity {
     }
 
     private void loadTab(int position) {
-        if (loaded[position] || adapter.getItem(position).getView() == null) {
+        if (loaded[position] || tabFragment(position).getView() == null) {
             return;
         }
         loaded[position] = true;
         switch (position) {
             case TAB_CHANNEL:
-                ((Frg_Hashtag_channel) adapter.getItem(position)).get_caret(caret);
-                ((Frg_Hashtag_channel) adapter.getItem(position)).initi_list(caret);
+                ((Frg_Hashtag_channel) tabFragment(position)).get_caret(caret);
+                ((Frg_Hashtag_channel) tabFragment(position)).initi_list(caret);
                 break;
             case TAB_FORUM:
-                ((Frg_Hashtag_Forum) adapter.getItem(position)).get_caret(caret);
-                ((Frg_Hashtag_Forum) adapter.getItem(position)).initi_list(caret);
+                ((Frg_Hashtag_Forum) tabFragment(position)).get_caret(caret);
+                ((Frg_Hashtag_Forum) tabFragment(position)).initi_list(caret);
                 break;
             case TAB_FILE:
-                ((Frg_Hashtag_File) adapter.getItem(position)).get_caret(caret);
-                ((Frg_Hashtag_File) adapter.getItem(position)).initi_list(caret);
+                ((Frg_Hashtag_File) tabFragment(position)).get_caret(caret);
+                ((Frg_Hashtag_File) tabFragment(position)).initi_list(caret);
                 break;
             case TAB_TRAIN:
-                ((Frg_Hashtag_Train) adapter.getItem(position)).get_caret(caret);
-                ((Frg_Hashtag_Train) adapter.getItem(position)).initi_list(caret);
+                ((Frg_Hashtag_Train) tabFragment(position)).get_caret(caret);
+                ((Frg_Hashtag_Train) tabFragment(position)).initi_list(caret);
                 break;
         }
+    }
+
+    private Fragment tabFragment(int position) {
+        return (Fragment) adapter.instantiateItem(viewPager, position);
     }
 
     @OnClick(R.id.iv_back)
