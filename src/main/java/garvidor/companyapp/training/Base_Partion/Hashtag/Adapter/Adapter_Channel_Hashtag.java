@@ -128,10 +128,12 @@ public class Adapter_Channel_Hashtag extends RecyclerView.Adapter {
             int spanCount = 2; // 2 columns
             int spacing = 3;
             boolean includeEdge = true;
-            // The decoration is added again each time this holder is rebound, so spacing builds up
-            // on recycled rows. The span count of 2 here differs from the layout manager's span of
+            // The decoration is added only once per holder, so recycled rows keep the same
+            // spacing. The span count of 2 here differs from the layout manager's span of
             // 1.
-            tagList.addItemDecoration(new GridSpacingItemDecoration(spanCount, spacing, includeEdge));
+            if (tagList.getItemDecorationCount() == 0) {
+                tagList.addItemDecoration(new GridSpacingItemDecoration(spanCount, spacing, includeEdge));
+            }
             // Copies the message's tags into carets. A null tag list would throw here.
             for (int i = 0; i < listinfo.get(position).getTags().size(); i++) {
                 carets.add(listinfo.get(position).getTags().get(i));
