@@ -163,9 +163,11 @@ public class Adapter_List_Files_Caret extends RecyclerView.Adapter<Adapter_List_
         holder.rv_list.setHasFixedSize(true);
         holder.rv_list.setNestedScrollingEnabled(true);
         holder.rv_list.setLayoutManager(new Global.RtlGridLayoutManager(this.contInst, 1, LinearLayoutManager.HORIZONTAL, false));
-        // Each bind adds another decoration to the same nested RecyclerView, so spacing grows
-        // every time a holder is reused.
-        holder.rv_list.addItemDecoration(new GridSpacingItemDecoration(2, 3, true));
+        // The decoration is added only once per nested RecyclerView, so reused holders keep the
+        // same spacing.
+        if (holder.rv_list.getItemDecorationCount() == 0) {
+            holder.rv_list.addItemDecoration(new GridSpacingItemDecoration(2, 3, true));
+        }
         // Null tags leave carets empty and the nested list shows nothing.
         if (listinfo.get(position).getTags() != null) {
             carets.addAll(listinfo.get(position).getTags());
