@@ -29,7 +29,7 @@ import garvidor.companyapp.training.R;
 
 /**
  * Shows one text post with rich content; setMessage must be called before the view is created,
- * otherwise getMessage returns null and onCreateView throws.
+ * otherwise getMessage returns null and onCreateView leaves the content empty.
  */
 public class Fragment_SingleTextPostHashtag extends Fragment {
 
@@ -64,6 +64,7 @@ public class Fragment_SingleTextPostHashtag extends Fragment {
         View mview = inflater.inflate(R.layout.single_text_post_hashtag, container, false);
         ButterKnife.bind(this, mview);
         contInst = getActivity();
+        if (getMessage() == null) return mview;
 
 
         // Image taps open a full-screen viewer, while entries flagged with the "ThisIsVideo"
