@@ -80,7 +80,6 @@ public class Fragment_SingleVideoAndImagePostHashtag  extends Fragment {
     public  ClsSharedPreference sharedPreference;
 
 
-    private boolean isplaying;
     private Adapter_Carets adapter_carets;
 
     private List<Obj_Carets> carets;
@@ -306,9 +305,9 @@ public class Fragment_SingleVideoAndImagePostHashtag  extends Fragment {
                         sharedPreference.setLinkName(Global.namefileEncrtput(getMessage().getFile().getPath()));
                         sharedPreference.setLinkVoiceComment(getMessage().getFile().getPath());
                         // The confirm-pause dialog appears only when the service is running and
-                        // isplaying is true. Otherwise the local file opens straight away with
-                        // player type 2.
-                        if (isMyServiceRunning(PlayerService.class) && isplaying) {
+                        // Global.isplaying is true. Otherwise the local file opens straight away
+                        // with player type 2.
+                        if (isMyServiceRunning(PlayerService.class) && Global.isplaying) {
                             dialog_stopservice("video", getMessage().getFile().getPath());
                         } else {
                             Intent dialog_player = new Intent(Fragment_SingleVideoAndImagePostHashtag.this.getContext(), Act_VideoPlayer.class);
