@@ -126,8 +126,9 @@ public class Frg_Hashtag_channel extends Fragment implements HashtagView, Hashta
             first_loading = true;
             int status = 0;
             hashtagChannelPresenter.SearchHashtag(sharedPreference.get_uuid(), sharedPreference.get_api_token(), body, status, current_paging, statush);
-            // Every call to initi_list adds another scroll listener and none are removed. A retry
-            // or resume therefore fires several loads per scroll.
+            // Each call to initi_list replaces the previous scroll listener, so a retry or resume
+            // still fires one load per scroll.
+            rvList.clearOnScrollListeners();
             rvList.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                 @Override
                 public void onLoadMore(int current_page) {
