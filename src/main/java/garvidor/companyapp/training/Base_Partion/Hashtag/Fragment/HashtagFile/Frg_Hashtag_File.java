@@ -178,8 +178,9 @@ public class Frg_Hashtag_File extends Fragment implements HashtagView, HashtagVi
             // page number differs.
             hashtagFilePresenter.SearchHashtag(sharedPreference.get_uuid(), sharedPreference.get_api_token(),caret,2,1,0);
 
-            // A new scroll listener is added on every call, so after several retries each
-            // scroll-end event runs all of them and current_paging rises once per listener.
+            // The previous scroll listener is replaced on every call, so each scroll-end event
+            // runs only one listener and current_paging rises once.
+            rvList.clearOnScrollListeners();
             rvList.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                 @Override
                 public void onLoadMore(final int page) {
