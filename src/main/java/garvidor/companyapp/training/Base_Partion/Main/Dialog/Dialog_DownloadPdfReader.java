@@ -12,6 +12,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
@@ -143,8 +144,10 @@ public class Dialog_DownloadPdfReader extends AppCompatActivity {
                     startActivity(intent);
                     finish();
                 }
+                return "ok";
 
             } catch (Exception e) {
+                Log.e("ANDRO_ASYNC", "Download failed", e);
             }
 
             return null;
@@ -163,7 +166,9 @@ public class Dialog_DownloadPdfReader extends AppCompatActivity {
             } catch (Exception e) {
             }
 
-                installApk(Dialog_DownloadPdfReader.this, Global.getProviderFindFile(Dialog_DownloadPdfReader.this.contInst).getPathEnviroment(Dialog_DownloadPdfReader.this.contInst).toString());
+            if (unused == null) {
+                Toast.makeText(contInst, "خطا در دانلود فایل", Toast.LENGTH_LONG).show();
+            }
 
         }
     }
