@@ -12,6 +12,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AppCompatActivity;
@@ -198,10 +199,11 @@ public class Dialog_NewVersion extends AppCompatActivity {
                     intent.setDataAndType(
                             FileProvider.getUriForFile(Dialog_NewVersion.this.contInst,
                                     "garvidor.companyapp.maher.provider", filetest), "application/vnd.android.package-archive");
-                    startActivity(intent);
                 }
+                return path;
 
             } catch (Exception e) {
+                Log.e("ANDRO_ASYNC", "Download failed", e);
             }
 
             return null;
@@ -216,6 +218,10 @@ public class Dialog_NewVersion extends AppCompatActivity {
         @Override
         public final void onPostExecute(String unused) {
             dismissDialog(DIALOG_DOWNLOAD_PROGRESS);
+            if (unused == null) {
+                Toast.makeText(contInst, "خطا در دانلود فایل", Toast.LENGTH_LONG).show();
+                return;
+            }
             installApk(Dialog_NewVersion.this, Global.getProviderFindFile(Dialog_NewVersion.this.contInst).getPathEnviroment(Dialog_NewVersion.this.contInst).toString());
         }
     }
