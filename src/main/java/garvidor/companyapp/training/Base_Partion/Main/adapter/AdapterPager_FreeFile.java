@@ -264,7 +264,13 @@ public class AdapterPager_FreeFile extends PagerAdapter {
             intent.setAction("garvidor.company.training.component.action.stopservicep");
             context.startService(intent);
             Intent intent2 = new Intent(context, Dialog_Play_Voice.class);
-            sharedPreference.setLinkVoiceComment(sharedPreference.get_file_url() + listinfo.get(i).getPath());
+            String link = "";
+            try {
+                link = decrypte_link(listinfo.get(i).getPath());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            sharedPreference.setLinkVoiceComment(sharedPreference.get_file_url() + link);
             context.startActivity(intent2);
         }
     }
