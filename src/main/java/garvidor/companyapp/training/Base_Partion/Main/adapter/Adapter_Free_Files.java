@@ -32,6 +32,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
+import java.security.GeneralSecurityException;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
@@ -316,7 +317,13 @@ public class Adapter_Free_Files extends RecyclerView.Adapter<Adapter_Free_Files.
             contInst.startService(intent25);
 
             Intent intent = new Intent(contInst, Dialog_Play_Voice.class);
-            prefs.setLinkVoiceComment(prefs.get_file_url() + listinfo.get(i).getPath());
+            String decrypted = "";
+            try {
+                decrypted = decrypte_link(listinfo.get(i).getPath());
+            } catch (GeneralSecurityException | UnsupportedEncodingException e) {
+                e.printStackTrace();
+            }
+            prefs.setLinkVoiceComment(prefs.get_file_url() + decrypted);
             contInst.startActivity(intent);
         }
     }
