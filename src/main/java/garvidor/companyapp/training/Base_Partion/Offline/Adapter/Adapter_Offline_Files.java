@@ -583,7 +583,8 @@ public class Adapter_Offline_Files extends RecyclerView.Adapter<Adapter_Offline_
                     output.close();
                 }
             } catch (Exception e) {
-                //Ignored
+                // Remove partial or earlier output so it is not opened as this file
+                outputFile.delete();
             }
             return null;
         }
