@@ -67,6 +67,10 @@ public class Frg_File_All_Offline extends Fragment {
         // Binding has to come before initList, which touches rvList and tvNoitem.
         ButterKnife.bind(this,view);
         contInst=getActivity();
+        if (courseUuid == null && savedInstanceState != null)
+            courseUuid = savedInstanceState.getString("courseUuid");
+        if (parentActivity == null)
+            parentActivity = contInst;
         sharedPreference =new ClsSharedPreference(contInst);
         dbInst=new DbAdapter(contInst);
         list_info_offline=new ArrayList<>();
@@ -123,6 +127,12 @@ public class Frg_File_All_Offline extends Fragment {
         super.onResume();
 
     }
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("courseUuid", courseUuid);
+    }
+
     @Override
     public void onDestroy() {
         super.onDestroy();
