@@ -64,7 +64,11 @@ public class Pdfact extends AppCompatActivity {
 
         File ff = Global.getProviderFindFile(activity).getFileByType("namePdfFile.pdf", 3);
 
-        // If the lookup returns null, this throws, because getPath is called without a check.
+        // If the file is no longer there, the screen closes instead of opening the adapter.
+        if (ff == null || !ff.exists()) {
+            finish();
+            return;
+        }
         pagerAdapter = new PDFPagerAdapter(this, ff.getPath());
         pdfViewPager.setAdapter(pagerAdapter);
         pdfViewPager.setOnPageChangeListener(new PageChangeListener());
