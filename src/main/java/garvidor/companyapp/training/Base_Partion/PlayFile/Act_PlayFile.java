@@ -1043,6 +1043,7 @@ public class Act_PlayFile extends BaseActivity {
             // Moving the pager wraps from the last page to the first; the page listener then sends
             // next to the service.
             if (currentItem == adapter.getCount() - 1) {
+                setLastPosition(Act_PlayFile.this, -1);
                 viewpagerTop.setCurrentItem(0);
             } else {
                 viewpagerTop.setCurrentItem(currentItem + 1);
@@ -1056,9 +1057,10 @@ public class Act_PlayFile extends BaseActivity {
         int currentItem = viewpagerTop.getCurrentItem();
 
         if (isMyServiceRunning(PlayerService.class)) {
-            // Wraps from the first page to the last; the listener sends prev because the new index
-            // is higher than the last one.
+            // Wraps from the first page to the last; the listener sends prev because the last index
+            // is first set higher than the new one.
             if (currentItem == 0) {
+                setLastPosition(Act_PlayFile.this, adapter.getCount());
                 viewpagerTop.setCurrentItem(adapter.getCount() - 1);
             } else {
                 viewpagerTop.setCurrentItem(currentItem - 1);
