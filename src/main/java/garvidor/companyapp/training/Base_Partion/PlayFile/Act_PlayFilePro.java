@@ -1240,9 +1240,16 @@ public class Act_PlayFilePro extends BaseActivity implements PopupMenu.OnMenuIte
     }
 
     @Override
+    public void onDestroy() {
+        unregisterReceiveraln();
+        super.onDestroy();
+    }
+
+    @Override
     public final void onResume() {
         // The receiver is registered before the list is loaded, so broadcasts sent while it loads
         // are received.
+        unregisterReceiveraln();
         alnregisterReceiver();
         resumListDownload(true);
         super.onResume();
