@@ -39,7 +39,7 @@ public class Adapter_List_PlayerFile extends RecyclerView.Adapter<Adapter_List_P
     private boolean change = true;
 
     private int current_position;
-    private int posfile;
+    private int posfile = -1;
 
     /**
      * setData must be called before the adapter is attached, because getItemCount, clear and
