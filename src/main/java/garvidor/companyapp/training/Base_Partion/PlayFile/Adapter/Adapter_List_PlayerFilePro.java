@@ -40,7 +40,7 @@ public class Adapter_List_PlayerFilePro extends RecyclerView.Adapter<Adapter_Lis
     private boolean change = true;
 
     private int current_position;
-    private int posfile;
+    private int posfile = -1;
 
     /**
      * setData must be called before use; listinfo starts out null.
@@ -55,6 +55,7 @@ public class Adapter_List_PlayerFilePro extends RecyclerView.Adapter<Adapter_Lis
 
         // Empties the caller's list in place, because setData keeps that reference.
         listinfo.clear();
+        posfile = -1;
     }
 
     public int getCurrent_position() {
