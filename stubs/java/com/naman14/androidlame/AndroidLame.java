@@ -37,6 +37,15 @@ public class AndroidLame {
         return written;
     }
 
+    /** Writes the MP3 frames the encoder still holds to mp3buf; returns their number of bytes. */
+    public int flush(byte[] mp3buf) {
+        return encoder.encodeFinish(mp3buf);
+    }
+
+    public void close() {
+        encoder.close();
+    }
+
     private static int put(byte[] pcm, int p, short sample) {
         pcm[p] = (byte) sample;
         pcm[p + 1] = (byte) (sample >> 8);

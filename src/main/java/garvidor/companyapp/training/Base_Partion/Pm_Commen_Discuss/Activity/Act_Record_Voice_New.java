@@ -113,7 +113,8 @@ public class Act_Record_Voice_New extends AppCompatActivity implements ProgressR
     private final int PERMISSION_RECORD_REQUEST_CODE = 3;
     private  final int PERMISSION_WRITE_REQUEST_CODE = 1;
     private final int PERMISSION_READ_REQUEST_CODE = 2;
-    public boolean isRecording = false;
+    public volatile boolean isRecording = false;
+    private Thread recordingThread;
     public int bufferSize;
     public AudioRecord audioRecord;
     public final int sampleRate = 48000;
@@ -176,11 +177,37 @@ public class Act_Record_Voice_New extends AppCompatActivity implements ProgressR
 
     @Override
     public void onDestroy() {
-        // Only a player that is playing is stopped here; it is not released.
+        // A player that is playing is stopped here, then the player and recorders are released.
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
         }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        durationHandler.removeCallbacks(updateSeekBarTime);
+        isRecording = false;
+        waitForRecordingThread();
+        if (audioRecord != null) {
+            audioRecord.stop();
+            audioRecord.release();
+            audioRecord = null;
+        }
+        if (mediaRecorder != null) {
+            mediaRecorder.release();
+            mediaRecorder = null;
+        }
         super.onDestroy();
+    }
+
+    private void waitForRecordingThread() {
+        if (recordingThread != null && recordingThread != Thread.currentThread()) {
+            try {
+                recordingThread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
     }
 
     /**
@@ -307,7 +334,7 @@ public class Act_Record_Voice_New extends AppCompatActivity implements ProgressR
                 // startRecording blocks in its read loop, so it must run on its own thread.
                 // isRecording is set inside the thread, so a second quick tap can still see false
                 // and start another recording thread.
-                Thread recordingThread = new Thread() {
+                recordingThread = new Thread() {
                     public void run() {
                         isRecording = true;
                         startRecording(); // Record until stopped (Initiate your recording)
@@ -336,9 +363,10 @@ public class Act_Record_Voice_New extends AppCompatActivity implements ProgressR
             mediaPlayer.release();
             mediaPlayer = null;
         }
-        // Clearing the flag ends the read loop in startRecording; audioRecord is then stopped and
-        // released here on the UI thread while that loop may still be reading from it.
+        // Clearing the flag ends the read loop in startRecording; once that loop has finished,
+        // audioRecord is stopped and released here on the UI thread.
         isRecording = false;
+        waitForRecordingThread();
         chronometer.setVisibility(View.VISIBLE);
         tvchronometer.setVisibility(View.GONE);
         if (audioRecord != null) {
@@ -365,8 +393,9 @@ public class Act_Record_Voice_New extends AppCompatActivity implements ProgressR
         tvchronometer.setVisibility(View.GONE);
 
         // Same stop order as rl_repeat: the flag ends the recording loop, then the recorder is
-        // released. The file size read below may miss output not yet written.
+        // released. The file size read below includes all output written by the loop.
         isRecording = false;
+        waitForRecordingThread();
         if (audioRecord != null) {
             audioRecord.stop();
             audioRecord.release();
@@ -661,8 +690,8 @@ public class Act_Record_Voice_New extends AppCompatActivity implements ProgressR
         audioRecord.startRecording();
 
         // Runs on the recording thread and loops until rl_pause or rl_repeat clears isRecording
-        // from the UI thread; the stream and encoder are never flushed or closed here, so bytes
-        // still held by the encoder are not written when the loop exits.
+        // from the UI thread; once the loop exits, the encoder is flushed and the stream and
+        // encoder are closed.
         while (isRecording) {
             // Reads at most bufferSize shorts per pass, the minimum buffer size reported for 48000
             // Hz mono 16-bit, even though buffer holds sampleRate * 10 = 480000 shorts; the rest
@@ -683,6 +712,14 @@ public class Act_Record_Voice_New extends AppCompatActivity implements ProgressR
                 }
             }
         }
+        int flushedSize = lameEncoder.flush(mp3Buffer);
+        try {
+            if (flushedSize > 0) outputStream.write(mp3Buffer, 0, flushedSize);
+            outputStream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        lameEncoder.close();
         // This runs on the recording thread, not the UI thread, after the loop ends.
         tv_size_voice.setVisibility(View.GONE);
     }
@@ -727,7 +764,7 @@ public class Act_Record_Voice_New extends AppCompatActivity implements ProgressR
 
                     if (checkPermissionRecord() && (Global.checkNotNeedPermissionStorage() || (checkPermissionReadEx() && checkPermissionWriteEx()))) {
 
-                        Thread recordingThread = new Thread() {
+                        recordingThread = new Thread() {
                             public void run() {
                                 isRecording = true;
                                 startRecording(); // Record until stopped (Initiate your recording)
