@@ -98,6 +98,7 @@ public class Act_UploadMessage extends BaseActivity implements UploadMessageView
     private long sizeFile = 0;
     private Uri uriFile = null, myUriVoice = null;
     private boolean uploadingFile;
+    private CharSequence deleteFileText;
 
     @Override
     public final void attachBaseContext(Context newBase) {
@@ -109,6 +110,7 @@ public class Act_UploadMessage extends BaseActivity implements UploadMessageView
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_upload_question);
         ButterKnife.bind(this);
+        deleteFileText = delete_file.getText();
         contInst = this;
         sharedPreference = new ClsSharedPreference(contInst);
         ((Global) getApplication()).getGitHubComponent().inject_upload_question(this);
@@ -334,20 +336,31 @@ public class Act_UploadMessage extends BaseActivity implements UploadMessageView
             callRequest();
         } else {
             progressView_horizontal.setProgress(0);
+            resetUploadView();
             Toast.makeText(contInst, "خطا در اپلود فایل", Toast.LENGTH_SHORT).show();
         }
+    }
+
+    private void resetUploadView() {
+        progressView_horizontal.setVisibility(View.GONE);
+        tv_progress_percentage.setVisibility(View.GONE);
+        iv_media.setVisibility(View.VISIBLE);
+        tv_warn_upload.setVisibility(View.VISIBLE);
+        delete_file.setText(deleteFileText);
     }
 
     @Override
     public void onServerFailure_upload(Ser_Upload_File response) {
         Toast.makeText(contInst, R.string.error_server_Failure, Toast.LENGTH_SHORT).show();
         progressView_horizontal.setProgress(0);
+        resetUploadView();
     }
 
     @Override
     public void onFailure_upload(String appErrorMessage) {
         Toast.makeText(contInst, R.string.errorserver, Toast.LENGTH_SHORT).show();
         progressView_horizontal.setProgress(0);
+        resetUploadView();
     }
 
     @Override
