@@ -148,8 +148,8 @@ public class Dialog_Play_Voice extends AppCompatActivity {
             loadTask.isCancelled();
         }
         // Release and null the player before removing the callback so later clicks build a new
-        // player.
-        if (mPlayer != null) {
+        // player. While the task is still preparing it, its onCancelled releases it instead.
+        if (mPlayer != null && (loadTask == null || loadTask.getStatus() == AsyncTask.Status.FINISHED)) {
             mPlayer.stop();
             mPlayer.release();
             mPlayer = null;
@@ -164,9 +164,14 @@ public class Dialog_Play_Voice extends AppCompatActivity {
             loadTask.cancel(true);
             loadTask.isCancelled();
         }
-        // Unlike close, the player is only stopped here, not released or nulled.
-        if (mPlayer != null && mPlayer.isPlaying())
-            mPlayer.stop();
+        // As in close, the player is released and nulled unless the task is still preparing it.
+        if (mPlayer != null && (loadTask == null || loadTask.getStatus() == AsyncTask.Status.FINISHED)) {
+            if (mPlayer.isPlaying())
+                mPlayer.stop();
+            mPlayer.release();
+            mPlayer = null;
+        }
+        durationHandler.removeCallbacks(updateSeekBarTime);
         super.onDestroy();
     }
 
@@ -205,6 +210,13 @@ public class Dialog_Play_Voice extends AppCompatActivity {
         protected final Void doInBackground(Void... unused) {
             initPlayFile();
             return null;
+        }
+
+        protected final void onCancelled(Void unused) {
+            if (mPlayer != null) {
+                mPlayer.release();
+                mPlayer = null;
+            }
         }
 
         protected final void onPostExecute(Void unused) {
