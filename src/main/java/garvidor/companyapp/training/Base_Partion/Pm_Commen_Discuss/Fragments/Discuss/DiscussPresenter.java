@@ -148,10 +148,9 @@ public class DiscussPresenter {
 
                     @Override
                     public void onNext(Response<Ser_Message> response) {
-                        // Only removeWait is called here, not removeWaitserch, so the search
-                        // indicator shown at the start of this call is not cleared on a received
-                        // response.
-                        discussView.removeWait();
+                        // The search indicator shown at the start of this call is cleared on a
+                        // received response.
+                        discussView.removeWaitserch();
 
                         if (response.code() == 200) {
                             discussView.Responseserch(response.body());
