@@ -90,6 +90,7 @@ public class Frg_AllDiscuss extends Fragment implements DiscussView, Unauthorize
     private String product_uuid;
     private String webinar_uuid;
     private String value;
+    private EndlessRecyclerOnScrollListener scrollListener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -119,8 +120,8 @@ public class Frg_AllDiscuss extends Fragment implements DiscussView, Unauthorize
                 // Every keystroke starts a new search from page 1, with no minimum length here,
                 // unlike the search button.
                 value = s.toString();
-                // Each call adds another scroll listener, so after several edits one scroll can
-                // fire several page requests.
+                // Each call replaces the previous scroll listener, so one scroll fires one page
+                // request.
                 initi();
 
             }
@@ -305,9 +306,12 @@ public class Frg_AllDiscuss extends Fragment implements DiscussView, Unauthorize
             first_loading = true;
             // Page 1 sends "" in this argument, while later pages send a single space.
             discussPresenter.Get_Discuss(sharedPreference.get_uuid(), sharedPreference.get_api_token(), product_uuid, webinar_uuid, "", "", 2, 0, "", 1, 0);
-            // A new listener is added on every call without removing the old ones, so retries and
-            // reloads multiply page requests.
-            rvList.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
+            // The previous listener is removed before a new one is added, so only one listener
+            // requests pages.
+            if (scrollListener != null) {
+                rvList.removeOnScrollListener(scrollListener);
+            }
+            scrollListener = new EndlessRecyclerOnScrollListener(mLayoutManager) {
                 @Override
                 public void onLoadMore(int page) {
                     // The counter goes up even when no request is sent, so it can run ahead of the
@@ -318,7 +322,8 @@ public class Frg_AllDiscuss extends Fragment implements DiscussView, Unauthorize
 
                     }
                 }
-            });
+            };
+            rvList.addOnScrollListener(scrollListener);
         } else {
             rlNoWifi.setVisibility(View.VISIBLE);
         }
@@ -331,7 +336,10 @@ public class Frg_AllDiscuss extends Fragment implements DiscussView, Unauthorize
             mHaveMoreDataToLoad = false;
             first_loading = true;
             discussPresenter.Get_Search_list(sharedPreference.get_api_token(), sharedPreference.get_uuid(), product_uuid,webinar_uuid, value, 1, 0);
-            rvList.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
+            if (scrollListener != null) {
+                rvList.removeOnScrollListener(scrollListener);
+            }
+            scrollListener = new EndlessRecyclerOnScrollListener(mLayoutManager) {
                 @Override
                 public void onLoadMore(int page) {
                     current_paging += 1;
@@ -340,7 +348,8 @@ public class Frg_AllDiscuss extends Fragment implements DiscussView, Unauthorize
 
                     }
                 }
-            });
+            };
+            rvList.addOnScrollListener(scrollListener);
         } else {
             rlNoWifi.setVisibility(View.VISIBLE);
         }
