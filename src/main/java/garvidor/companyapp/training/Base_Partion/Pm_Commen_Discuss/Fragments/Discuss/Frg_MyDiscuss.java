@@ -58,6 +58,7 @@ public class Frg_MyDiscuss extends Fragment implements DiscussView , Unauthorize
     private ClsSharedPreference sharedPreference;
     private DiscussPresenter discussPresenter;
     private LinearLayoutManager mLayoutManager;
+    private EndlessRecyclerOnScrollListener scrollListener;
     private TextView iv_like, iv_dislike;
     /**
      * Next page to request; 1 means the first load, which swaps the whole content area for the
@@ -390,9 +391,12 @@ public class Frg_MyDiscuss extends Fragment implements DiscussView , Unauthorize
             discussPresenter.Get_Discuss(sharedPreference.get_uuid(),
                     sharedPreference.get_api_token(), product_uuid, webinar_uuid,
                     "", "", 3, 0, "", current_paging, 0);
-            // Each call adds another scroll listener without removing earlier ones, so after
-            // several retries one scroll can advance current_paging more than once.
-            rvList.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
+            // Each call replaces the previous scroll listener, so one scroll advances
+            // current_paging only once.
+            if (scrollListener != null) {
+                rvList.removeOnScrollListener(scrollListener);
+            }
+            scrollListener = new EndlessRecyclerOnScrollListener(mLayoutManager) {
                 @Override
                 public void onLoadMore(int current_pageq) {
                     // The page counter is advanced even when no request is sent, so it keeps
@@ -404,7 +408,8 @@ public class Frg_MyDiscuss extends Fragment implements DiscussView , Unauthorize
                                 "", "", 3, 0, "", current_paging, 0);
                     }
                 }
-            });
+            };
+            rvList.addOnScrollListener(scrollListener);
         } else {
             // With no connection only the no-network panel is shown; its button calls initi_list
             // again.
