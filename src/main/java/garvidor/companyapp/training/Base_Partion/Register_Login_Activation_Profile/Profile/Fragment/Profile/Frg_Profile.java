@@ -392,8 +392,8 @@ public class Frg_Profile extends BaseFragment implements ProfileView, Unauthoriz
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("text/plain");
         share.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
-        // If text_share or reagentCode is null, the text "null" goes into the shared message.
-        share.putExtra(Intent.EXTRA_TEXT, Html.fromHtml(text_share + "\n" + " کد معرف من: " + reagentCode).toString());
+        // text_share is left out when it is null. If reagentCode is null, the text "null" goes into the shared message.
+        share.putExtra(Intent.EXTRA_TEXT, Html.fromHtml((text_share != null ? text_share + "\n" : "") + " کد معرف من: " + reagentCode).toString());
         startActivity(Intent.createChooser(share, "Share With..."));
     }
 
