@@ -134,7 +134,9 @@ public class Act_AddReminder extends AppCompatActivity implements TimePickerDial
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 adapterView.getItemAtPosition(i).toString();
-                view.setBackgroundColor(getResources().getColor(R.color.white));
+                if (view != null) {
+                    view.setBackgroundColor(getResources().getColor(R.color.white));
+                }
             }
             @Override
             public void onNothingSelected(AdapterView<?> adapterView) {
