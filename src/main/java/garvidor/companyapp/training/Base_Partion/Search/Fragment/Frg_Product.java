@@ -106,8 +106,9 @@ public class Frg_Product extends Fragment implements SearchView, UnauthorizedVie
                 // Arguments 4, 1, 0 ask for type 4 and page 1; the page number must match
                 // current_paging being reset to 1 just above.
                 searchPresenter.GetSearchList(sharedPreference.get_uuid(), sharedPreference.get_api_token(), p_uuid, 4, 1, 0);
-                // Every call adds one more scroll listener without removing earlier ones, so a
-                // retry leaves more than one listener on rvList.
+                // Earlier scroll listeners are removed first, so a retry leaves only one
+                // listener on rvList.
+                rvList.clearOnScrollListeners();
                 rvList.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                     @Override
                     public void onLoadMore(int page) {
