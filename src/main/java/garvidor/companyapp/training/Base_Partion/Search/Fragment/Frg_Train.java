@@ -120,8 +120,8 @@ public class Frg_Train extends BaseFragment implements SearchView, UnauthorizedV
                 // The fourth and sixth arguments are always 1 and 0 here and in onLoadMore.
                 searchPresenter.GetSearchList(sharedPreference.get_uuid(), sharedPreference.get_api_token(), p_uuid, 1, current_paging, 0);
 
-                // Each call adds one more listener without removing earlier ones, so after retries
-                // several listeners may fire for a single scroll.
+                // Earlier listeners are removed first, so only one listener fires for a scroll.
+                rvList.clearOnScrollListeners();
                 rvList.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
 
                     @Override
