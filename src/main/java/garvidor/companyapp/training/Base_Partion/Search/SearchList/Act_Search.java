@@ -294,6 +294,9 @@ public class Act_Search extends BaseActivity implements SearchTabView {
                 // Every edit, including clearing the field to an empty string, reloads only the
                 // visible tab. Other tabs pick up the query when selected.
                 value = editable.toString();
+                if (adapter == null) {
+                    return;
+                }
                 if (shopActive) {
                     switch (pageViewPager) {
                         case 0:
@@ -314,8 +317,8 @@ public class Act_Search extends BaseActivity implements SearchTabView {
                             break;
 
                     }
-                    // adapter is null if OnCreateFrags has not yet run or has failed, so typing at
-                    // that point would throw here.
+                    // adapter is null if OnCreateFrags has not yet run or has failed; typing at
+                    // that point only stores the query.
                     adapter.notifyDataSetChanged();
                 } else {
                     switch (pageViewPager) {
