@@ -120,6 +120,7 @@ public class Adapter_Search extends RecyclerView.Adapter<Adapter_Search.ViewHold
             holder.tv_display_price.setText(Number_Formater_Aln.replaceEngToArb(Number_Formater_Aln.GetMoneyFormat(listinfo.get(position).getEx_price())) + " تومان");
 
         } else {
+            holder.tv_display_price.setText("");
             holder.tv_display_price.setVisibility(View.GONE);
         }
 
