@@ -62,8 +62,8 @@ public class Adapter_PushChildern extends RecyclerView.Adapter<Adapter_PushChild
     public void onBindViewHolder(final ItemViewHolder holder, final int position) {
 
         holder.tv_titlepush.setText("" + listinfo.get(position).getText());
-        // Kept in a field, so it holds the type of the row bound last, not always the row being
-        // clicked.
+        // Kept in a field, so it holds the type of the row bound last; the click handler sets it
+        // again from the clicked row.
         type = listinfo.get(position).getType();
         if (listinfo.get(position).getStatus() == 1) {
             holder.s_switch.setChecked(true);
@@ -83,6 +83,7 @@ public class Adapter_PushChildern extends RecyclerView.Adapter<Adapter_PushChild
         holder.s_switch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                type = listinfo.get(position).getType();
                 // By the time onClick runs the Switch has already toggled, so isChecked gives the
                 // new state.
                 if (holder.s_switch.isChecked()) {
