@@ -72,10 +72,10 @@ public class Adapter_push extends RecyclerView.Adapter<Adapter_push.ItemViewHold
         this.type = type;
         this.status = status;
 
-        // Keeps the last index whose title check succeeds. If none does, position keeps its
-        // previous value, starting at 0.
+        // Keeps the last index whose group list matches the child's list. If none does, position
+        // keeps its previous value, starting at 0.
         for (int i = 0; i < getData().size(); i++) {
-            if (getData().get(i).getTitle().equals(null)) {
+            if (list_info != null && list_info.equals(getData().get(i).getData())) {
                 this.position = i;
             }
 
