@@ -387,6 +387,7 @@ public class Act_List_All_Shop extends BaseActivity implements All_ShopView , Un
             current_paging = 1;
             mHaveMoreDataToLoad = false;
             all_shopPresenter.Get_List(sharedPreference.get_api_token(), sharedPreference.get_uuid(), currentCategoryUuid, search.getValue(), current_paging, 0);
+            rvList.clearOnScrollListeners();
             rvList.addOnScrollListener(new EndlessRecyclerOnScrollListener(layoutManagerProducts) {
                 @Override
                 public void onLoadMore(int current_page) {
