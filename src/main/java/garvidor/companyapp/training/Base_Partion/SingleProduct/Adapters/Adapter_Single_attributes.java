@@ -2,6 +2,7 @@ package garvidor.companyapp.training.Base_Partion.SingleProduct.Adapters;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -43,12 +44,18 @@ public  class Adapter_Single_attributes extends RecyclerView.Adapter<Adapter_Sin
          * called before the adapter is attached.
          */
         public OnclickListener listener;
+        int defaultWidth, defaultHeight;
+        Drawable defaultBackground;
 
 
         public ItemViewHolder(View inflate, final OnclickListener listener) {
             super(inflate);
             try {
                 ButterKnife.bind(this, inflate);
+                ViewGroup.LayoutParams lp = tv_title.getLayoutParams();
+                defaultWidth = lp.width;
+                defaultHeight = lp.height;
+                defaultBackground = tv_title.getBackground();
                 this.listener = listener;
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -111,13 +118,19 @@ public  class Adapter_Single_attributes extends RecyclerView.Adapter<Adapter_Sin
             shape.setShape(GradientDrawable.OVAL);
             shape.setColor(Color.parseColor(listinfo.get(position).getDescription()));
             ViewGroup.LayoutParams layoutParams = holder.tv_title.getLayoutParams();
-            // A colour value shrinks the text view to an 18dp circle. Holders are reused, and this
-            // size is not reset for text rows.
+            // A colour value shrinks the text view to an 18dp circle. Holders are reused, so text
+            // rows restore the original size.
             layoutParams.height = Global.converDpToPixel(18, contInst);
             layoutParams.width = Global.converDpToPixel(18, contInst);
             holder.tv_title.setLayoutParams(layoutParams);
             holder.tv_title.setBackground(shape);
+            holder.tv_title.setText("");
         }else {
+            ViewGroup.LayoutParams layoutParams = holder.tv_title.getLayoutParams();
+            layoutParams.height = holder.defaultHeight;
+            layoutParams.width = holder.defaultWidth;
+            holder.tv_title.setLayoutParams(layoutParams);
+            holder.tv_title.setBackground(holder.defaultBackground);
             holder.tv_title.setText(listinfo.get(position).getDescription());
         }
         if(position==0 && selectionState == 1) {
