@@ -644,9 +644,8 @@ public class Splash extends AppCompatActivity implements UnauthorizedView {
 
     /**
      * Logs out using the stored credentials and hides every status panel first. A 201 response
-     * finishes the logout. A 401 calls this method again, which repeats until some other code or
-     * an error arrives. Any other outcome still clears the local session and restarts the splash
-     * as a new task.
+     * finishes the logout. Any other outcome, a 401 included, still clears the local session and
+     * restarts the splash as a new task.
      */
     @Override
     public void SetLogOut() {
@@ -669,7 +668,7 @@ public class Splash extends AppCompatActivity implements UnauthorizedView {
                             Responce_logout(response.body());
 
                         } else if (response.code() == 401) {
-                            SetLogOut();
+                            onServerFailure_logout(response.body());
                         } else {
                             sharedPreference.logoutUser();
                             Intent intent = new Intent(context, Splash.class);
