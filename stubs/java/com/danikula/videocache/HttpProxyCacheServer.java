@@ -57,6 +57,16 @@ public class HttpProxyCacheServer {
         }
     }
 
+    /** Stops taking requests; the accept loop ends once the socket is closed. */
+    public void shutdown() {
+        if (serverSocket == null) return;
+        try {
+            serverSocket.close();
+        } catch (IOException e) {
+            // already closed
+        }
+    }
+
     private void acceptLoop() {
         while (!serverSocket.isClosed()) {
             try {

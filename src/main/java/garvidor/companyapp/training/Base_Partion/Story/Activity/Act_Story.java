@@ -245,6 +245,7 @@ public class Act_Story extends AppCompatActivity {
             setData();
             videoplay.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override public void onCompletion(MediaPlayer mediaPlayer) {
+                    position++;
                     setData();
                 }
             });
@@ -475,6 +476,7 @@ public class Act_Story extends AppCompatActivity {
             // Restarts the image timer only after an explicit pause. progress is kept, so the bar
             // continues where it stopped.
             if(imagePaused){
+                imagePaused=false;
                 pbShow.setProgress(progress);
                 pbShow.setMax(maxProgress);
                 progressThread = new  PrimeThread();
@@ -487,6 +489,9 @@ public class Act_Story extends AppCompatActivity {
         handler.removeCallbacksAndMessages(null);
         if(progressThread!=null){
             progressThread.stopRunning();
+        }
+        if(proxy!=null){
+            proxy.shutdown();
         }
         super.onDestroy();
     }
