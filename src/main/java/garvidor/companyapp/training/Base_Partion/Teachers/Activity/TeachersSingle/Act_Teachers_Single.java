@@ -128,10 +128,10 @@ public class Act_Teachers_Single extends BaseActivity implements TeachersSingleV
     public RetrofitApiInterface retrofitApi;
 
     /**
-     * These are static, so they are shared by every instance of this screen and survive from one
-     * teacher to the next unless social() overwrites them.
+     * These belong to this screen instance, so each teacher starts with empty values until
+     * social() overwrites them.
      */
-    private static String insta = "", telegram = "", site = "", twitter = "", facebook = "";
+    private String insta = "", telegram = "", site = "", twitter = "", facebook = "";
 
     @Override
     public final void attachBaseContext(Context newBase) {
@@ -568,7 +568,7 @@ public class Act_Teachers_Single extends BaseActivity implements TeachersSingleV
                 }
             }
 
-            // The whole social row is hidden only when all five values are empty. The static
+            // The whole social row is hidden only when all five values are empty. The
             // fields keep whatever social() last wrote, and a key missing from the response leaves
             // its field unchanged.
             if (insta.length() == 0 && telegram.length() == 0 && twitter.length() == 0 && facebook.length() == 0 && site.length() == 0) {
@@ -591,8 +591,8 @@ public class Act_Teachers_Single extends BaseActivity implements TeachersSingleV
                 mHaveMoreDataToLoad = false;
                 first_loading = true;
                 teachersSinglePreseter.get_Teacher(uuid, current_paging, 0);
-                // Each call adds another scroll listener, so a retry adds one more listener on top
-                // of the existing ones.
+                // Earlier scroll listeners are removed first, so a retry leaves only one listener.
+                rv_list.clearOnScrollListeners();
                 rv_list.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                     @Override
                     public void onLoadMore(int current_page) {
