@@ -96,17 +96,18 @@ public class Act_List_All_Train extends BaseActivity implements All_TrainView, U
     private LinearLayoutManager mLayoutManager;
 
     /**
-     * Page counters; only current_paging goes up in the scroll listeners, and current_pagingTrains
-     * stays at 1, so the showWait checks always take the first-page branch.
+     * Page counters; only current_paging and current_pagingCategories go up in the scroll listeners,
+     * and current_pagingTrains stays at 1, so the showWait checks always take the first-page branch.
      */
     private int current_pagingCategories = 1;
     private int current_pagingTrains = 1;
     private int current_paging = 1;
     /**
-     * Shared by both lists: it decides whether a response sets a fresh adapter or notifies the
+     * For the train list: it decides whether a response sets a fresh adapter or notifies the
      * existing one, and whether the next page is requested.
      */
     private boolean mHaveMoreDataToLoad = false;
+    private boolean mHaveMoreCategoriesToLoad = false;
     private boolean first_loading = true;
     private int categoryClickedPosition = 0;
     private String category_uuid;
@@ -155,7 +156,7 @@ public class Act_List_All_Train extends BaseActivity implements All_TrainView, U
     }
 
     /**
-     * Loads from page 1 again; each call, including every retry, adds one more scroll listener to
+     * Loads from page 1 again; each call, including every retry, replaces the scroll listener on
      * the category list.
      */
     private void initi_list() {
@@ -168,19 +169,22 @@ public class Act_List_All_Train extends BaseActivity implements All_TrainView, U
                 trains.clear();
             }
             current_paging = 1;
+            current_pagingCategories = 1;
             mHaveMoreDataToLoad = false;
+            mHaveMoreCategoriesToLoad = false;
             first_loading = true;
             // The first category page is requested straight away; its response then starts the
             // train request for the first category.
             all_trainPresenter.Get_Listcategory(1, 0);
+            recyclerCategories.clearOnScrollListeners();
             recyclerCategories.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                 @Override
                 public void onLoadMore(int current_page) {
-                        // The counter goes up even when no request is made, so the page number can
-                        // run ahead of the pages actually loaded.
-                        current_paging++;
-                        if (mHaveMoreDataToLoad) {
-                            all_trainPresenter.Get_Listcategory(current_paging, 0);
+                        // The counter goes up only when a request is made, so the page number
+                        // follows the pages actually loaded.
+                        if (mHaveMoreCategoriesToLoad) {
+                            current_pagingCategories++;
+                            all_trainPresenter.Get_Listcategory(current_pagingCategories, 0);
                         }
                 }
             });
@@ -240,21 +244,23 @@ public class Act_List_All_Train extends BaseActivity implements All_TrainView, U
         // again.
         categories.addAll(ser_sounds.getData());
         adapterCategories.setData(categories, 0);
-        if (!mHaveMoreDataToLoad) {
+        if (!mHaveMoreCategoriesToLoad) {
             recyclerCategories.setAdapter(adapterCategories);
         } else {
             adapterCategories.notifyDataSetChanged();
         }
         if (ser_sounds.getData().size()
                 == ser_sounds.getMeta().getPerPage()) {
-            mHaveMoreDataToLoad = true;
+            mHaveMoreCategoriesToLoad = true;
         } else {
-            mHaveMoreDataToLoad = false;
+            mHaveMoreCategoriesToLoad = false;
         }
         // load the trains of the first category
         if(ser_sounds.getData().size()>0) {
-            all_trainPresenter.Get_List(sharedPreference.get_api_token(), sharedPreference.get_uuid(), ser_sounds.getData().get(0).getUuid(), 0, 1, 0);
-        }else {
+            if (categories.size() == ser_sounds.getData().size()) {
+                all_trainPresenter.Get_List(sharedPreference.get_api_token(), sharedPreference.get_uuid(), ser_sounds.getData().get(0).getUuid(), 0, 1, 0);
+            }
+        }else if (categories.isEmpty()) {
             // With no categories there is nothing to show, so the screen closes after the message.
             Toast.makeText(context, "دوره ای موجود نیست", Toast.LENGTH_SHORT).show();
             finish();
@@ -393,8 +399,8 @@ public class Act_List_All_Train extends BaseActivity implements All_TrainView, U
     }
 
     /**
-     * Selecting a category resets train paging and loads its page 1; every click adds one more
-     * scroll listener to the train list.
+     * Selecting a category resets train paging and loads its page 1; every click replaces the
+     * scroll listener on the train list.
      */
     @Override
     public void onItemClick(String p, int position) {
@@ -406,11 +412,12 @@ public class Act_List_All_Train extends BaseActivity implements All_TrainView, U
             current_paging = 1;
             mHaveMoreDataToLoad = false;
             all_trainPresenter.Get_List(sharedPreference.get_api_token(), sharedPreference.get_uuid(), category_uuid, 0, 1, 0);
+            recyclerTrains.clearOnScrollListeners();
             recyclerTrains.addOnScrollListener(new EndlessRecyclerOnScrollListener(layoutManagerTrains) {
                 @Override
                 public void onLoadMore(int current_page) {
-                    current_paging++;
                     if (mHaveMoreDataToLoad) {
+                        current_paging++;
                         all_trainPresenter.Get_List(sharedPreference.get_api_token(), sharedPreference.get_uuid(), category_uuid, 0, current_paging, 0);
                     }
                 }
