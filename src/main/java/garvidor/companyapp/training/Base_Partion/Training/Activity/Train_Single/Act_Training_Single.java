@@ -282,6 +282,14 @@ public class Act_Training_Single extends BaseActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacks(animateViewPager);
+        }
+        super.onDestroy();
+    }
+
     @OnClick(2131363514)
     public void tv_train(View view) {
         ChangeBtn(tv_train);
