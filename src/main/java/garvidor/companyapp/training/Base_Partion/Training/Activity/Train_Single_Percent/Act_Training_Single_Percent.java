@@ -218,8 +218,11 @@ public class Act_Training_Single_Percent extends BaseActivity {
      * animateViewPager is posted or removed.
      */
     public void runnable(final int size) {
-        // Each call creates a new Handler and Runnable; a callback posted on an earlier handler is
-        // not removed by removeCallbacks on the new one.
+        // Each call creates a new Handler and Runnable; a callback posted on the earlier handler is
+        // removed first, so only one chain runs.
+        if (handler != null) {
+            handler.removeCallbacks(animateViewPager);
+        }
         handler = new Handler();
         animateViewPager = () -> advanceSlider(size);
     }
@@ -439,6 +442,14 @@ public class Act_Training_Single_Percent extends BaseActivity {
             startActivity(intent);
             finish();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
 
     @Override
