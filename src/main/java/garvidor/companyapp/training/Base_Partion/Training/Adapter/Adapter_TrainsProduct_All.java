@@ -142,6 +142,7 @@ public class Adapter_TrainsProduct_All extends RecyclerView.Adapter<Adapter_Trai
         this.price = listinfo.get(position).getPrice();
 
         holder.tvPriceItemTrainsAllTrains.setVisibility(View.VISIBLE);
+        holder.tv_display_price.setVisibility(View.GONE);
         // Price is a string code: "-1" and "-3" hide the price, "-2" and "0" show fixed labels,
         // and any other value is formatted as money. A null price throws here.
         switch (price) {
@@ -182,8 +183,8 @@ public class Adapter_TrainsProduct_All extends RecyclerView.Adapter<Adapter_Trai
         }
 
         // For trains, ex_price overrides the struck-through field that the discount branch set; a
-        // value of one character or less hides it. For other types the field keeps its previous
-        // visibility, which may be left over from a recycled row.
+        // value of one character or less hides it. For other types the field keeps the visibility
+        // set by the price switch above.
         if (type.equals("train")) {
             if (listinfo.get(position).getEx_price() != null && listinfo.get(position).getEx_price().length() > 1) {
                 holder.tv_display_price.setVisibility(View.VISIBLE);
