@@ -540,8 +540,8 @@ public class Frg_Training extends BaseFragment implements Frg_TrainingView, Unau
             if (model.getData().getInformation().getTags() != null && model.getData().getInformation().getTags().size() > 0) {
                 view_middle.setVisibility(View.VISIBLE);
                 rvList.setVisibility(View.VISIBLE);
-                // Tags are appended on every response and never cleared here, so each later page
-                // adds the same tags again.
+                // Tags are replaced on every response, so later pages do not repeat them.
+                carets.clear();
                 carets.addAll(model.getData().getInformation().getTags());
                 adapter_carets = new Adapter_Carets(contInst, "file");
                 rvList.setHasFixedSize(true);
