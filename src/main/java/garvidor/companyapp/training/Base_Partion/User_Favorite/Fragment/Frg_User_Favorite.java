@@ -162,11 +162,12 @@ public class Frg_User_Favorite extends Fragment implements User_FavoriteView, Un
     }
 
     /**
-     * posViewPager must be a valid index into viewPagerModels. Each call adds another scroll
-     * listener without removing old ones, so repeated calls stack listeners.
+     * posViewPager must be a valid index into viewPagerModels. Each call replaces the scroll
+     * listener added by the previous call.
      */
     public void initi_list(final int posViewPager) {
         describe_uuid = viewPagerModels.get(posViewPager).getF_uuid();
+        final String tab_uuid = describe_uuid;
         type = viewPagerModels.get(posViewPager).getType();
         this.posViewPager = posViewPager;
         if (Global.NetworkConnection(contInst)) {
@@ -176,6 +177,7 @@ public class Frg_User_Favorite extends Fragment implements User_FavoriteView, Un
             // The last argument is passed as 0 on every request; the page counter itself is never
             // sent to the presenter.
             user_favorite_presenter.Get_List(sharedPreference.get_api_token(), sharedPreference.get_uuid(), describe_uuid, 0);
+            rvList.clearOnScrollListeners();
             rvList.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                 @Override
                 public void onLoadMore(int current_page) {
@@ -183,7 +185,7 @@ public class Frg_User_Favorite extends Fragment implements User_FavoriteView, Un
                     // treat a first page as an appended one.
                     current_paging++;
                     if (mHaveMoreDataToLoad) {
-                        user_favorite_presenter.Get_List(sharedPreference.get_api_token(), sharedPreference.get_uuid(), describe_uuid, 0);
+                        user_favorite_presenter.Get_List(sharedPreference.get_api_token(), sharedPreference.get_uuid(), tab_uuid, 0);
                     }
                 }
             });
