@@ -151,8 +151,9 @@ public class Act_WalletCharge extends AppCompatActivity implements WalletView, U
 
             walletPresenter.GetListHistoryWallet(clsSharedPreference.get_api_token(), clsSharedPreference.get_uuid(), current_paging,0);
 
-            // Each call of initialList, including every retry, adds another scroll listener.
-            // Several listeners can then each bump current_paging and request pages.
+            // Each call of initialList, including every retry, replaces the scroll listener.
+            // Only one listener at a time can then bump current_paging and request pages.
+            rv_list.clearOnScrollListeners();
             rv_list.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                 @Override
                 public void onLoadMore(int current_page) {
@@ -239,6 +240,8 @@ public class Act_WalletCharge extends AppCompatActivity implements WalletView, U
 
     @Override
     public void onFailure_logout(String appErrorMessage) {
+        clsSharedPreference.logoutUser();
+
         Intent intent = new Intent(contInst, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         contInst.startActivity(intent);
@@ -346,14 +349,18 @@ public class Act_WalletCharge extends AppCompatActivity implements WalletView, U
         price = edt_price.getText().toString();
         if (price.length() != 0) {
             // The amount must lie between the minimum and the maximum, both inclusive. Non-numeric
-            // or very large input makes parseInt throw NumberFormatException. The maximum is
-            // parsed as a float, while the minimum must parse as an int.
+            // or very large input, or a minimum that is no int, asks for the amount again. The
+            // maximum is parsed as a float, while the minimum must parse as an int.
+            try {
             if (Integer.parseInt(price)>=Integer.valueOf(clsSharedPreference.getwalletmin())&&Integer.parseInt(price)<=Float.valueOf(clsSharedPreference.getwalletMax())) {
                 getData(price);
             } else if (Integer.parseInt(price)<=Integer.valueOf(clsSharedPreference.getwalletmin())) {
                 Toast.makeText(contInst, "\u062d\u062f\u0627\u0642\u0644 \u0645\u0628\u0644\u063a \u0627\u0641\u0632\u0627\u064a\u0634 \u0634\u0627\u0631\u0698 " + number_aln.GetMoneyFormat(clsSharedPreference.getwalletmin()) + " تومان می باشد", Toast.LENGTH_SHORT).show();
             } else {
                 Toast.makeText(contInst, "\u062d\u062f\u0627\u06a9\u062b\u0631 \u0645\u0628\u0644\u063a \u0627\u0641\u0632\u0627\u064a\u0634 \u0634\u0627\u0631\u0698 " + number_aln.GetMoneyFormat(clsSharedPreference.getwalletMax()) + " تومان می باشد", Toast.LENGTH_SHORT).show();
+            }
+            } catch (NumberFormatException e) {
+                Toast.makeText(contInst, "لطفا مبلغ را وارد کنید.", Toast.LENGTH_SHORT).show();
             }
         } else {
             Toast.makeText(contInst, "لطفا مبلغ را وارد کنید.", Toast.LENGTH_SHORT).show();
