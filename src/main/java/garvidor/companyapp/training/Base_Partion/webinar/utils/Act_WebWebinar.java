@@ -55,6 +55,8 @@ public class Act_WebWebinar extends AppCompatActivity {
             public void run() {
                 waterMark = new WaterMarkMovable(Act_WebWebinar.this);
                 rlSizeWaterMark.addView(waterMark);
+                waterMark.setText(sharedPreference.get_phone().replace("98*", "0"));
+                waterMark.postInvalid();
             }
         }, delayInit);
     }
@@ -106,9 +108,8 @@ public class Act_WebWebinar extends AppCompatActivity {
     }
 
     /**
-     * On the first call waterMark is still null, so only the container is set up and no phone text
-     * is applied yet. The text is applied only on later calls, once a watermark exists, and
-     * initiWaterMark then replaces it with a new one 100 ms later.
+     * On the first call waterMark is still null, so only the container is set up here. The phone
+     * text is applied by initiWaterMark to each new watermark it creates 100 ms later.
      */
     public void onSurfaceSizeChanged() {
         if (waterMark != null) {
