@@ -113,15 +113,17 @@ public class RichText extends AppCompatTextView implements Drawable.Callback, Vi
             url = extractword(url, "src=\"http", "\"");
             url = url + "\"";
             url = extractword(url, "http", "\"");
-            video_url.add(url);
-            image_url = extractword(video, "poster=\"http", "\"");
-            image_url = image_url + "\"";
-            image_url = extractword(image_url, "http", "\"");
+            if (url != null)
+                video_url.add(url);
+            String poster = extractword(video, "poster=\"http", "\"");
+            if (poster != null)
+                image_url = extractword(poster + "\"", "http", "\"");
             // This marker carries into the ImageSpan source, which is how setRichText tells video
             // posters from ordinary images.
-            image_url = image_url + "?ThisIsVideo\"";
+            if (url != null)
+                image_url = image_url + "?ThisIsVideo\"";
             String img = "<img alt=\"\" src=\"" + image_url + "\" style=\"height:158px; width:300px\" />";
-            string = string.replace(video, img);
+            string = string.substring(0, startIndex) + img + string.substring(endIndex + R_Video.length());
         } else {
             loop = false;
         }
