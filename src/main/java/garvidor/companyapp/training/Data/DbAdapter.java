@@ -378,16 +378,22 @@ public class DbAdapter {
      * The id of the voice file after this one in the course, null at the end.
      */
     public String Player_NextFile(String fileId, int sort, String courseId) {
-        return firstString(TABLE_FILES, "id", "id_course = ? AND id <> ? AND sort > ? AND " + PLAYABLE,
-                new String[]{courseId, fileId, String.valueOf(sort)}, "sort ASC, id_col ASC");
+        return firstString(TABLE_FILES, "id", "id_course = ? AND id <> ? AND " + PLAYABLE
+                        + " AND (sort > ? OR (sort = ? AND id_col > (SELECT MIN(id_col) FROM files"
+                        + " WHERE id = ? AND id_course = ? AND " + PLAYABLE + ")))",
+                new String[]{courseId, fileId, String.valueOf(sort), String.valueOf(sort), fileId, courseId},
+                "sort ASC, id_col ASC");
     }
 
     /**
      * The id of the voice file before this one in the course, null at the start.
      */
     public String Player_BeforeFile(String fileId, int sort, String courseId) {
-        return firstString(TABLE_FILES, "id", "id_course = ? AND id <> ? AND sort < ? AND " + PLAYABLE,
-                new String[]{courseId, fileId, String.valueOf(sort)}, "sort DESC, id_col DESC");
+        return firstString(TABLE_FILES, "id", "id_course = ? AND id <> ? AND " + PLAYABLE
+                        + " AND (sort < ? OR (sort = ? AND id_col < (SELECT MIN(id_col) FROM files"
+                        + " WHERE id = ? AND id_course = ? AND " + PLAYABLE + ")))",
+                new String[]{courseId, fileId, String.valueOf(sort), String.valueOf(sort), fileId, courseId},
+                "sort DESC, id_col DESC");
     }
 
     // ---------- video positions ----------
