@@ -212,8 +212,8 @@ public class ServiceCheckDbForPush_custom extends Service {
                             Date firstDate = sd.parse(timing);
                             Date currentDate = sd.parse(current_time);
 
-                            // Only the first character of each time string is compared, alongside
-                            // the parsed times.
+                            // The first character of each time string is taken, but only the
+                            // parsed times are compared.
                             String firstHour = timing.substring(0, 1);
                             String currentHour = current_time.substring(0, 1);
 
@@ -224,7 +224,7 @@ public class ServiceCheckDbForPush_custom extends Service {
                             cal2.add(Calendar.MINUTE, 15);
                             Date secondDate = cal2.getTime();
 
-                            if ((currentDate.equals(firstDate) && firstHour.equals(currentHour)) || (currentDate.after(firstDate) && currentDate.before(secondDate) && firstHour.equals(currentHour)))
+                            if (currentDate.equals(firstDate) || (currentDate.after(firstDate) && currentDate.before(secondDate)))
                                 notif(list_activity.get(i).getId_reminder(), this, sound_mode, i);
 
                         }
