@@ -48,13 +48,13 @@ public class Act_Getpush extends AppCompatActivity {
 
     /**
      * str is the action type and str2 the link or uuid from the push. Every branch ends in the
-     * finish() below, so this activity never stays on the back stack. A null str throws in the
-     * switch, and str2 is dereferenced only by the telegram, instagram and linksite branches.
+     * finish() below, so this activity never stays on the back stack. A null str is handled like
+     * an unknown type, and str2 is dereferenced only by the telegram, instagram and linksite branches.
      */
     private void show_push(String str, String str2) {
         Intent intent;
         URL url;
-        switch (str) {
+        switch (str == null ? "" : str) {
             case "telegram":
                 if (!str2.contains("https://"))
                     str2 = "http://telegram.me/" + str2;
