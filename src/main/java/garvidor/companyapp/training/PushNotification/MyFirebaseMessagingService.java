@@ -74,10 +74,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     /**
-     * Only keys present in the bundle overwrite fields, so a value missing from one message keeps
-     * whatever an earlier message on the same service instance set.
+     * Image, link, action type and id are reset for each message. For the other fields only keys
+     * present in the bundle overwrite them, so a value missing from one message keeps whatever an
+     * earlier message on the same service instance set.
      */
     private void parseData(Bundle extras) {
+        imageUrl = null;
+        actionType = null;
+        link = "";
+        pushId = 0;
         if (extras.containsKey("gcm.notification.title")) {
             title = (String) extras.get("gcm.notification.title");
         }
