@@ -86,6 +86,7 @@ public class DlResumService extends IntentService {
         preferences = new ClsSharedPreference(this);
 
         String idfile = intent != null ? intent.getStringExtra("idfile") : null;
+        status_download_keep = true;
         while (status_download_keep) {
             item = nextItem(idfile);
             idfile = null;
