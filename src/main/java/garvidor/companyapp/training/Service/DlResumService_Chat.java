@@ -65,6 +65,7 @@ public class DlResumService_Chat extends IntentService {
 
 
     private void doDownload() {
+        status_download_keep = true;
         redyforDownload();
         notificationBuilder.setContentTitle("دانلود فایل ");
         notificationBuilder.setContentText(classtrainParam);
@@ -81,6 +82,7 @@ public class DlResumService_Chat extends IntentService {
 
         if (body != null) {
             fileSize = body.contentLength();
+            boolean sizeKnown = fileSize >= 0;
             InputStream bis = new BufferedInputStream(body.byteStream(), 1024 * 8);
 
             File outputFile = new File(Global.getProviderFindFile(this).getActiveDirFileChannel(), fileName);
@@ -112,7 +114,7 @@ public class DlResumService_Chat extends IntentService {
                 double current = Math.round(total / (Math.pow(1024, 2)));
                 // Percent of the whole file: 3 MiB already on disk plus 1 MiB read of a 8 MiB file
                 // gives 4194304 * 100 / 8388608 = 50.
-                int progress = (int) ((total * 100) / fileSize);
+                int progress = sizeKnown ? (int) ((total * 100) / fileSize) : 0;
                 long currentTime = System.currentTimeMillis() - startTime;
 
                 Par_DlResum dlFile = new Par_DlResum();
@@ -132,6 +134,8 @@ public class DlResumService_Chat extends IntentService {
                 if (total == fileSize)
                     status_download_keep = false;
             }
+            if (!sizeKnown && count == -1)
+                status_download_keep = false;
             // Runs before the streams are flushed and closed, so the completion broadcast can
             // reach listeners before the last buffered bytes are on disk.
             onDownloadComplete();
@@ -192,7 +196,10 @@ public class DlResumService_Chat extends IntentService {
         RetrofitApiInterface downloadService = retrofit.create(RetrofitApiInterface.class);
         requestAln = downloadService.downloadFile(url);
         try {
-            ResponseBody response = requestAln.execute().body();
+            retrofit2.Response<ResponseBody> result = requestAln.execute();
+            if (result.code() == 200 && file_partial.exists())
+                file_partial.delete();
+            ResponseBody response = result.body();
             downloadFile(response, url);
         } catch (IOException e) {
             // A network failure is reported to listeners as a stop rather than a completed
@@ -216,9 +223,9 @@ public class DlResumService_Chat extends IntentService {
 
 
         } else {
-            // Marks this end as a stop, so cancellDownload broadcasts canceltype 1 to listeners.
+            // Marks this end as a stop, so cancellDownload in onDestroy broadcasts canceltype 1 to
+            // listeners.
             cancell_status = 1;
-            onDestroy();
         }
     }
 
@@ -278,7 +285,7 @@ public class DlResumService_Chat extends IntentService {
     @Override
     public void onDestroy() {
         dbInst.open();
-        // Runs on every destroy, including the explicit call after an interrupted download.
+        // Runs on every destroy.
         dbInst.UPDATE_STATUS_DOWNLOAD_BY_STATUS(3, 0);
         dbInst.close();
         cancellDownload();
