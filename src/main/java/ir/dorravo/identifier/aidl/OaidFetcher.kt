@@ -28,7 +28,7 @@ internal class OaidFetcher(
                 Mlog.error("Utils", e)
                 // An interrupted wait returns empty info and does not propagate the interruption.
                 return OaidInfo(null, null)
-            }
+            } ?: return OaidInfo(null, null)
             // poll removed the binder, so it is put back for the next call to take the reuse path.
             connector.offerBinder(binder)
             // The proxy of the remote service: b() reads the OAID, a() the limit flag.
