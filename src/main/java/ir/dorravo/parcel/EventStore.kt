@@ -47,11 +47,11 @@ internal class EventStore(
         val pendingChanges = mutableListOf<StoreChange>()
         // Each change is buffered as it arrives; the debounced subscriber then writes the whole
         // buffer in one edit.
-        changes.justDo { pendingChanges.add(it) }
+        changes.justDo { synchronized(pendingChanges) { pendingChanges.add(it) } }
         // Fires only after a second with no new change, e.g. five saves within half a second are
         // written together.
         changes.debounce(DEBOUNCE_INTERVAL)
-            .justDo {
+            .justDo { synchronized(pendingChanges) {
                 if (pendingChanges.isNotEmpty()) {
                     Mlog.trace(
                         TAG,
@@ -76,7 +76,7 @@ internal class EventStore(
                     // Emptied after writing so each change is written once.
                     pendingChanges.clear()
                 }
-            }
+            } }
     }
 
     /**
