@@ -305,8 +305,9 @@ public class Act_Single_order extends AppCompatActivity implements SingleOrderVi
             rv_list_factor.setNestedScrollingEnabled(false);
             rv_list_factor.setLayoutManager(layoutManager);
             presenter.getInfo(sharedPreference.get_api_token(), sharedPreference.get_uuid(), order_uuid, current_paging);
-            // A new scroll listener is added on each call, so retries stack listeners.
+            // Any earlier scroll listener is removed first, so retries do not stack listeners.
             // current_paging advances on every load-more callback, even when no request is sent.
+            rv_list_factor.clearOnScrollListeners();
             rv_list_factor.addOnScrollListener(new EndlessRecyclerOnScrollListener(layoutManager) {
                 @Override
                 public void onLoadMore(int current_page) {
