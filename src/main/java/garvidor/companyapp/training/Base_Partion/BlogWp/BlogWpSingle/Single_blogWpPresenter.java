@@ -100,9 +100,9 @@ public class Single_blogWpPresenter {
                         } else if (response.code() == 401) {
                             unauthorizedView.SetLogOut();
                         } else {
-                            // For non-2xx replies Retrofit leaves body() null, so onServerFailure
-                            // receives null here.
-                            single_blogView.onServerFailure(response.body());
+                            // For non-2xx replies Retrofit leaves body() null, so the error body
+                            // is passed instead.
+                            single_blogView.onServerFailure(response.isSuccessful() ? response.body() : response.errorBody());
                         }
 
                     }
