@@ -54,6 +54,14 @@ public class Act_Callback_LinkTest {
     }
 
     @Test
+    public void appLinkWithoutAQueryStillGoesOnToSplash() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("garvidor.companyapp.maher://link"));
+        Act_Callback_Link callback = Robolectric.buildActivity(Act_Callback_Link.class, link).setup().get();
+        assertEquals(Splash.class.getName(), shadowOf(callback).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(callback.isFinishing());
+    }
+
+    @Test
     public void linkKeysRouteByTheirRules() {
         standIns.behindLicence();
         Act_Main main = Robolectric.buildActivity(Act_Main.class).setup().get();
