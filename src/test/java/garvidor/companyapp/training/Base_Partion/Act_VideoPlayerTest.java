@@ -2,6 +2,8 @@ package garvidor.companyapp.training.Base_Partion;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,5 +110,25 @@ public class Act_VideoPlayerTest {
         db.open();
         assertEquals(at, db.Select_Pos_By_Id(video.getToken()));
         db.close();
+    }
+
+    @Test
+    public void aDownloadedVideoGoneFromStorageOpensWithoutAPlayer() {
+        assertTrue(stored.delete());
+        Intent intent = new Intent(standIns.app, Act_VideoPlayer.class)
+                .putExtra("file_name", video.getToken()).putExtra("id_file", video.getId()).putExtra("name_file", video.getName());
+        ActivityController<Act_VideoPlayer> controller = Robolectric.buildActivity(Act_VideoPlayer.class, intent).setup();
+        assertNull(controller.get().exoPlayer);
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aChannelVideoPausedAndResumedStaysOpen() {
+        Intent intent = new Intent(standIns.app, Act_VideoPlayer.class)
+                .putExtra("file_name", Global.namefileEncrtput("channel/clip.mp4")).putExtra("type", 2);
+        ActivityController<Act_VideoPlayer> controller = Robolectric.buildActivity(Act_VideoPlayer.class, intent).setup();
+        controller.pause().resume();
+        assertFalse(controller.get().isFinishing());
+        controller.pause().stop().destroy();
     }
 }
