@@ -158,8 +158,8 @@ public class Fragment_SingleVideoAndImagePostHashtag  extends Fragment {
 
 
     /**
-     * The arguments bundle is empty. setMessage must be called before the view is created, because
-     * onCreateView and setUpRecyclerHashtag read getMessage() without a null check.
+     * The arguments bundle is empty. setMessage must be called before the view is created;
+     * otherwise onCreateView leaves the content empty.
      */
     public static Fragment_SingleVideoAndImagePostHashtag newInstance() {
 
@@ -183,6 +183,7 @@ public class Fragment_SingleVideoAndImagePostHashtag  extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootview = inflater.inflate(R.layout.single_video_picture_post_hashtag, container,false);
         ButterKnife.bind(this, rootview);
+        if (getMessage() == null) return rootview;
         // contInst keeps the hosting activity for the rich-text click handlers, which start
         // activities from it.
         contInst=getActivity();
