@@ -40,7 +40,7 @@ import garvidor.companyapp.training.Service.PlayerService;
 
 /**
  * Shows one voice post from a hashtag search; setMessage must be called before the view is
- * created, since onCreateView reads the message at once and would throw on null.
+ * created, otherwise onCreateView leaves the content empty.
  */
 public class Fragment_SingleVoicePostHashtag extends Fragment {
     public Unbinder unbinder;
@@ -117,7 +117,8 @@ public class Fragment_SingleVoicePostHashtag extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.single_voice_post_hashtag, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
+        if (getMessage() == null) return view;
         sharedPreference = new ClsSharedPreference(getContext());
         // The size arrives as a string and is parsed with Integer.valueOf, so a non-numeric or
         // over-int value throws here and stops the view from inflating.
@@ -181,7 +182,7 @@ public class Fragment_SingleVoicePostHashtag extends Fragment {
                 getContext().startActivity(intent);
             }
         });
-        // This is the second bind on the same view. Only this returned Unbinder is kept, so it is
+        // This is the second bind on the same view. Its Unbinder replaces the first one, so it is
         // the one released in onDestroyView.
         unbinder = ButterKnife.bind(this, view);
         return view;
