@@ -164,8 +164,9 @@ public class Frg_Forum_First extends BaseFragment implements DiscussView, Unauth
                             sharedPreference.get_uuid(), sharedPreference.get_api_token(),
                             "", "", categoryUuid, "", typeMessageTitle, orderBy, "", current_paging, 0);
 
-                    // A new listener is added on every load that gets past the guard, so after
-                    // refreshes several listeners can receive the same scroll.
+                    // Each load that gets past the guard replaces the previous listener, so one
+                    // scroll reaches one listener.
+                    rvmyQuestion.clearOnScrollListeners();
                     rvmyQuestion.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                         @Override
                         public void onLoadMore(int current_page) {
