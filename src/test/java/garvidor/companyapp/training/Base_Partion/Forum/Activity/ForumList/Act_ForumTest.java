@@ -1,6 +1,7 @@
 package garvidor.companyapp.training.Base_Partion.Forum.Activity.ForumList;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -165,5 +166,28 @@ public class Act_ForumTest {
             }
         }
         assertEquals("cat-f2", stored.get("category_uuid").getAsString());
+    }
+
+    @Test
+    public void aVoiceOverTheUploadLimitIsNotSent() throws Exception {
+        standIns.behindLicence();
+        standIns.loggedIn();
+        standIns.prefs.set_max_size_upload(2); // 2 KB
+        Intent intent = new Intent(standIns.app, Act_Forum_Create.class)
+                .putExtra("type", "voice").putExtra("type_product", 4).putExtra("product_uuid", "");
+        Act_Forum_Create create = Robolectric.buildActivity(Act_Forum_Create.class, intent).setup().get();
+        tap(create.findViewById(R.id.tv_category));
+        shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivityForResult().intent, 1,
+                new Intent().putExtra("uuid", "cat-f2").putExtra("title", "طراحی"));
+        File voice = File.createTempFile("my_voice", ".mp3");
+        Files.write(voice.toPath(), new byte[3000]);
+        tap(create.findViewById(R.id.iv_media_question));
+        shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("size_voice", "3 KB").putExtra("size", voice.length()).putExtra("myUriVoice", voice.getPath()));
+        ((EditText) create.findViewById(R.id.et_title)).setText("صدای بلند");
+        ((EditText) create.findViewById(R.id.et_description)).setText("این صدا بزرگ است");
+        tap(create.findViewById(R.id.tv_submit));
+        assertEquals("فایل مورد نظر خود را انتخاب نمایید", ShadowToast.getTextOfLatestToast());
+        assertFalse(standIns.backend.calls().contains("POST v1/upload"));
     }
 }
