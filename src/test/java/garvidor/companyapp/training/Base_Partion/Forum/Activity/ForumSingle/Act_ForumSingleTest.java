@@ -80,4 +80,21 @@ public class Act_ForumSingleTest {
         AppHost.idleUntil(() -> thread().getAsJsonArray("messages").size() == 1, 20_000);
         AppHost.idleUntil(() -> rows.getAdapter().getItemCount() == 1, 20_000);
     }
+
+    @Test
+    public void aQuestionLikeTakenBackAfterAnAnswerVoteShowsNoLike() {
+        standIns.behindLicence();
+        standIns.loggedIn();
+        Act_ForumSingle single = open();
+        RecyclerView rows = Act_ForumTest.list(single, R.id.rv_list, 1);
+        TextView likes = single.findViewById(R.id.tv_count_like);
+        likes.performClick();
+        AppHost.idleUntil(() -> likes.getText().toString().equals("2"), 20_000);
+
+        rows.getChildAt(0).findViewById(R.id.tv_like).performClick();
+        AppHost.idleUntil(() -> thread().getAsJsonArray("messages").get(0).getAsJsonObject().getAsJsonObject("votes").has("u-1001"), 20_000);
+        likes.performClick();
+        AppHost.idleUntil(() -> likes.getText().toString().equals("1"), 20_000);
+        assertEquals(single.getResources().getColor(R.color.gray_808080), likes.getCurrentTextColor());
+    }
 }
