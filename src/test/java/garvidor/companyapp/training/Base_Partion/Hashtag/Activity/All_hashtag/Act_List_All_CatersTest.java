@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -87,5 +88,18 @@ public class Act_List_All_CatersTest {
         AppHost.idleUntil(() -> post.findViewById(R.id.tv_post_title) != null
                 && ((TextView) post.findViewById(R.id.tv_post_title)).getText().length() > 0, 30_000);
         assertEquals("شروع دوره جدید", ((TextView) post.findViewById(R.id.tv_post_title)).getText().toString());
+    }
+
+    @Test
+    public void aTagPostSurvivesARotation() {
+        standIns.behindLicence();
+        standIns.loggedIn();
+        Intent postPage = new Intent(standIns.app, Act_Single_post_Hashtag.class).putExtra("message_uuid", "mt-1");
+        ActivityController<Act_Single_post_Hashtag> controller = Robolectric.buildActivity(Act_Single_post_Hashtag.class, postPage).setup();
+        AppHost.idleUntil(() -> controller.get().findViewById(R.id.tv_post_title) != null
+                && ((TextView) controller.get().findViewById(R.id.tv_post_title)).getText().length() > 0, 30_000);
+        controller.recreate();
+        AppHost.idleUntil(() -> ((TextView) controller.get().findViewById(R.id.tv_post_title)).getText().length() > 0, 30_000);
+        assertEquals("شروع دوره جدید", ((TextView) controller.get().findViewById(R.id.tv_post_title)).getText().toString());
     }
 }
