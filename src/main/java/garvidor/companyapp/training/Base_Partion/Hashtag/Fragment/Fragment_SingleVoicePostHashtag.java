@@ -65,7 +65,6 @@ public class Fragment_SingleVoicePostHashtag extends Fragment {
     @BindView(R.id.tv_play)
     CustomTextView tvPlay;
     private Dialog_Custom Dialog_CustomeInst;
-    private boolean isplaying;
     private Obj_Message message;
 
     public Fragment_SingleVoicePostHashtag() {
@@ -78,10 +77,6 @@ public class Fragment_SingleVoicePostHashtag extends Fragment {
 
     public static FragmentActivity getContInst(Fragment_SingleVoicePostHashtag hashtag) {
         return hashtag.contInst;
-    }
-
-    public static boolean isPlaying(Fragment_SingleVoicePostHashtag hashtag) {
-        return hashtag.isplaying;
     }
 
     public static ClsSharedPreference getSharedPreference(Fragment_SingleVoicePostHashtag hashtag) {
@@ -172,9 +167,9 @@ public class Fragment_SingleVoicePostHashtag extends Fragment {
         tvPlay.setOnClickListener(v -> {
             getSharedPreference(Fragment_SingleVoicePostHashtag.this).setLinkName(Global.namefileEncrtput(getMessage().getFile().getPath()));
             getSharedPreference(this).setLinkVoiceComment(getMessage().getFile().getPath());
-            // Both checks must hold before the stop prompt appears, since isplaying is never set
-            // in this class; otherwise the voice player screen opens directly.
-            if (isPlayerServiceRunning(Fragment_SingleVoicePostHashtag.this) && isPlaying(Fragment_SingleVoicePostHashtag.this)) {
+            // Both checks must hold before the stop prompt appears: the service runs and
+            // Global.isplaying is true; otherwise the voice player screen opens directly.
+            if (isPlayerServiceRunning(Fragment_SingleVoicePostHashtag.this) && Global.isplaying) {
                 stopPlayback(Fragment_SingleVoicePostHashtag.this);
             } else {
                 Intent intent = new Intent(getContext(), Dialog_Play_Voice.class);
