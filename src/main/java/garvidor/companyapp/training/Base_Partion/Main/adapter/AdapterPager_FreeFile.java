@@ -148,7 +148,7 @@ public class AdapterPager_FreeFile extends PagerAdapter {
                         if (listinfo.get(i).getType()==1) {
                             if (!isMyServiceRunning(PlayerService.class)) {
                                 Intent intent=new Intent(context, Act_VideoPlayer.class);
-                                intent.putExtra("file_name",sharedPreference.get_file_url()+listinfo.get(i).getPath());
+                                intent.putExtra("file_name",sharedPreference.get_file_url()+link);
                                 intent.putExtra("type",1);
                                 context.startActivity(intent);
                             } else {
