@@ -873,6 +873,7 @@ public class Act_PlayFile extends BaseActivity {
      */
     @Override
     public final void onResume() {
+        unregisterReceiveraln();
         alnregisterReceiver();
         setupViewPager();
         resumListDownload(true);
@@ -953,7 +954,7 @@ public class Act_PlayFile extends BaseActivity {
 
     /**
      * The receiver stays registered while the favourite dialog is open so updates are not missed;
-     * a later onResume registers it again.
+     * a later onResume registers it once more in its place.
      */
     @Override
     public final void onPause() {
@@ -961,6 +962,12 @@ public class Act_PlayFile extends BaseActivity {
             unregisterReceiveraln();
         }
         super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        unregisterReceiveraln();
+        super.onDestroy();
     }
 
     public static void setFileIdCurrent(Act_PlayFile act_playFile, String value) {
