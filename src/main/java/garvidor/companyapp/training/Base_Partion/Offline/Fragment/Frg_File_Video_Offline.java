@@ -62,6 +62,12 @@ public class Frg_File_Video_Offline extends Fragment {
         view = inflater.inflate(R.layout.layout_recycler, container, false);
         ButterKnife.bind(this, view);
         contInst = getActivity();
+        if (courseUuid == null && savedInstanceState != null) {
+            courseUuid = savedInstanceState.getString("courseUuid");
+            fileType = savedInstanceState.getInt("fileType");
+        }
+        if (parentActivity == null)
+            parentActivity = contInst;
         sharedPreference = new ClsSharedPreference(contInst);
         dbInst = new DbAdapter(contInst);
         list_info_offline = new ArrayList<>();
@@ -94,5 +100,10 @@ public class Frg_File_Video_Offline extends Fragment {
         rvList.setAdapter(adapter);
     }
 
-
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("courseUuid", courseUuid);
+        outState.putInt("fileType", fileType);
+    }
 }
