@@ -100,10 +100,23 @@ public class Frg_File_Voice_Offline extends Fragment {
         // contInst, the preferences and the database adapter are all created before initList,
         // which uses each of them.
         contInst = getActivity();
+        if (idType == null && savedInstanceState != null) {
+            idType = savedInstanceState.getString("idType");
+            courseId = savedInstanceState.getInt("courseId");
+        }
+        if (activity == null)
+            activity = contInst;
         sharedPreference = new ClsSharedPreference(contInst);
         dbInst = new DbAdapter(contInst);
         list_info_offline = new ArrayList<>();
         initList();
         return view;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("idType", idType);
+        outState.putInt("courseId", courseId);
     }
 }
