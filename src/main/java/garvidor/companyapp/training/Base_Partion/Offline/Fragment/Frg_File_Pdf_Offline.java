@@ -65,6 +65,12 @@ public class Frg_File_Pdf_Offline extends Fragment {
         view = inflater.inflate(R.layout.layout_recycler, container, false);
         ButterKnife.bind(this, view);
         contInst = getActivity();
+        if (courseUuid == null && savedInstanceState != null) {
+            courseUuid = savedInstanceState.getString("courseUuid");
+            fileType = savedInstanceState.getInt("fileType");
+        }
+        if (parentActivity == null)
+            parentActivity = contInst;
         sharedPreference = new ClsSharedPreference(contInst);
         dbInst = new DbAdapter(contInst);
         list_info_offline = new ArrayList<>();
@@ -124,5 +130,12 @@ public class Frg_File_Pdf_Offline extends Fragment {
         delete();
         super.onResume();
 
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("courseUuid", courseUuid);
+        outState.putInt("fileType", fileType);
     }
 }
