@@ -63,6 +63,12 @@ public class Frg_File_Image_Offline extends Fragment {
         // Binding precedes initList, which uses the bound views.
         ButterKnife.bind(this, view);
         contInst = getActivity();
+        if (courseUuid == null && savedInstanceState != null) {
+            courseUuid = savedInstanceState.getString("courseUuid");
+            fileType = savedInstanceState.getInt("fileType");
+        }
+        if (parentActivity == null)
+            parentActivity = contInst;
         sharedPreference = new ClsSharedPreference(contInst);
         dbInst = new DbAdapter(contInst);
         list_info_offline = new ArrayList<>();
@@ -95,5 +101,10 @@ public class Frg_File_Image_Offline extends Fragment {
         rvList.setAdapter(adapter);
     }
 
-
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("courseUuid", courseUuid);
+        outState.putInt("fileType", fileType);
+    }
 }
