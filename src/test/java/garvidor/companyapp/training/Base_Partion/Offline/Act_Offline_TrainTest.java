@@ -9,6 +9,7 @@ import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
@@ -17,10 +18,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.AppHost;
 import backend.MediaLibrary;
 import backend.StandIns;
+import garvidor.companyapp.training.Base_Partion.Offline.Fragment.Frg_File_All_Offline;
 import garvidor.companyapp.training.Base_Partion.PlayFile.Act_PlayFilePro;
 import garvidor.companyapp.training.Data.DbAdapter;
 import garvidor.companyapp.training.R;
@@ -86,5 +89,15 @@ public class Act_Offline_TrainTest {
         Act_Offline_Train trains = Robolectric.buildActivity(Act_Offline_Train.class).setup().get();
         assertEquals(View.VISIBLE, trains.findViewById(R.id.tvNoitem).getVisibility());
         assertEquals("آموزشی دانلود نشده است", ((TextView) trains.findViewById(R.id.tvNoitem)).getText().toString());
+    }
+
+    @Test
+    public void theCoursesFilesStayListedWhenTheScreenIsRecreated() {
+        Intent files = new Intent(standIns.app, Act_Offline_File.class).putExtra("uuid_course", "media-course-1");
+        ActivityController<Act_Offline_File> screen = Robolectric.buildActivity(Act_Offline_File.class, files).setup();
+        screen.recreate(); // a rotation
+        View all = null;
+        for (Fragment f : screen.get().getSupportFragmentManager().getFragments()) if (f instanceof Frg_File_All_Offline) all = f.getView();
+        assertEquals(1, ((RecyclerView) all.findViewById(R.id.rvList)).getAdapter().getItemCount());
     }
 }
