@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,11 +21,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
+
 import backend.AppHost;
 import backend.MediaEndpoints;
 import backend.StandIns;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Dialog.Dialog_Play_Voice;
 import garvidor.companyapp.training.R;
+import garvidor.companyapp.training.Service.PlayerService;
 
 /** J27: the free files, playable once logged in. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,5 +68,19 @@ public class Act_FreeFileListTest {
         Act_FreeFileList screen = openAndTapTheVoice();
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertEquals("حساب کاربری", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvDialogc_title)).getText().toString());
+    }
+
+    @Test
+    public void aFreeVoiceFilePlaysFromTheBackendOnceTheRunningPlayerIsClosed() {
+        standIns.loggedIn();
+        ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
+        running.service = new ComponentName(standIns.app, PlayerService.class);
+        shadowOf((ActivityManager) standIns.app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(List.of(running));
+        Act_FreeFileList screen = openAndTapTheVoice();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok).performClick();
+        Intent player = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Dialog_Play_Voice.class.getName(), player.getComponent().getClassName());
+        assertEquals(standIns.backend.apiUrl() + "files/media-course-1/lesson-voice.mp3", standIns.prefs.getLinkVoiceComment());
     }
 }
