@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.RatingBar;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -127,5 +128,23 @@ public class Act_StoryTest {
         controller.pause().resume();
         assertEquals(R.drawable.bg_white_border_gray, ring(stories, 0));
         assertEquals(R.drawable.border_circle_red, ring(stories, 1));
+    }
+
+    @Test
+    public void aVideoStoryThatPlaysToItsEndMovesOnToTheNextStory() {
+        standIns.behindLicence();
+        ArrayList<Obj_Story> stories = new ArrayList<>();
+        Obj_Story video = story("st-1", 1, "۲ ساعت پیش");
+        video.setType_file(1);
+        video.setLinkPath("st-1.mp4");
+        stories.add(video);
+        stories.add(story("st-2", 2, "۵ ساعت پیش"));
+        Intent intent = new Intent(standIns.app, Act_Story.class)
+                .putParcelableArrayListExtra("stories", stories).putExtra("pos", 0)
+                .putExtra("type_show", "all").putExtra("uuid", "st-1");
+        Act_Story screen = Robolectric.buildActivity(Act_Story.class, intent).setup().get();
+        assertEquals("۲ ساعت پیش", ((TextView) screen.findViewById(R.id.tvTime)).getText().toString());
+        shadowOf((VideoView) screen.findViewById(R.id.video_view)).getOnCompletionListener().onCompletion(null);
+        assertEquals("۵ ساعت پیش", ((TextView) screen.findViewById(R.id.tvTime)).getText().toString());
     }
 }
