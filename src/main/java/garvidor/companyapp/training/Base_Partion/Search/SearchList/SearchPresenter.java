@@ -109,7 +109,7 @@ public class SearchPresenter  {
                     unauthorizedView.Responce_logout(value.body());
 
                 } else if (value.code() == 401) {
-                    unauthorizedView.SetLogOut();
+                    unauthorizedView.onServerFailure_logout(value.body());
 
                 } else {
                     unauthorizedView.onServerFailure_logout(value.body());
