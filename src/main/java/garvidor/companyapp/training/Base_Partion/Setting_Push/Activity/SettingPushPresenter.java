@@ -55,11 +55,11 @@ public class SettingPushPresenter {
 
                         unauthorizedView.removeWait_logout();
                         // For logout, success is HTTP 201, unlike the 200 used by the other two
-                        // calls. A 401 goes through SetLogOut.
+                        // calls. A 401 ends the session like any other failure.
                         if (ser_status_changeResponse.code() == 201) {
                             unauthorizedView.Responce_logout(ser_status_changeResponse.body());
                         } else if (ser_status_changeResponse.code() == 401) {
-                            unauthorizedView.SetLogOut();
+                            unauthorizedView.onServerFailure_logout(ser_status_changeResponse.body());
                         } else {
                             unauthorizedView.onServerFailure_logout(ser_status_changeResponse.body());
                         }
