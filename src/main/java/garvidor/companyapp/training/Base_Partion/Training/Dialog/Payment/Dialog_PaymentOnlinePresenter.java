@@ -200,7 +200,7 @@ public class Dialog_PaymentOnlinePresenter {
     }
 
     /**
-     * Logout success is 201, not 200; a 401 during logout still goes to SetLogOut.
+     * Logout success is 201, not 200; a 401 during logout ends the session like any other failure.
      */
     public void Logout(String token, String typeToken, String deviceId, String playerId, int deviceType) {
         unauthorizedView.showWait_logout();
@@ -219,7 +219,7 @@ public class Dialog_PaymentOnlinePresenter {
                         if (value.code() == 201) {
                             unauthorizedView.Responce_logout(value.body());
                         } else if (value.code() == 401) {
-                            unauthorizedView.SetLogOut();
+                            unauthorizedView.onServerFailure_logout(value.body());
                         } else {
                             unauthorizedView.onServerFailure_logout(value.body());
                         }
