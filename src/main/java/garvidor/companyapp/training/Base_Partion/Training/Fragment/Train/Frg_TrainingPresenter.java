@@ -68,7 +68,7 @@ public class Frg_TrainingPresenter {
                         if (responseBody.code() == 201) {
                             getUnauthorizedView(Frg_TrainingPresenter.this).Responce_logout(responseBody.body());
                         } else if (responseBody.code() == 401) {
-                            getUnauthorizedView(Frg_TrainingPresenter.this).SetLogOut();
+                            getUnauthorizedView(Frg_TrainingPresenter.this).onServerFailure_logout(responseBody.body());
                         } else {
                             // Any other status, including 200, is reported as a server failure
                             // with the possibly null body.
