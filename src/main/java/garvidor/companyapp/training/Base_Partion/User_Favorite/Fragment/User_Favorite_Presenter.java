@@ -101,9 +101,7 @@ public class User_Favorite_Presenter {
                         if (response.code() == 201) {
                             unauthorizedView.Responce_logout(response.body());
                         } else if (response.code() == 401) {
-                            // A 401 here calls SetLogOut, which starts Logout again; repeated 401
-                            // replies keep repeating this.
-                            unauthorizedView.SetLogOut();
+                            unauthorizedView.onServerFailure_logout(response.body());
 
                         } else {
                             unauthorizedView.onServerFailure_logout(response.body());
