@@ -109,7 +109,7 @@ public class UsersResultsPresenter {
                         unauthorizedView.Responce_logout(value.body());
                         break;
                     case 401:
-                        unauthorizedView.SetLogOut();
+                        unauthorizedView.onServerFailure_logout(value.body());
                         break;
                     default:
                         unauthorizedView.onServerFailure_logout(value.body());
