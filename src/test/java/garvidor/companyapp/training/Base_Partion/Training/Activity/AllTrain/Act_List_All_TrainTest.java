@@ -12,6 +12,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -65,5 +66,19 @@ public class Act_List_All_TrainTest {
         Act_List_All_Train screen = Robolectric.buildActivity(Act_List_All_Train.class).setup().get();
         AppHost.idleUntil(screen::isFinishing, 30_000);
         assertEquals("دوره ای موجود نیست", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aFullFirstPageOfCategoriesStillShowsTheTrainingsOfTheFirst() {
+        standIns.behindLicence();
+        standIns.loggedIn();
+        JsonArray categories = standIns.backend.state.getAsJsonArray("catalogue_categories");
+        for (int i = 0; i < 7; i++) {
+            JsonObject more = categories.get(0).getAsJsonObject().deepCopy();
+            more.addProperty("uuid", "c-9" + i);
+            categories.add(more);
+        }
+        Act_List_All_Train screen = Robolectric.buildActivity(Act_List_All_Train.class).setup().get();
+        assertEquals("آموزش جاوا", text(row(screen, R.id.recycler_Train_Product, 0), R.id.tv_title_item_trains_allTrains));
     }
 }
