@@ -90,4 +90,13 @@ public class Act_WalletChargeTest {
         assertNull(shadowOf(wallet).getNextStartedActivity());
         assertFalse(standIns.backend.calls().contains("POST v1/payment/prepare"));
     }
+
+    @Test
+    public void anAmountTooLargeForAnIntIsAskedForAgain() {
+        Act_WalletCharge wallet = wallet();
+        ((EditText) wallet.findViewById(R.id.edt_price)).setText("30000000000");
+        wallet.findViewById(R.id.tv_submit).performClick();
+        assertEquals("لطفا مبلغ را وارد کنید.", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(wallet).getNextStartedActivity());
+    }
 }
