@@ -3,6 +3,7 @@ package garvidor.companyapp.training.Base_Partion.Teachers.Activity.Teacher;
 import static garvidor.companyapp.training.Base_Partion.Category.Act_CategoryTest.row;
 import static garvidor.companyapp.training.Base_Partion.Category.Act_CategoryTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -47,5 +48,22 @@ public class Act_MoreTeacherTest {
         assertEquals("2 دوره آموزشی", ((TextView) page.findViewById(R.id.tv_count_course)).getText().toString());
         assertEquals("پایتون مقدماتی", text(row(page, R.id.rv_list, 1), R.id.tv_title_item_trains_allTrains));
         assertEquals(View.VISIBLE, page.findViewById(R.id.iv_insta).getVisibility());
+    }
+
+    @Test
+    public void aTeacherWithoutTelegramDoesNotOpenTheLastTeachersTelegram() {
+        standIns.behindLicence();
+        Act_MoreTeacher teachers = Robolectric.buildActivity(Act_MoreTeacher.class).setup().get();
+        for (int position = 0; position < 2; position++) {
+            row(teachers, R.id.rvList, position).findViewById(R.id.cl_root).performClick();
+            Act_Teachers_Single page = Robolectric.buildActivity(Act_Teachers_Single.class, shadowOf(teachers).getNextStartedActivity()).setup().get();
+            TextView name = page.findViewById(R.id.tv_name);
+            AppHost.idleUntil(() -> name.getText().length() > 0, 30_000);
+            if (position == 1) {
+                assertEquals("مریم کریمی", name.getText().toString());
+                page.findViewById(R.id.iv_telegram).performClick();
+                assertNull(shadowOf(page).getNextStartedActivity());
+            }
+        }
     }
 }
