@@ -254,7 +254,7 @@ public class ServiceCheckDbForPush_custom extends Service {
                         cal2.add(Calendar.MINUTE, 30);
                         Date secondDate = cal2.getTime();
 
-                        if ((currentDate.equals(firstDate) && firstHour.equals(currentHour)) || (currentDate.after(firstDate) && currentDate.before(secondDate) && firstHour.equals(currentHour)))
+                        if (currentDate.equals(firstDate) || (currentDate.after(firstDate) && currentDate.before(secondDate)))
                             notif(list_activity.get(i).getId_reminder(), this, sound_mode, i);
 
                     } else {
@@ -275,7 +275,7 @@ public class ServiceCheckDbForPush_custom extends Service {
                             cal2.setTime(firstDate);
                             cal2.add(Calendar.MINUTE, 30);
                             Date secondDate = cal2.getTime();
-                            if ((currentDate.equals(firstDate) && firstHour.equals(currentHour)) || (currentDate.after(firstDate) && currentDate.before(secondDate) && firstHour.equals(currentHour)))
+                            if (currentDate.equals(firstDate) || (currentDate.after(firstDate) && currentDate.before(secondDate)))
                                 notif(list_activity.get(i).getId_reminder(), this, sound_mode, i);
                         }
                     }
