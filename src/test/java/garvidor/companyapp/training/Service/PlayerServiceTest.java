@@ -21,6 +21,7 @@ import java.time.Duration;
 
 import backend.MediaLibrary;
 import backend.StandIns;
+import garvidor.companyapp.training.BaseModel.Obj_File;
 import garvidor.companyapp.training.Base_Partion.Training.Model.Obj_ViewFile;
 import garvidor.companyapp.training.Data.DbAdapter;
 
@@ -63,5 +64,31 @@ public class PlayerServiceTest {
         db.close();
         assertEquals(String.valueOf(at), saved.getTime());
         assertEquals("voice", saved.getType_file());
+    }
+
+    @Test
+    public void nextMovesToAVoiceFileWithTheSameSortValue() {
+        // a second downloaded voice file of the course with the same sort value
+        DbAdapter db = new DbAdapter(standIns.app);
+        db.open();
+        Obj_File second = db.SELECT_ITEM_DOWNLOAD("media-file-voice");
+        second.setId("media-file-voice-2");
+        second.setName("درس دوم: تکرار");
+        db.INSERT_Files(second);
+        db.close();
+        Intent start = new Intent(standIns.app, PlayerService.class)
+                .setAction("garvidor.company.training.component.action.startservicep")
+                .putExtra("idfile", "media-file-voice").putExtra("course_uuid", "media-course-1");
+        ServiceController<PlayerService> controller = Robolectric.buildService(PlayerService.class, start).create();
+        PlayerService service = controller.get();
+        service.onStartCommand(start, 0, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+
+        service.onStartCommand(new Intent(standIns.app, PlayerService.class)
+                .setAction("garvidor.company.training.component.action.next").putExtra("course_uuid", "media-course-1"), 0, 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        Notification playing = shadowOf(service).getLastForegroundNotification();
+        assertTrue(playing.extras.getCharSequence(Notification.EXTRA_TITLE).toString().contains("درس دوم: تکرار"));
+        controller.destroy();
     }
 }
