@@ -102,4 +102,18 @@ public class Act_ListDownloadTest {
         assertArrayEquals(original, decrypt(row, stored));
         assertEquals(2, status("media-file-video"));
     }
+
+    @Test
+    public void aSecondStartHandledByTheSameServiceDownloadsItsFile() {
+        MediaLibrary.queue(standIns.app, standIns.backend, "media-file-voice");
+        Intent first = openDownloads("media-file-voice");
+        DlResumService service = Robolectric.buildIntentService(DlResumService.class, first).create().get();
+        service.onHandleIntent(first);
+        MediaLibrary.queue(standIns.app, standIns.backend, "media-file-video");
+        service.onHandleIntent(openDownloads("media-file-video"));
+        service.onDestroy();
+
+        assertEquals(2, status("media-file-voice"));
+        assertEquals(2, status("media-file-video"));
+    }
 }
