@@ -97,4 +97,34 @@ public class Act_GetpushTest {
         assertEquals("fcm-token-2", tokens.get(0).getAsJsonObject().get("push_token").getAsString());
         assertEquals(user.get("uuid").getAsString(), tokens.get(0).getAsJsonObject().get("user_uuid").getAsString());
     }
+
+    @Test
+    public void aTappedPushWithoutAnActionTypeOpensTheApp() {
+        standIns.behindLicence();
+        Intent tap = new Intent(standIns.app, Act_Getpush.class).putExtra("app_name", "maher")
+                .putExtra("link", "").putExtra("id_push", 72);
+        Act_Getpush getpush = Robolectric.buildActivity(Act_Getpush.class, tap).setup().get();
+        assertTrue(shadowOf(getpush).getNextStartedActivity().getComponent().getClassName().endsWith(".Splash"));
+        assertTrue(getpush.isFinishing());
+    }
+
+    @Test
+    public void aLaterPushWithoutIdOrTargetKeepsTheEarlierNotificationAndOpensTheApp() {
+        standIns.loggedIn();
+        standIns.behindLicence();
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        service.handleIntent(message("71", "training", "t-100"));
+        Intent plain = new Intent("com.google.android.c2dm.intent.RECEIVE");
+        plain.putExtra("gcm.notification.title", "اطلاعیه");
+        plain.putExtra("gcm.notification.body", "به برنامه سر بزنید");
+        plain.putExtra("app_name", "maher");
+        service.handleIntent(plain);
+
+        NotificationManager manager = (NotificationManager) standIns.app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals("دوره جدید", shadowOf(shadowOf(manager).getNotification(71)).getContentTitle().toString());
+        Notification later = shadowOf(manager).getNotification(0);
+        assertEquals("اطلاعیه", shadowOf(later).getContentTitle().toString());
+        Act_Getpush getpush = Robolectric.buildActivity(Act_Getpush.class, shadowOf(later.contentIntent).getSavedIntent()).setup().get();
+        assertTrue(shadowOf(getpush).getNextStartedActivity().getComponent().getClassName().endsWith(".Splash"));
+    }
 }
