@@ -20,8 +20,8 @@ import garvidor.companyapp.training.Network.RetrofitApiInterface;
 import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
 
 /**
- * Sends the subscription screen's network calls and routes each result to the view. 401 always
- * goes to the unauthorized logout path.
+ * Sends the subscription screen's network calls and routes each result to the view. 401 goes to
+ * the unauthorized logout path; the logout call's own 401 ends the session.
  */
 public class AppSubscriptionPresenter {
   private RetrofitApiInterface retrofitApiInterface;
@@ -106,7 +106,7 @@ public class AppSubscriptionPresenter {
                     unauthorizedView.Responce_logout(response.body());
                     break;
                   case 401:
-                    unauthorizedView.SetLogOut();
+                    unauthorizedView.onServerFailure_logout(response.body());
                     break;
                   default:
                     unauthorizedView.onServerFailure_logout(response.body());
