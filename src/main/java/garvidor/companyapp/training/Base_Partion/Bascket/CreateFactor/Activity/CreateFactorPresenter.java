@@ -19,8 +19,8 @@ import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
 
 /**
  * Presenter for the invoice screen: each method shows a wait state, runs one API call on the io
- * scheduler, and delivers the result on the main thread to the view, with 401 always routed to
- * unauthorizedView.SetLogOut().
+ * scheduler, and delivers the result on the main thread to the view, with 401 routed to
+ * unauthorizedView.SetLogOut() (the logout call's own 401 ends the session).
  */
 public class CreateFactorPresenter {
     private RetrofitApiInterface retrofitApiInterface;
@@ -285,7 +285,7 @@ public class CreateFactorPresenter {
                         if (response.code() == 201){
                             unauthorizedView.Responce_logout(response.body());
                         } else if (response.code() == 401) {
-                            unauthorizedView.SetLogOut();
+                            unauthorizedView.onServerFailure_logout(response.body());
                         } else {
                             unauthorizedView.onServerFailure_logout(response.body());
                         }
