@@ -93,12 +93,12 @@ public class SingleOrderPresenter {
                     @Override
                     public void onNext(Response<Ser_Status_Change> t) {
                         unauthorizedView.removeWait_logout();
-                        // Any code other than 201 or 401 is reported as a server failure with the
+                        // Any code other than 201 is reported as a server failure with the
                         // response body.
                         if (t.code() == 201) {
                             unauthorizedView.Responce_logout(t.body());
                         } else if (t.code() == 401) {
-                            unauthorizedView.SetLogOut();
+                            unauthorizedView.onServerFailure_logout(t.body());
                         } else {
                             unauthorizedView.onServerFailure_logout(t.body());
                         }
