@@ -77,7 +77,7 @@ public class BasketTrainsListPresenter {
     }
 
     /**
-     * The logout call treats 201, not 200, as success; 401 still triggers SetLogOut.
+     * The logout call treats 201, not 200, as success; any other code, 401 included, ends the session.
      */
     public void Logout(String user_id, String device_id, String device, String old_version, int getotp) {
         this.unauthorizedView.showWait_logout();
@@ -95,7 +95,7 @@ public class BasketTrainsListPresenter {
                 if (response.code() == 201) {
                     unauthorizedView.Responce_logout(response.body());
                 } else if (response.code() == 401) {
-                    unauthorizedView.SetLogOut();
+                    unauthorizedView.onServerFailure_logout(response.body());
                 }
                 else
                     unauthorizedView.onServerFailure_logout(response.body());
