@@ -124,11 +124,11 @@ public class blogWpPresenter {
                     @Override
                     public void onNext(Response<Ser_Status_Change> value) {
                         getUnauthorizedView(blogWpPresenter.this).removeWait_logout();
-                        // Logout success is 201, not 200; a 401 calls SetLogOut on the view.
+                        // Logout success is 201, not 200; a 401 ends the session like any other failure.
                         if(value.code() == 201 ){
                             getUnauthorizedView(blogWpPresenter.this).Responce_logout(value.body());
                         }else if(value.code() == 401){
-                            getUnauthorizedView(blogWpPresenter.this).SetLogOut();
+                            getUnauthorizedView(blogWpPresenter.this).onServerFailure_logout(value.body());
                         }else {
                             getUnauthorizedView(blogWpPresenter.this).onServerFailure_logout(value.body());
                         }
