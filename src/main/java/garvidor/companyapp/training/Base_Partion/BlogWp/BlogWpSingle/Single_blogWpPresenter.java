@@ -51,12 +51,12 @@ public class Single_blogWpPresenter {
                     @Override
                     public void onNext(Response<Ser_Status_Change> SerRespons_Logout) {
                         unauthorizedView.removeWait_logout();
-                        // Only 201 counts as a successful logout; any other code except 401 goes
+                        // Only 201 counts as a successful logout; any other code goes
                         // to onServerFailure_logout with a body that may be null.
                         if (SerRespons_Logout.code() == 201) {
                             unauthorizedView.Responce_logout(SerRespons_Logout.body());
                         } else if (SerRespons_Logout.code() == 401) {
-                            unauthorizedView.SetLogOut();
+                            unauthorizedView.onServerFailure_logout(SerRespons_Logout.body());
                         } else {
                             unauthorizedView.onServerFailure_logout(SerRespons_Logout.body());
                         }
