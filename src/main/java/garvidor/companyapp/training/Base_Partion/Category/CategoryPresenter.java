@@ -78,8 +78,7 @@ public class CategoryPresenter {
     }
 
     /**
-     * Success here is 201, not 200; a 401 calls SetLogOut again, which can send another logout
-     * request.
+     * Success here is 201, not 200; a 401 ends the session like any other failure.
      */
     public void Logout(String uuid, String access_token, String serial, String imei, int status) {
         unauthorizedView.showWait_logout();
@@ -98,7 +97,7 @@ public class CategoryPresenter {
                         if (SerRespons_Logout.code() == 201) {
                             unauthorizedView.Responce_logout(SerRespons_Logout.body());
                         } else if (SerRespons_Logout.code() == 401) {
-                            unauthorizedView.SetLogOut();
+                            unauthorizedView.onServerFailure_logout(SerRespons_Logout.body());
                         } else {
                             unauthorizedView.onServerFailure_logout(SerRespons_Logout.body());
                         }
