@@ -65,7 +65,7 @@ public class Category_SinglePresenter {
     }
 
     /**
-     * Success is 201 for logout; a 401 calls SetLogOut again.
+     * Success is 201 for logout; a 401 ends the session like any other failure.
      */
     public void Logout(String uuid, String api_token, String serial, String imei, int status) {
         unauthorizedView.showWait_logout();
@@ -83,7 +83,7 @@ public class Category_SinglePresenter {
                         if (value.code() == 201) {
                             unauthorizedView.Responce_logout(value.body());
                         } else if (value.code() == 401) {
-                            unauthorizedView.SetLogOut();
+                            unauthorizedView.onServerFailure_logout(value.body());
                         } else {
                             unauthorizedView.onServerFailure_logout(value.body());
                         }
