@@ -100,9 +100,7 @@ public class All_ChannelPresenter {
                 if (response.code() == 201) {
                     unauthorizedView.Responce_logout(response.body());
                 } else if (response.code() == 401) {
-                    // SetLogOut starts another Logout call, so repeated 401 replies repeat the
-                    // cycle.
-                    unauthorizedView.SetLogOut();
+                    unauthorizedView.onServerFailure_logout(response.body());
                 } else {
                     unauthorizedView.onServerFailure_logout(response.body());
                 }
