@@ -103,7 +103,7 @@ public class Single_ChannelPresenter {
                         if (res.code() == 201) {
                             unauthorizedView.Responce_logout(res.body());
                         } else if (res.code() == 401)
-                            unauthorizedView.SetLogOut();
+                            unauthorizedView.onServerFailure_logout(res.body());
                         else
                             unauthorizedView.onServerFailure_logout(res.body());
                     }
