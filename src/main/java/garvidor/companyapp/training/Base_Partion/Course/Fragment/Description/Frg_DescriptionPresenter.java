@@ -20,7 +20,7 @@ import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
 /**
  * Presenter for the course description screen: each request shows a wait state, runs on the io
  * scheduler, delivers to the main thread, and routes 401 to unauthorizedView.SetLogOut() instead
- * of the screen's own failure callback.
+ * of the screen's own failure callback (the logout call's own 401 ends the session).
  */
 public class Frg_DescriptionPresenter   {
 
@@ -110,7 +110,7 @@ public class Frg_DescriptionPresenter   {
                         if (response.code() == 201) {
                             unauthorizedView.Responce_logout(response.body());
                         } else if (response.code()==401){
-                            unauthorizedView.SetLogOut();
+                            unauthorizedView.onServerFailure_logout(response.body());
                         }else {
                             unauthorizedView.onServerFailure_logout(response.body());
 
