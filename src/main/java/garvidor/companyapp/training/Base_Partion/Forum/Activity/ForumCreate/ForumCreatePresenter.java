@@ -347,8 +347,8 @@ public class ForumCreatePresenter implements ProgressRequestBody.UploadCallbacks
                         if (ser_status_change.code() == 201) {
                             unauthorizedView.Responce_logout(ser_status_change.body());
                         } else if (ser_status_change.code() == 401) {
-                            // A 401 on logout still triggers the local logout.
-                            unauthorizedView.SetLogOut();
+                            // A 401 on logout still ends the session locally.
+                            unauthorizedView.onServerFailure_logout(ser_status_change.body());
                         } else {
                             unauthorizedView.onServerFailure_logout(ser_status_change.body());
                         }
