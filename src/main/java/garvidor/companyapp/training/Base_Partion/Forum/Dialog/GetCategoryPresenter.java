@@ -98,12 +98,10 @@ public class  GetCategoryPresenter {
                     @Override
                     public void onNext(@NonNull Response<Ser_Status_Change> scLoginReturn) {
                         unauthorizedView.removeWait_logout();
-                        // A 401 here also calls SetLogOut rather than the logout response
-                        // callback.
                         if (scLoginReturn.code() == 201) {
                             unauthorizedView.Responce_logout(scLoginReturn.body());
                         }  else if (scLoginReturn.code() == 401){
-                            unauthorizedView.SetLogOut();
+                            unauthorizedView.onServerFailure_logout(scLoginReturn.body());
                         } else {
                             unauthorizedView.onServerFailure_logout(scLoginReturn.body());
                         }
