@@ -94,8 +94,7 @@ public class All_CaretsPresenter {
                         if (Response.code() == 201) {
                             unauthorizedView.Responce_logout(Response.body());
                         } else if (Response.code() == 401) {
-                            // A 401 here calls SetLogOut, which sends another logout request.
-                            unauthorizedView.SetLogOut();
+                            unauthorizedView.onServerFailure_logout(Response.body());
                         } else {
                             unauthorizedView.onServerFailure_logout(Response.body());
                         }
