@@ -81,7 +81,7 @@ public class HashtagChannelPresenter {
         });
     }
     /**
-     * Logout treats 201, not 200, as success; any other status except 401 passes the response body
+     * Logout treats 201, not 200, as success; any other status passes the response body
      * to the failure callback.
      */
     public void Logout(String platform, String api_token, String device_info, String kernel, int active) {
@@ -100,9 +100,7 @@ public class HashtagChannelPresenter {
                 {
                     unauthorizedView.Responce_logout(responce.body());
                 } else if (responce.code() == 401) {
-                    // A 401 from logout calls SetLogOut again, which in the fragments below issues
-                    // another logout request.
-                    unauthorizedView.SetLogOut();
+                    unauthorizedView.onServerFailure_logout(responce.body());
                 }
                 else {
                     unauthorizedView.onServerFailure_logout(responce.body());
