@@ -71,8 +71,7 @@ public class ListIntroducePresenter {
     }
 
     /**
-     * Success here is 201, not 200; a 401 calls SetLogOut again, which sends yet another logout
-     * request.
+     * Success here is 201, not 200; a 401 ends the session like any other failure.
      */
     public void Logout(String user_uuid, String api_token, String device_id, String mac_ads, int role_id) {
 
@@ -101,7 +100,7 @@ public class ListIntroducePresenter {
                     unauthorizedView.Responce_logout(response.body());
 
                 } else if (response.code() == 401) {
-                    unauthorizedView.SetLogOut();
+                    unauthorizedView.onServerFailure_logout(response.body());
                 } else {
                     unauthorizedView.onServerFailure_logout(response.body());
                 }
