@@ -88,7 +88,7 @@ public class MessagePreseter {
                         if(Response.code()==201){
                             unauthorizedView.Responce_logout(Response.body());
                         }else if(Response.code()==401){
-                            unauthorizedView.SetLogOut();
+                            unauthorizedView.onServerFailure_logout(Response.body());
                         }else {
                             unauthorizedView.onServerFailure_logout(Response.body());
                         }
