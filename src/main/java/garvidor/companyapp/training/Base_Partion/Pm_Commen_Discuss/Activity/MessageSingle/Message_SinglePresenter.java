@@ -109,9 +109,8 @@ public class Message_SinglePresenter {
                         if (status_changeResponse.code() == 201) {
                             unauthorizedView.Responce_logout(status_changeResponse.body());
                         } else if (status_changeResponse.code() == 401) {
-                            // A 401 during logout still goes through SetLogOut, so the session
-                            // ends locally either way.
-                            unauthorizedView.SetLogOut();
+                            // A 401 during logout still ends the session locally.
+                            unauthorizedView.onServerFailure_logout(status_changeResponse.body());
                         } else {
                             unauthorizedView.onServerFailure_logout(status_changeResponse.body());
                         }
