@@ -716,7 +716,7 @@ public class Splash extends AppCompatActivity implements UnauthorizedView {
                             Responce_logout(response.body());
 
                         } else if (response.code() == 401) {
-                            SetLogOut();
+                            onServerFailure_logout(response.body());
                         } else {
                             onServerFailure_logout(response.body());
                         }
