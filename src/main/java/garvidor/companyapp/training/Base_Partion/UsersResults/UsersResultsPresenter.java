@@ -36,9 +36,7 @@ public class UsersResultsPresenter {
     public void Logout(String uuid, String Api_token, String deviceid, String macaddress,int Statuslg) {
 
         unauthorizedView.showWait_logout();
-        // The logout call counts only 201 as success, while the list call below expects 200. A 401
-        // here still reaches SetLogOut, so a screen that calls Logout from SetLogOut can loop if
-        // the server keeps answering 401.
+        // The logout call counts only 201 as success, while the list call below expects 200.
         retrofitApiInterface.logout(uuid, Api_token,deviceid,macaddress,Statuslg,41)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -57,7 +55,7 @@ public class UsersResultsPresenter {
                         if (response.code() == 201) {
                             unauthorizedView.Responce_logout(response.body());
                         } else if (response.code() == 401) {
-                            unauthorizedView.SetLogOut();
+                            unauthorizedView.onServerFailure_logout(response.body());
                         } else {
                             unauthorizedView.onServerFailure_logout(response.body());
 
