@@ -146,6 +146,7 @@ public class Act_Forum_Create extends BaseActivity implements ForumCreateView, U
      * delete and media taps cancel the upload or act directly.
      */
     public static boolean uploadingFile;
+    private CharSequence deleteFileText;
     private ForumCreatePresenter forumCreatePresenter;
 
     @OnClick(R.id.iv_back)
@@ -352,6 +353,7 @@ public class Act_Forum_Create extends BaseActivity implements ForumCreateView, U
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_forum_create);
         ButterKnife.bind(this);
+        deleteFileText = delete_file.getText();
         contInst = this;
         typeselect = 1;
         sharedPreference = new ClsSharedPreference(this);
@@ -734,6 +736,14 @@ public class Act_Forum_Create extends BaseActivity implements ForumCreateView, U
     public void onServerFailure_upload(Ser_Upload_File response) {
         Toast.makeText(this, R.string.error_server_Failure, Toast.LENGTH_SHORT).show();
         progressView_horizontal.setProgress(0);
+        resetUploadView();
+    }
+
+    private void resetUploadView() {
+        progressView_horizontal.setVisibility(View.GONE);
+        iv_media.setVisibility(View.VISIBLE);
+        tv_warn_upload.setVisibility(View.VISIBLE);
+        delete_file.setText(deleteFileText);
     }
 
     /**
@@ -790,6 +800,7 @@ public class Act_Forum_Create extends BaseActivity implements ForumCreateView, U
     public void onFailure_upload(String t) {
         Toast.makeText(this, R.string.errorserver, Toast.LENGTH_SHORT).show();
         progressView_horizontal.setProgress(0);
+        resetUploadView();
     }
 
     @Override
