@@ -77,8 +77,6 @@ public class Act_ReminderListTest {
     /** Fills the add (or edit) screen for every day at the current minute, saves it and returns the service it starts. */
     private static Intent saveForNow(Act_AddReminder form, String title) {
         Calendar now = Calendar.getInstance();
-        // the service compares the hours' first digits: keep the save and the check inside one hour
-        while (now.get(Calendar.MINUTE) == 59 && now.get(Calendar.SECOND) > 50) now = Calendar.getInstance();
         ((EditText) form.findViewById(R.id.et_title)).setText(title);
         ((EditText) form.findViewById(R.id.et_description)).setText("ده دقیقه تمرین تلفظ");
         ((Spinner) form.findViewById(R.id.spinnerDay)).setSelection(7, false); // every day
