@@ -37,16 +37,21 @@ public class PlayerServiceTest {
         MediaLibrary.downloaded(standIns, "media-file-voice");
     }
 
-    @Test
-    public void voiceFilePlaysInTheForegroundWithItsNotificationAndItsPositionIsSavedInViewFile() {
-        // what the voice row of the offline library sends
+    /** Starts the player as the voice row of the offline library does. */
+    private ServiceController<PlayerService> playVoice() {
         Intent start = new Intent(standIns.app, PlayerService.class)
                 .setAction("garvidor.company.training.component.action.startservicep")
                 .putExtra("idfile", "media-file-voice").putExtra("course_uuid", "media-course-1");
         ServiceController<PlayerService> controller = Robolectric.buildService(PlayerService.class, start).create();
-        PlayerService service = controller.get();
-        service.onStartCommand(start, 0, 1);
+        controller.get().onStartCommand(start, 0, 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        return controller;
+    }
+
+    @Test
+    public void voiceFilePlaysInTheForegroundWithItsNotificationAndItsPositionIsSavedInViewFile() {
+        ServiceController<PlayerService> controller = playVoice();
+        PlayerService service = controller.get();
 
         Notification playing = shadowOf(service).getLastForegroundNotification();
         assertNotNull(playing);
@@ -76,13 +81,8 @@ public class PlayerServiceTest {
         second.setName("درس دوم: تکرار");
         db.INSERT_Files(second);
         db.close();
-        Intent start = new Intent(standIns.app, PlayerService.class)
-                .setAction("garvidor.company.training.component.action.startservicep")
-                .putExtra("idfile", "media-file-voice").putExtra("course_uuid", "media-course-1");
-        ServiceController<PlayerService> controller = Robolectric.buildService(PlayerService.class, start).create();
+        ServiceController<PlayerService> controller = playVoice();
         PlayerService service = controller.get();
-        service.onStartCommand(start, 0, 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 
         service.onStartCommand(new Intent(standIns.app, PlayerService.class)
                 .setAction("garvidor.company.training.component.action.next").putExtra("course_uuid", "media-course-1"), 0, 2);
