@@ -79,9 +79,9 @@ public class blogWpPresenter {
                             if (value.code() == 200) {
                                 getBlogView(blogWpPresenter.this).Response(value.body());
                             } else if (value.code() == 400) {//400
-                                getBlogView(blogWpPresenter.this).Response400(value.body());
+                                getBlogView(blogWpPresenter.this).Response400(value.errorBody());
                             } else {
-                                getBlogView(blogWpPresenter.this).onServerFailure(value.body());
+                                getBlogView(blogWpPresenter.this).onServerFailure(value.isSuccessful() ? value.body() : value.errorBody());
                             }
                         }
 
@@ -124,11 +124,11 @@ public class blogWpPresenter {
                     @Override
                     public void onNext(Response<Ser_Status_Change> value) {
                         getUnauthorizedView(blogWpPresenter.this).removeWait_logout();
-                        // Logout success is 201, not 200; a 401 calls SetLogOut on the view.
+                        // Logout success is 201, not 200; a 401 ends the session like any other failure.
                         if(value.code() == 201 ){
                             getUnauthorizedView(blogWpPresenter.this).Responce_logout(value.body());
                         }else if(value.code() == 401){
-                            getUnauthorizedView(blogWpPresenter.this).SetLogOut();
+                            getUnauthorizedView(blogWpPresenter.this).onServerFailure_logout(value.body());
                         }else {
                             getUnauthorizedView(blogWpPresenter.this).onServerFailure_logout(value.body());
                         }

@@ -80,7 +80,6 @@ public class Fragment_SingleVideoAndImagePostHashtag  extends Fragment {
     public  ClsSharedPreference sharedPreference;
 
 
-    private boolean isplaying;
     private Adapter_Carets adapter_carets;
 
     private List<Obj_Carets> carets;
@@ -159,8 +158,8 @@ public class Fragment_SingleVideoAndImagePostHashtag  extends Fragment {
 
 
     /**
-     * The arguments bundle is empty. setMessage must be called before the view is created, because
-     * onCreateView and setUpRecyclerHashtag read getMessage() without a null check.
+     * The arguments bundle is empty. setMessage must be called before the view is created;
+     * otherwise onCreateView leaves the content empty.
      */
     public static Fragment_SingleVideoAndImagePostHashtag newInstance() {
 
@@ -184,6 +183,7 @@ public class Fragment_SingleVideoAndImagePostHashtag  extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootview = inflater.inflate(R.layout.single_video_picture_post_hashtag, container,false);
         ButterKnife.bind(this, rootview);
+        if (getMessage() == null) return rootview;
         // contInst keeps the hosting activity for the rich-text click handlers, which start
         // activities from it.
         contInst=getActivity();
@@ -306,9 +306,9 @@ public class Fragment_SingleVideoAndImagePostHashtag  extends Fragment {
                         sharedPreference.setLinkName(Global.namefileEncrtput(getMessage().getFile().getPath()));
                         sharedPreference.setLinkVoiceComment(getMessage().getFile().getPath());
                         // The confirm-pause dialog appears only when the service is running and
-                        // isplaying is true. Otherwise the local file opens straight away with
-                        // player type 2.
-                        if (isMyServiceRunning(PlayerService.class) && isplaying) {
+                        // Global.isplaying is true. Otherwise the local file opens straight away
+                        // with player type 2.
+                        if (isMyServiceRunning(PlayerService.class) && Global.isplaying) {
                             dialog_stopservice("video", getMessage().getFile().getPath());
                         } else {
                             Intent dialog_player = new Intent(Fragment_SingleVideoAndImagePostHashtag.this.getContext(), Act_VideoPlayer.class);

@@ -40,7 +40,7 @@ import garvidor.companyapp.training.Service.PlayerService;
 
 /**
  * Shows one voice post from a hashtag search; setMessage must be called before the view is
- * created, since onCreateView reads the message at once and would throw on null.
+ * created, otherwise onCreateView leaves the content empty.
  */
 public class Fragment_SingleVoicePostHashtag extends Fragment {
     public Unbinder unbinder;
@@ -65,7 +65,6 @@ public class Fragment_SingleVoicePostHashtag extends Fragment {
     @BindView(R.id.tv_play)
     CustomTextView tvPlay;
     private Dialog_Custom Dialog_CustomeInst;
-    private boolean isplaying;
     private Obj_Message message;
 
     public Fragment_SingleVoicePostHashtag() {
@@ -78,10 +77,6 @@ public class Fragment_SingleVoicePostHashtag extends Fragment {
 
     public static FragmentActivity getContInst(Fragment_SingleVoicePostHashtag hashtag) {
         return hashtag.contInst;
-    }
-
-    public static boolean isPlaying(Fragment_SingleVoicePostHashtag hashtag) {
-        return hashtag.isplaying;
     }
 
     public static ClsSharedPreference getSharedPreference(Fragment_SingleVoicePostHashtag hashtag) {
@@ -117,7 +112,8 @@ public class Fragment_SingleVoicePostHashtag extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.single_voice_post_hashtag, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
+        if (getMessage() == null) return view;
         sharedPreference = new ClsSharedPreference(getContext());
         // The size arrives as a string and is parsed with Integer.valueOf, so a non-numeric or
         // over-int value throws here and stops the view from inflating.
@@ -171,9 +167,9 @@ public class Fragment_SingleVoicePostHashtag extends Fragment {
         tvPlay.setOnClickListener(v -> {
             getSharedPreference(Fragment_SingleVoicePostHashtag.this).setLinkName(Global.namefileEncrtput(getMessage().getFile().getPath()));
             getSharedPreference(this).setLinkVoiceComment(getMessage().getFile().getPath());
-            // Both checks must hold before the stop prompt appears, since isplaying is never set
-            // in this class; otherwise the voice player screen opens directly.
-            if (isPlayerServiceRunning(Fragment_SingleVoicePostHashtag.this) && isPlaying(Fragment_SingleVoicePostHashtag.this)) {
+            // Both checks must hold before the stop prompt appears: the service runs and
+            // Global.isplaying is true; otherwise the voice player screen opens directly.
+            if (isPlayerServiceRunning(Fragment_SingleVoicePostHashtag.this) && Global.isplaying) {
                 stopPlayback(Fragment_SingleVoicePostHashtag.this);
             } else {
                 Intent intent = new Intent(getContext(), Dialog_Play_Voice.class);
@@ -181,7 +177,7 @@ public class Fragment_SingleVoicePostHashtag extends Fragment {
                 getContext().startActivity(intent);
             }
         });
-        // This is the second bind on the same view. Only this returned Unbinder is kept, so it is
+        // This is the second bind on the same view. Its Unbinder replaces the first one, so it is
         // the one released in onDestroyView.
         unbinder = ButterKnife.bind(this, view);
         return view;
