@@ -117,7 +117,7 @@ final class AccountEndpoints {
         });
     }
 
-    // ------------------------------------------------------------------ J11 training basket
+    // ------------------------------------------------------------------ training basket
 
     /** The basket's trainings that exist, cost something and the user does not own yet, with their totals. */
     private static JsonObject basket(JsonObject s, JsonObject u, String productUuids) {
@@ -196,7 +196,7 @@ final class AccountEndpoints {
         return Backend.json(201, body);
     }
 
-    // ------------------------------------------------------------------ J12 single purchase, J14 plans, J38 tickets
+    // ------------------------------------------------------------------ single purchase, plans, tickets
 
     /** What is being bought (an order, a webinar ticket, a training or a subscription plan) and its price, or null. */
     private static JsonObject target(JsonObject s, JsonObject u, Map<String, String> p) {

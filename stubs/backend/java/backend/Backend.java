@@ -116,7 +116,7 @@ public final class Backend {
         return calls;
     }
 
-    // ------------------------------------------------------------------ J01, J04
+    // ------------------------------------------------------------------ start and sign-out
 
     /** Settings and section order; a blocked device gets 401, a device removed from the account 409. */
     private MockResponse sortConfig(Map<String, String> p, RecordedRequest r) {

@@ -1,4 +1,4 @@
-// Stand-in for the WordPress blog whose posts the app reads at https://blog.example/wp-json/wp/v2/posts (J35): an
+// Stand-in for the WordPress blog whose posts the app reads at https://blog.example/wp-json/wp/v2/posts: an
 // HTTPS server answering the posts list (page, per_page) and a single post from the backend's state
 // (content_wp_posts) in the shape of the WordPress REST API. Like the licence panel it is reached through a CONNECT
 // proxy named in https.proxyHost/https.proxyPort, with its test certificate added to javax.net.ssl.trustStore;

@@ -23,7 +23,7 @@ final class ContentEndpoints {
     static void register(Backend backend) {
         JsonObject s = backend.state;
 
-        // ---------------------------------------------------------------- J20 favourites
+        // ---------------------------------------------------------------- favourites
         backend.on("GET v1/type_list", (p, r) -> Backend.json(200, page(s.getAsJsonArray("content_fav_types"), 1, PER_PAGE)));
         // the catalogue's trainings and courses and the media courses' files as their lists show them, bookmarked on
         // their pages (catalogue_bookmarks)
@@ -100,7 +100,7 @@ final class ContentEndpoints {
             return Backend.json(200, answer);
         });
 
-        // ---------------------------------------------------------------- J35 blog
+        // ---------------------------------------------------------------- blog
         backend.on("POST v1/product/list/blog", (p, r) -> {
             JsonArray blogs = new JsonArray();
             for (JsonElement e : s.getAsJsonArray("content_blogs")) {
@@ -140,7 +140,7 @@ final class ContentEndpoints {
     private static void registerMore(Backend backend) {
         JsonObject s = backend.state;
 
-        // ---------------------------------------------------------------- J36 a story's rating (Dialog_Vote)
+        // ---------------------------------------------------------------- a story's rating (Dialog_Vote)
         // shared path: story ratings are kept here, product ratings go to the handler before, when there is one
         Backend.Handler productRates = previous(backend, "POST v1/action/rate/store");
         backend.on("POST v1/action/rate/store", (p, r) -> {
@@ -167,7 +167,7 @@ final class ContentEndpoints {
             return Backend.json(200, "{\"status\":true,\"message\":\"امتیاز شما ثبت شد\"}");
         });
 
-        // ---------------------------------------------------------------- J39, J38 student results
+        // ---------------------------------------------------------------- student results
         backend.on("POST v1/user-result/list", (p, r) -> {
             if (backend.user(p) == null) return unauthorized();
             String category = p.getOrDefault("category_uuid", "");
@@ -182,7 +182,7 @@ final class ContentEndpoints {
             return Backend.json(200, page(results, pageOf(p), PER_PAGE));
         });
 
-        // ---------------------------------------------------------------- J43 push settings: the defaults, then the user's choices
+        // ---------------------------------------------------------------- push settings: the defaults, then the user's choices
         backend.on("POST v1/user-push-setting/list", (p, r) -> {
             JsonObject user = backend.user(p);
             if (user == null) return unauthorized();
@@ -229,7 +229,7 @@ final class ContentEndpoints {
             return Backend.json(200, status(true, "تغییرات با موفقیت ثبت شد"));
         });
 
-        // ---------------------------------------------------------------- J38 webinars
+        // ---------------------------------------------------------------- webinars
         // category/list is shared: type 2 (webinar categories) is answered here, other types by the handler before
         Backend.Handler categories = previous(backend, "POST v1/category/list");
         backend.on("POST v1/category/list", (p, r) -> {
@@ -307,7 +307,7 @@ final class ContentEndpoints {
             return Backend.json(200, answer);
         });
 
-        // ---------------------------------------------------------------- J45 contact us
+        // ---------------------------------------------------------------- contact us
         backend.on("GET v1/about-us", (p, r) -> {
             JsonObject answer = new JsonObject();
             answer.addProperty("status", true);
@@ -315,7 +315,7 @@ final class ContentEndpoints {
             return Backend.json(200, answer);
         });
 
-        // ---------------------------------------------------------------- J40 introduce a friend to a training
+        // ---------------------------------------------------------------- introduce a friend to a training
         backend.on("POST v1/product/introduce/list", (p, r) -> {
             JsonObject user = backend.user(p);
             if (user == null) return unauthorized();

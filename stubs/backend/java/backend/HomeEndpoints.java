@@ -20,7 +20,7 @@ final class HomeEndpoints {
     }
 
     static void register(Backend backend) {
-        // J02 home dashboard
+        // home dashboard
         backend.on("POST v1/firstpage", (p, r) -> firstPage(backend, p));
         for (String place : new String[]{"slider", "banner", "ad", "special-offer"}) {
             backend.on("GET v1/firstpage/slide/" + place, (p, r) -> data(slides(backend, place)));
@@ -33,12 +33,12 @@ final class HomeEndpoints {
         backend.on("GET v1/firstpage/user/teacher", (p, r) -> data(shown(backend, "home_teachers")));
         backend.on("GET v1/firstpage/tag/tag", (p, r) -> data(shown(backend, "home_tags")));
         backend.on("POST v1/user/push_token", (p, r) -> pushToken(backend, p));
-        // J42 push click report
+        // push click report
         backend.on("POST v1/push-notifications/on-click", (p, r) -> pushClick(backend, p));
-        // J48 announcement popup
+        // announcement popup
         backend.on("POST v1/firstpage/dialog", (p, r) -> dialog(backend, p));
         backend.on("POST v1/action/seen-dialog/store", (p, r) -> seenDialog(backend, p));
-        // J46 app guide
+        // app guide
         backend.on("POST v1/product/list/education", (p, r) -> education(backend, p));
     }
 

@@ -55,7 +55,7 @@ final class ShopEndpoints {
         backend.on("POST v1/search", shop::search);
     }
 
-    // ------------------------------------------------------------------ J15
+    // ------------------------------------------------------------------ shop list
 
     /** A page of the products, filtered by category_uuid and by search (in title or description). */
     private MockResponse productList(Map<String, String> p, RecordedRequest r) {
@@ -73,7 +73,7 @@ final class ShopEndpoints {
     }
 
     /** The categories of the shop (type 0) under category_uuid (the top level when empty). */
-    // ------------------------------------------------------------------ J16
+    // ------------------------------------------------------------------ product page
 
     /** One product with the user's bookmark and stock alert, and the other products of its category. */
     private MockResponse productSingle(Map<String, String> p, RecordedRequest r) {
@@ -176,7 +176,7 @@ final class ShopEndpoints {
         return json(201, answer);
     }
 
-    // ------------------------------------------------------------------ J17
+    // ------------------------------------------------------------------ reviews
 
     /** The reviews of the shop product shopProduct_uuid, newest first, a page at a time. */
     private MockResponse reviewList(Map<String, String> p, RecordedRequest r) {
@@ -225,7 +225,7 @@ final class ShopEndpoints {
         return status(201, true, "نظر شما ثبت شد", str(review, "uuid"));
     }
 
-    // ------------------------------------------------------------------ J18
+    // ------------------------------------------------------------------ checkout
 
     /** Each basket line of `data` is available (1) when its product is there with enough in stock, else 0. */
     private MockResponse basketCheck(Map<String, String> p, RecordedRequest r) {
@@ -430,7 +430,7 @@ final class ShopEndpoints {
         return json(201, answer);
     }
 
-    // ------------------------------------------------------------------ J19
+    // ------------------------------------------------------------------ orders
 
     /** The user's orders, newest first. */
     private MockResponse orderList(Map<String, String> p, RecordedRequest r) {
@@ -459,7 +459,7 @@ final class ShopEndpoints {
         return json(200, answer);
     }
 
-    // ------------------------------------------------------------------ J33
+    // ------------------------------------------------------------------ tags
 
     /** All tags, a page at a time. */
     private MockResponse tagList(Map<String, String> p, RecordedRequest r) {
@@ -497,7 +497,7 @@ final class ShopEndpoints {
         return json(200, answer);
     }
 
-    // ------------------------------------------------------------------ J34
+    // ------------------------------------------------------------------ search
 
     /**
      * Search by the word `body` in titles: type 1 trainings, 2 sections, 3 files (search_items by search_type), 4 shop products.

@@ -21,7 +21,7 @@ import garvidor.companyapp.training.Base_Partion.Main.Activity.LinkIntentProvide
 import garvidor.companyapp.training.Base_Partion.Shop.Act_List_All_Shop;
 import garvidor.companyapp.training.Base_Partion.Splash.Splash;
 
-/** J42: an external link goes through Splash to the home screen, which opens its target. */
+/** An external link goes through Splash to the home screen, which opens its target. */
 @RunWith(RobolectricTestRunner.class)
 public class Act_Callback_LinkTest {
 

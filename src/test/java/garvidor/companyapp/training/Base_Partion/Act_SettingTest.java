@@ -33,7 +33,7 @@ import garvidor.companyapp.training.Data.DbAdapter;
 import garvidor.companyapp.training.R;
 import garvidor.companyapp.training.Service.DlResumService;
 
-/** J44: app settings and removing downloaded data by kind. */
+/** App settings and removing downloaded data by kind. */
 @RunWith(RobolectricTestRunner.class)
 public class Act_SettingTest {
 

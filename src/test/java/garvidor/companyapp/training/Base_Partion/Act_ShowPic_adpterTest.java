@@ -32,7 +32,7 @@ import backend.StandIns;
 import garvidor.companyapp.training.Base_Partion.CourseNew.Activity.Act_Course_Single_New;
 import garvidor.companyapp.training.R;
 
-/** J26: the image viewer over a downloaded (encrypted) image, opened from its course page. */
+/** The image viewer over a downloaded (encrypted) image, opened from its course page. */
 @RunWith(RobolectricTestRunner.class)
 public class Act_ShowPic_adpterTest {
 

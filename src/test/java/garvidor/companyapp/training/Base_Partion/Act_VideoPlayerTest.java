@@ -44,7 +44,7 @@ import garvidor.companyapp.training.Data.DbAdapter;
 import garvidor.companyapp.training.R;
 import garvidor.companyapp.training.utils.EncryptedFileDataSourceFactory2;
 
-/** J25: the video player over a downloaded (encrypted) file. */
+/** The video player over a downloaded (encrypted) file. */
 @RunWith(RobolectricTestRunner.class)
 public class Act_VideoPlayerTest {
 

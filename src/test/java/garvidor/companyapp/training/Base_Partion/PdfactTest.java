@@ -45,7 +45,7 @@ import garvidor.companyapp.training.Base_Partion.Offline.Act_Offline_File;
 import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.R;
 
-/** J26: the PDF readers (the app's, over the downloaded encrypted PDF, and the external one), from the offline library. */
+/** The PDF readers (the app's, over the downloaded encrypted PDF, and the external one), from the offline library. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowPdfRenderer.class, ShadowPdfRenderer.ShadowPage.class})
 public class PdfactTest {

@@ -25,7 +25,7 @@ import backend.AppHost;
 import backend.StandIns;
 import garvidor.companyapp.training.Network.ApiClient;
 
-/** J42: a push message becomes the app's own notification; tapping it reports the click and opens its target. */
+/** A push message becomes the app's own notification; tapping it reports the click and opens its target. */
 @RunWith(RobolectricTestRunner.class)
 public class Act_GetpushTest {
 

@@ -25,7 +25,7 @@ import garvidor.companyapp.training.BaseModel.Obj_File;
 import garvidor.companyapp.training.Base_Partion.Training.Model.Obj_ViewFile;
 import garvidor.companyapp.training.Data.DbAdapter;
 
-/** J24: the audio player's service over a downloaded voice file. */
+/** The audio player's service over a downloaded voice file. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerServiceTest {
 

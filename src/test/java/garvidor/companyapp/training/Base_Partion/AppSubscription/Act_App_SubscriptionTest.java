@@ -25,7 +25,7 @@ import backend.AppHost;
 import backend.StandIns;
 import garvidor.companyapp.training.R;
 
-/** J14: subscription plans, FAQ, wallet purchase of a plan and a consultation request. */
+/** Subscription plans, FAQ, wallet purchase of a plan and a consultation request. */
 @RunWith(RobolectricTestRunner.class)
 public class Act_App_SubscriptionTest {
 

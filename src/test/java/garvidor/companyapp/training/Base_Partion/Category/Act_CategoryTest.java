@@ -22,7 +22,7 @@ import backend.StandIns;
 import garvidor.companyapp.training.Base_Partion.Category_SIngle.Act_Category_Single;
 import garvidor.companyapp.training.R;
 
-/** J06: the training categories and a category's trainings. */
+/** The training categories and a category's trainings. */
 @RunWith(RobolectricTestRunner.class)
 public class Act_CategoryTest {
 

@@ -18,7 +18,7 @@ import backend.AppHost;
 import backend.StandIns;
 import garvidor.companyapp.training.Base_Partion.Splash.Splash;
 
-/** J20: the bookmarked shop products. */
+/** The bookmarked shop products. */
 @RunWith(RobolectricTestRunner.class)
 public class Act_FavProductTest {
 

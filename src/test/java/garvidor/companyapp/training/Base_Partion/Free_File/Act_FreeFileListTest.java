@@ -30,7 +30,7 @@ import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Dialog.Dialog
 import garvidor.companyapp.training.R;
 import garvidor.companyapp.training.Service.PlayerService;
 
-/** J27: the free files, playable once logged in. */
+/** The free files, playable once logged in. */
 @RunWith(RobolectricTestRunner.class)
 public class Act_FreeFileListTest {
 

@@ -28,7 +28,7 @@ import garvidor.companyapp.training.Base_Partion.PlayFile.Act_PlayFilePro;
 import garvidor.companyapp.training.Data.DbAdapter;
 import garvidor.companyapp.training.R;
 
-/** J23: the offline library, from the local database with the network off. */
+/** The offline library, from the local database with the network off. */
 @RunWith(RobolectricTestRunner.class)
 public class Act_Offline_TrainTest {
 

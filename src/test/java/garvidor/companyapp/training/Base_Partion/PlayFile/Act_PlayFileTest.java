@@ -42,7 +42,7 @@ import garvidor.companyapp.training.Data.DbAdapter;
 import garvidor.companyapp.training.R;
 import garvidor.companyapp.training.Service.PlayerService;
 
-/** J24: the audio player screens over PlayerService, as the app opens them. */
+/** The audio player screens over PlayerService, as the app opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class Act_PlayFileTest {
 

@@ -22,7 +22,7 @@ import backend.StandIns;
 import garvidor.companyapp.training.Base_Partion.SingleProduct.Activity.Act_ShopProductSingle;
 import garvidor.companyapp.training.R;
 
-/** J15: the shop's product list with its category drawer. */
+/** The shop's product list with its category drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class Act_List_All_ShopTest {
 

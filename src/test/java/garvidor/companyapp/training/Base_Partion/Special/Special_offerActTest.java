@@ -22,7 +22,7 @@ import backend.StandIns;
 import garvidor.companyapp.training.Base_Partion.Main.Activity.Act_Main;
 import garvidor.companyapp.training.R;
 
-/** J47: the special offers, opened from the offers header of the home screen. */
+/** The special offers, opened from the offers header of the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class Special_offerActTest {
 

@@ -35,7 +35,7 @@ import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.R;
 
-/** J01: the app's start. */
+/** The app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
 

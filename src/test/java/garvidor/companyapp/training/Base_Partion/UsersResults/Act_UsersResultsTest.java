@@ -23,7 +23,7 @@ import backend.StandIns;
 import garvidor.companyapp.training.Base_Partion.Act_VideoPlayer;
 import garvidor.companyapp.training.R;
 
-/** J39: the students' result videos of a category. */
+/** The students' result videos of a category. */
 @RunWith(RobolectricTestRunner.class)
 public class Act_UsersResultsTest {
 

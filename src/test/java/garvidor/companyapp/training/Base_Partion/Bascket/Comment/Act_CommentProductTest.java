@@ -26,7 +26,7 @@ import garvidor.companyapp.training.Base_Partion.Bascket.CreateComment.Act_AddCo
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Dialog.Dialog_Ok;
 import garvidor.companyapp.training.R;
 
-/** J17: a shop product's reviews, and writing one. */
+/** A shop product's reviews, and writing one. */
 @RunWith(RobolectricTestRunner.class)
 public class Act_CommentProductTest {
 

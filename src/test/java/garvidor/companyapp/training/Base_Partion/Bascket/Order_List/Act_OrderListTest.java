@@ -24,7 +24,7 @@ import garvidor.companyapp.training.Base_Partion.Bascket.Single_Order.Act_Single
 import garvidor.companyapp.training.Base_Partion.Splash.Splash;
 import garvidor.companyapp.training.R;
 
-/** J19: the user's orders and one order's detail. */
+/** The user's orders and one order's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class Act_OrderListTest {
 

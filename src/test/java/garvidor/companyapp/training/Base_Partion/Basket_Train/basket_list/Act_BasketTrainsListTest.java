@@ -32,7 +32,7 @@ import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.Component.Number_Formater_Aln;
 import garvidor.companyapp.training.R;
 
-/** J11: the training basket and its invoice. */
+/** The training basket and its invoice. */
 @RunWith(RobolectricTestRunner.class)
 public class Act_BasketTrainsListTest {
 
@@ -94,7 +94,7 @@ public class Act_BasketTrainsListTest {
         assertEquals(Arrays.asList(), standIns.prefs.getListBasketTrain());
     }
 
-    /** J11 + J12: the invoice paid online; once the payment is marked paid and the gateway has sent the browser back, the trainings are owned. */
+    /** The invoice paid online; once the payment is marked paid and the gateway has sent the browser back, the trainings are owned. */
     @Test
     public void invoicePaidOnlineLeavesTheBasketOnceTheGatewayPaymentIsPaid() throws Exception {
         Act_BasketTrainsList basket = basketWith("t-201", "t-202");

@@ -26,7 +26,7 @@ import backend.StandIns;
 import garvidor.companyapp.training.Base_Partion.Blog.BlogSingle.Act_BlogSingle;
 import garvidor.companyapp.training.R;
 
-/** J35: the blog list, an article with its HTML, and its bookmark. */
+/** The blog list, an article with its HTML, and its bookmark. */
 @RunWith(RobolectricTestRunner.class)
 public class Act_List_All_blogTest {
 

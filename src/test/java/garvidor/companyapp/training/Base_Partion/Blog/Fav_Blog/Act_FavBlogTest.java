@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.AppHost;
 import backend.StandIns;
 
-/** J20: the bookmarked blog posts. */
+/** The bookmarked blog posts. */
 @RunWith(RobolectricTestRunner.class)
 public class Act_FavBlogTest {
 

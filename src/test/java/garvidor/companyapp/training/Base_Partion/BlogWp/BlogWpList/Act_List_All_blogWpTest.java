@@ -26,7 +26,7 @@ import garvidor.companyapp.training.Base_Partion.BlogWp.BlogWpSingle.Act_BlogWpS
 import garvidor.companyapp.training.Base_Partion.Main.Activity.Act_Main;
 import garvidor.companyapp.training.R;
 
-/** J35: the WordPress blog, from the home and its drawer, with the posts of the blog's host. */
+/** The WordPress blog, from the home and its drawer, with the posts of the blog's host. */
 @RunWith(RobolectricTestRunner.class)
 public class Act_List_All_blogWpTest {
 

@@ -19,7 +19,7 @@ import backend.StandIns;
 import garvidor.companyapp.training.Base_Partion.Shop.Act_List_All_Shop;
 import garvidor.companyapp.training.R;
 
-/** J06: the category tree of a list's drawer (here the shop list's), opened level by level. */
+/** The category tree of a list's drawer (here the shop list's), opened level by level. */
 @RunWith(RobolectricTestRunner.class)
 public class ProviderCategoryDrawerTest {
 

@@ -22,7 +22,7 @@ import garvidor.companyapp.training.Base_Partion.Shop.Act_List_All_Shop;
 import garvidor.companyapp.training.Base_Partion.UsersResults.Act_UsersResults;
 import garvidor.companyapp.training.R;
 
-/** J06: the category tree of one kind (action_category_type) and where its leaves lead. */
+/** The category tree of one kind (action_category_type) and where its leaves lead. */
 @RunWith(RobolectricTestRunner.class)
 public class Act_SubCategoryTest {
 

@@ -22,7 +22,7 @@ import backend.StandIns;
 import garvidor.companyapp.training.Base_Partion.Act_WebView_Click;
 import garvidor.companyapp.training.R;
 
-/** J45: contact us (phones, e-mail, channels, about text) and the support chat page. */
+/** Contact us (phones, e-mail, channels, about text) and the support chat page. */
 @RunWith(RobolectricTestRunner.class)
 public class Act_contactTest {
 

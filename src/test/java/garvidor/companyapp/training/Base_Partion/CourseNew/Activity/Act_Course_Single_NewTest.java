@@ -37,7 +37,7 @@ import garvidor.companyapp.training.R;
 import garvidor.companyapp.training.BaseModel.Obj_File;
 import garvidor.companyapp.training.Service.DlResumService;
 
-/** J10: a course page and its files. */
+/** A course page and its files. */
 @RunWith(RobolectricTestRunner.class)
 public class Act_Course_Single_NewTest {
 

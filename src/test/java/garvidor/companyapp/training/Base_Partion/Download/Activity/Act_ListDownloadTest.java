@@ -33,7 +33,7 @@ import garvidor.companyapp.training.Data.DbAdapter;
 import garvidor.companyapp.training.Service.DlResumService;
 import garvidor.companyapp.training.utils.CtrCipher;
 
-/** J22: downloading course files for offline use. */
+/** Downloading course files for offline use. */
 @RunWith(RobolectricTestRunner.class)
 public class Act_ListDownloadTest {
 

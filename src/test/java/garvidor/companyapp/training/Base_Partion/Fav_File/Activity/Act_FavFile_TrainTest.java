@@ -31,7 +31,7 @@ import garvidor.companyapp.training.Base_Partion.Fav_File.Dialog.Dialog_FavFile;
 import garvidor.companyapp.training.Data.DbAdapter;
 import garvidor.companyapp.training.R;
 
-/** J21: a moment bookmarked in the video player, listed by training, course and file, resumes there. */
+/** A moment bookmarked in the video player, listed by training, course and file, resumes there. */
 @RunWith(RobolectricTestRunner.class)
 public class Act_FavFile_TrainTest {
 

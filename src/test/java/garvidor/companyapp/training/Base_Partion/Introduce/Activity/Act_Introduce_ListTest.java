@@ -23,7 +23,7 @@ import backend.StandIns;
 import garvidor.companyapp.training.Base_Partion.Introduce.Dialog.Dialog_SendPhone;
 import garvidor.companyapp.training.R;
 
-/** J40: friends given access to a training by their phone number. */
+/** Friends given access to a training by their phone number. */
 @RunWith(RobolectricTestRunner.class)
 public class Act_Introduce_ListTest {
 

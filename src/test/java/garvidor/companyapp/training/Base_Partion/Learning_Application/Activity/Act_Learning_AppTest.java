@@ -36,7 +36,7 @@ import garvidor.companyapp.training.Base_Partion.Act_VideoPlayer;
 import garvidor.companyapp.training.Base_Partion.Main.Activity.Act_Main;
 import garvidor.companyapp.training.R;
 
-/** J46: the app guide, opened from its home tile (APP_GUIDE_LIST). */
+/** The app guide, opened from its home tile (APP_GUIDE_LIST). */
 @RunWith(RobolectricTestRunner.class)
 public class Act_Learning_AppTest {
 

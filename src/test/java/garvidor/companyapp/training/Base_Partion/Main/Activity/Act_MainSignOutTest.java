@@ -28,7 +28,7 @@ import backend.StandIns;
 import garvidor.companyapp.training.Base_Partion.Splash.Splash;
 import garvidor.companyapp.training.R;
 
-/** J04: the drawer's sign-out ends the session on the server and in the app, then the app starts again. */
+/** The drawer's sign-out ends the session on the server and in the app, then the app starts again. */
 @RunWith(RobolectricTestRunner.class)
 public class Act_MainSignOutTest {
 

@@ -46,7 +46,7 @@ import garvidor.companyapp.training.Base_Partion.Wallet_Payment.Activity.Act_Wal
 import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.R;
 
-/** J02: the home dashboard; J48: the update prompt and the announcement popup it shows. */
+/** The home dashboard, the update prompt and the announcement popup it shows. */
 @RunWith(RobolectricTestRunner.class)
 public class Act_MainTest {
 

@@ -33,7 +33,7 @@ import garvidor.companyapp.training.Base_Partion.Splash.Splash;
 import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.R;
 
-/** J03: sign up / log in with an SMS code, reached from the login prompt of a gated action. */
+/** Sign up / log in with an SMS code, reached from the login prompt of a gated action. */
 @RunWith(RobolectricTestRunner.class)
 public class Act_LoginTest {
 

@@ -40,7 +40,7 @@ import garvidor.companyapp.training.Offline_Reminder.ServiceCheckDbForPush_custo
 import garvidor.companyapp.training.Offline_Reminder.model.Obj_reminder;
 import garvidor.companyapp.training.R;
 
-/** J41: a study reminder for a training, saved locally; when due, its notification opens the training. */
+/** A study reminder for a training, saved locally; when due, its notification opens the training. */
 @RunWith(RobolectricTestRunner.class)
 public class Act_ReminderListTest {
 

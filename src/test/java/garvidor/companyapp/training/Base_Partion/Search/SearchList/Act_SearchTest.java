@@ -28,7 +28,7 @@ import garvidor.companyapp.training.Base_Partion.Training.Activity.Train_Single.
 import garvidor.companyapp.training.R;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** J34: search, tab by tab. */
+/** Search, tab by tab. */
 @RunWith(RobolectricTestRunner.class)
 public class Act_SearchTest {
 

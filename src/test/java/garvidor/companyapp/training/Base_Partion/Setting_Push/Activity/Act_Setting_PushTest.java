@@ -24,7 +24,7 @@ import backend.AppHost;
 import backend.StandIns;
 import garvidor.companyapp.training.R;
 
-/** J43: the push-notification switches, saved on the server. */
+/** The push-notification switches, saved on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class Act_Setting_PushTest {
 

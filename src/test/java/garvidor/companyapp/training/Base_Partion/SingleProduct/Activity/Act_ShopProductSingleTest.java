@@ -33,7 +33,7 @@ import garvidor.companyapp.training.Base_Partion.SingleProduct.Dialog.Dialog_vot
 import garvidor.companyapp.training.Data.DbAdapter;
 import garvidor.companyapp.training.R;
 
-/** J16: the product page (attributes, basket, bookmark, stock alert, rate). */
+/** The product page (attributes, basket, bookmark, stock alert, rate). */
 @RunWith(RobolectricTestRunner.class)
 public class Act_ShopProductSingleTest {
 

@@ -34,7 +34,7 @@ import garvidor.companyapp.training.Base_Partion.Story.Dialog.Dialog_Vote;
 import garvidor.companyapp.training.Data.DbAdapter;
 import garvidor.companyapp.training.R;
 
-/** J36: stories play in order, a shown one is stored as watched, and a story is rated. */
+/** Stories play in order, a shown one is stored as watched, and a story is rated. */
 @RunWith(RobolectricTestRunner.class)
 public class Act_StoryTest {
 

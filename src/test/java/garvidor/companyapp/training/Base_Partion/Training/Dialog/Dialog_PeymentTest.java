@@ -28,7 +28,7 @@ import garvidor.companyapp.training.Base_Partion.Splash.Splash;
 import garvidor.companyapp.training.Base_Partion.Training.Dialog.Payment.Dialog_Codeoff;
 import garvidor.companyapp.training.R;
 
-/** J12: the payment picker of the course page, the gateway, and the gateway's return link into the app. */
+/** The payment picker of the course page, the gateway, and the gateway's return link into the app. */
 @RunWith(RobolectricTestRunner.class)
 public class Dialog_PeymentTest {
 

@@ -21,7 +21,7 @@ import backend.AppHost;
 import backend.StandIns;
 import garvidor.companyapp.training.R;
 
-/** J20: the user's bookmarks, one tab a type. */
+/** The user's bookmarks, one tab a type. */
 @RunWith(RobolectricTestRunner.class)
 public class Act_User_FavoriteTest {
 

@@ -28,7 +28,7 @@ import backend.StandIns;
 import garvidor.companyapp.training.Base_Partion.Act_Callback_Peyment;
 import garvidor.companyapp.training.R;
 
-/** J13: wallet charge within the sort-config limits, and the wallet's history. */
+/** Wallet charge within the sort-config limits, and the wallet's history. */
 @RunWith(RobolectricTestRunner.class)
 public class Act_WalletChargeTest {
 

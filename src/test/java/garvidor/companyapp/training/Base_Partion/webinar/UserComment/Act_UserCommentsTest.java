@@ -19,7 +19,7 @@ import backend.AppHost;
 import backend.StandIns;
 import garvidor.companyapp.training.R;
 
-/** J38: users' comments on a webinar. No screen opens this one; it is started as its manifest entry allows. */
+/** Users' comments on a webinar. No screen opens this one; it is started as its manifest entry allows. */
 @RunWith(RobolectricTestRunner.class)
 public class Act_UserCommentsTest {
 

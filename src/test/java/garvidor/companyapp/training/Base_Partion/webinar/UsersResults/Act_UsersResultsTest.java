@@ -21,7 +21,7 @@ import backend.StandIns;
 import garvidor.companyapp.training.Base_Partion.webinar.single.WebinarSingleActivity;
 import garvidor.companyapp.training.R;
 
-/** J38: a webinar's page leads to all of its students' results. */
+/** A webinar's page leads to all of its students' results. */
 @RunWith(RobolectricTestRunner.class)
 public class Act_UsersResultsTest {
 

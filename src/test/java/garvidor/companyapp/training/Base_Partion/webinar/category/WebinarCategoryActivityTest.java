@@ -30,7 +30,7 @@ import garvidor.companyapp.training.Base_Partion.webinar.list.WebinarActivity;
 import garvidor.companyapp.training.Base_Partion.webinar.single.WebinarSingleActivity;
 import garvidor.companyapp.training.R;
 
-/** J38: webinar categories lead to a list, a detail page, and a ticket's payment. */
+/** Webinar categories lead to a list, a detail page, and a ticket's payment. */
 @RunWith(RobolectricTestRunner.class)
 public class WebinarCategoryActivityTest {
 

@@ -25,7 +25,7 @@ import garvidor.companyapp.training.Base_Partion.Training.Dialog.Payment.Dialog_
 import garvidor.companyapp.training.Base_Partion.webinar.utils.Act_WebWebinar;
 import garvidor.companyapp.training.R;
 
-/** J38: joining a running webinar needs a paid ticket, bought from the wallet or online. */
+/** Joining a running webinar needs a paid ticket, bought from the wallet or online. */
 @RunWith(RobolectricTestRunner.class)
 public class WebinarSingleActivityTest {
 

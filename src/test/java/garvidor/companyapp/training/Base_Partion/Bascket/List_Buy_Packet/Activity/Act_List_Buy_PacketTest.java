@@ -36,7 +36,7 @@ import garvidor.companyapp.training.Base_Partion.Forum.Model.Obj_BascketList_Off
 import garvidor.companyapp.training.Data.DbAdapter;
 import garvidor.companyapp.training.R;
 
-/** J18: checkout, from the basket through address and delivery to the invoice and its payment. */
+/** Checkout, from the basket through address and delivery to the invoice and its payment. */
 @RunWith(RobolectricTestRunner.class)
 public class Act_List_Buy_PacketTest {
 

@@ -31,7 +31,7 @@ import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.R;
 import garvidor.companyapp.training.Service.DlResumService_Chat;
 
-/** J32: channels. */
+/** Channels. */
 @RunWith(RobolectricTestRunner.class)
 public class Act_List_All_ChannelTest {
 

@@ -37,7 +37,7 @@ import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.Dial
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Dialog.Dialog_Ok;
 import garvidor.companyapp.training.R;
 
-/** J28: the forum. */
+/** The forum. */
 @RunWith(RobolectricTestRunner.class)
 public class Act_ForumTest {
 

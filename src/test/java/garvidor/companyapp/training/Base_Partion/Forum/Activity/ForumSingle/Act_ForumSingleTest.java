@@ -29,7 +29,7 @@ import garvidor.companyapp.training.Base_Partion.Forum.Activity.ForumList.Act_Fo
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.Dialog_SelectType;
 import garvidor.companyapp.training.R;
 
-/** J28: a forum thread, its answers and votes. */
+/** A forum thread, its answers and votes. */
 @RunWith(RobolectricTestRunner.class)
 public class Act_ForumSingleTest {
 

@@ -27,7 +27,7 @@ import garvidor.companyapp.training.Base_Partion.Hashtag.Activity.Act_Single_Pos
 import garvidor.companyapp.training.Base_Partion.Hashtag.Activity.Single_Hashtag.Act_List_hashtag;
 import garvidor.companyapp.training.R;
 
-/** J33: all tags, then one tag's channel posts, forum posts, files and trainings, and a single post. */
+/** All tags, then one tag's channel posts, forum posts, files and trainings, and a single post. */
 @RunWith(RobolectricTestRunner.class)
 public class Act_List_All_CatersTest {
 

@@ -31,7 +31,7 @@ import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Fragments.Dis
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Fragments.Discuss.Frg_MyDiscuss;
 import garvidor.companyapp.training.R;
 
-/** J29: a product's questions and answers. */
+/** A product's questions and answers. */
 @RunWith(RobolectricTestRunner.class)
 public class Act_DiscussTest {
 

@@ -20,7 +20,7 @@ import backend.StandIns;
 import garvidor.companyapp.training.Base_Partion.Forum.Activity.ForumList.Act_ForumTest;
 import garvidor.companyapp.training.R;
 
-/** J29: one question with its answers (v2 single); the asker cannot vote on their own question. */
+/** One question with its answers (v2 single); the asker cannot vote on their own question. */
 @RunWith(RobolectricTestRunner.class)
 public class Act_DiscussSingleTest {
 

@@ -26,7 +26,7 @@ import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.Mess
 import garvidor.companyapp.training.Base_Partion.Splash.Splash;
 import garvidor.companyapp.training.R;
 
-/** J31: private messages. */
+/** Private messages. */
 @RunWith(RobolectricTestRunner.class)
 public class Act_MessageTest {
 

@@ -25,7 +25,7 @@ import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.Uplo
 import garvidor.companyapp.training.Base_Partion.Training.Activity.Train_Single.Act_Training_Single;
 import garvidor.companyapp.training.R;
 
-/** J30: the comments tab of a training. */
+/** The comments tab of a training. */
 @RunWith(RobolectricTestRunner.class)
 public class Frg_CommentsTest {
 

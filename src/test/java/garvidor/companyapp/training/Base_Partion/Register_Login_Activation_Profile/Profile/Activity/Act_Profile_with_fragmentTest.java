@@ -24,7 +24,7 @@ import garvidor.companyapp.training.Base_Partion.Splash.Splash;
 import backend.StandIns;
 import garvidor.companyapp.training.R;
 
-/** J05: the profile (edit, city, referral code) and my payments. */
+/** The profile (edit, city, referral code) and my payments. */
 @RunWith(RobolectricTestRunner.class)
 public class Act_Profile_with_fragmentTest {
 
@@ -81,7 +81,7 @@ public class Act_Profile_with_fragmentTest {
         assertEquals("پرداخت های من", ((TextView) profile.findViewById(R.id.tv_title)).getText().toString());
     }
 
-    /** J04: a 401 on any call (here the profile's) ends the session and starts the app again. */
+    /** A 401 on any call (here the profile's) ends the session and starts the app again. */
     @Test
     public void anExpiredSessionIsLoggedOutToSplash() {
         standIns.behindLicence();

@@ -23,7 +23,7 @@ import backend.StandIns;
 import garvidor.companyapp.training.Base_Partion.Teachers.Activity.TeachersSingle.Act_Teachers_Single;
 import garvidor.companyapp.training.R;
 
-/** J37: the teachers (home "more teachers"), and a teacher's page with their trainings and links. */
+/** The teachers (home "more teachers"), and a teacher's page with their trainings and links. */
 @RunWith(RobolectricTestRunner.class)
 public class Act_MoreTeacherTest {
 

@@ -26,7 +26,7 @@ import backend.StandIns;
 import garvidor.companyapp.training.Base_Partion.Training.Activity.Train_Single.Act_Training_Single;
 import garvidor.companyapp.training.R;
 
-/** J07: all trainings, by category (home tile ALL_TRAINING_LIST). */
+/** All trainings, by category (home tile ALL_TRAINING_LIST). */
 @RunWith(RobolectricTestRunner.class)
 public class Act_List_All_TrainTest {
 

@@ -23,7 +23,7 @@ import garvidor.companyapp.training.Base_Partion.Splash.Splash;
 import garvidor.companyapp.training.Base_Partion.Training.Activity.Train_Single_Percent.Act_Training_Single_Percent;
 import garvidor.companyapp.training.R;
 
-/** J08: my purchased trainings (home tile USER_PRODUCT_LIST). */
+/** My purchased trainings (home tile USER_PRODUCT_LIST). */
 @RunWith(RobolectricTestRunner.class)
 public class Act_MyTrainsTest {
 

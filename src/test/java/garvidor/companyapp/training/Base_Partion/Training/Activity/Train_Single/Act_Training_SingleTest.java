@@ -33,7 +33,7 @@ import backend.StandIns;
 import garvidor.companyapp.training.Base_Partion.Introduce.Activity.Act_Introduce_List;
 import garvidor.companyapp.training.R;
 
-/** J09: a training's page. */
+/** A training's page. */
 @RunWith(RobolectricTestRunner.class)
 public class Act_Training_SingleTest {
 
@@ -115,7 +115,7 @@ public class Act_Training_SingleTest {
         assertEquals(View.GONE, own(owned, R.id.rl_payment).getVisibility());
         assertEquals("%40", ((TextView) own(owned, R.id.tv_present)).getText().toString());
         assertEquals(View.GONE, own(free, R.id.rl_add).getVisibility());
-        assertEquals(View.VISIBLE, own(owned, R.id.rl_add).getVisibility()); // J40: the training's state lets friends be given it
+        assertEquals(View.VISIBLE, own(owned, R.id.rl_add).getVisibility()); // the training's state lets friends be given it
         own(owned, R.id.tv_add).performClick();
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife's re-enabling post must not be left behind
         assertEquals(Act_Introduce_List.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());

@@ -26,7 +26,7 @@ import backend.StandIns;
 import garvidor.companyapp.training.Base_Partion.Training.Fragment.Type_Trains.Frg_Training_Type;
 import garvidor.companyapp.training.R;
 
-/** J09: the training page of the percent variant (config type 25 on), with its learning-status tabs. */
+/** The training page of the percent variant (config type 25 on), with its learning-status tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class Act_Training_Single_PercentTest {
 

@@ -26,7 +26,7 @@ import backend.StandIns;
 import garvidor.companyapp.training.Component.Number_Formater_Aln;
 import garvidor.companyapp.training.R;
 
-/** J12: buying one training (discount code, gateway, wallet) as the training page opens the dialogs. */
+/** Buying one training (discount code, gateway, wallet) as the training page opens the dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class Dialog_CodeoffTest {
 
