@@ -3,6 +3,7 @@ package garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Prof
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.CountDownTimer;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -70,8 +71,8 @@ public class Act_Activation extends AppCompatActivity implements ActivationView 
     private ActivationPresenter activationPresenter;
     private String mobile;
     private String countryCode;
-    private Act_Activation$1 resendTimer;
-    private Act_Activation$2 activeTimer;
+    private ResendTimer resendTimer;
+    private ActiveTimer activeTimer;
 
     @Override
     public final void attachBaseContext(Context newBase) {
@@ -120,10 +121,10 @@ public class Act_Activation extends AppCompatActivity implements ActivationView 
         long resendLeft = sharedPreference.get_expire_time() * 1000L - passed;
         cl_time.setOnClickListener(null);
         if (resendLeft > 0) {
-            resendTimer = new Act_Activation$1(this, resendLeft);
+            resendTimer = new ResendTimer(this, resendLeft);
             resendTimer.start();
         } else {
-            showResend(new ActivationClickListener(new Act_Activation$1(this, 0), 0));
+            showResend(new ActivationClickListener(new ResendTimer(this, 0), 0));
         }
         long activeSeconds = 0;
         try {
@@ -134,10 +135,10 @@ public class Act_Activation extends AppCompatActivity implements ActivationView 
         if (activeSeconds > 0) {
             long activeLeft = activeSeconds * 1000L - passed;
             if (activeLeft > 0) {
-                activeTimer = new Act_Activation$2(this, activeLeft);
+                activeTimer = new ActiveTimer(this, activeLeft);
                 activeTimer.start();
             } else {
-                showCodeExpired(new ActivationClickListener(new Act_Activation$2(this, 0), 1));
+                showCodeExpired(new ActivationClickListener(new ActiveTimer(this, 0), 1));
             }
         }
     }
@@ -308,5 +309,58 @@ public class Act_Activation extends AppCompatActivity implements ActivationView 
         if (activeTimer != null) activeTimer.cancel();
         activationPresenter.onDestroy();
         super.onDestroy();
+    }
+
+    /**
+     * Countdown until a new code may be requested, measured from the time the code was sent. When it
+     * ends, the timer row becomes the "send again" action.
+     */
+    static class ResendTimer extends CountDownTimer {
+        public final Act_Activation activity;
+
+        public ResendTimer(Act_Activation activity, long millisInFuture) {
+            super(millisInFuture, 1000);
+            this.activity = activity;
+        }
+
+        @Override
+        public void onTick(long millisUntilFinished) {
+            activity.showRemaining(millisUntilFinished);
+        }
+
+        @Override
+        public void onFinish() {
+            activity.showResend(new ActivationClickListener(this, 0));
+        }
+
+        static void onTimerClick(ResendTimer timer, View view) {
+            timer.activity.requestNewCode();
+        }
+    }
+
+    /**
+     * Countdown of the code's validity (active duration), measured from the time the code was sent.
+     * When it ends the code can no longer be used and the screen offers a new one.
+     */
+    static class ActiveTimer extends CountDownTimer {
+        public final Act_Activation activity;
+
+        public ActiveTimer(Act_Activation activity, long millisInFuture) {
+            super(millisInFuture, 1000);
+            this.activity = activity;
+        }
+
+        @Override
+        public void onTick(long millisUntilFinished) {
+        }
+
+        @Override
+        public void onFinish() {
+            activity.showCodeExpired(new ActivationClickListener(this, 1));
+        }
+
+        static void onSecondTimerClick(ActiveTimer timer, View view) {
+            timer.activity.requestNewCode();
+        }
     }
 }

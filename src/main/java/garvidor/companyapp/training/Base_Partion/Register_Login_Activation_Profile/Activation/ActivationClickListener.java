@@ -22,11 +22,11 @@ public final class ActivationClickListener implements View.OnClickListener {
             // For kind 0, timer must really be the first timer type, or the cast throws
             // ClassCastException.
             case 0:
-                Act_Activation$1.onTimerClick((Act_Activation$1) timer, it);
+                Act_Activation.ResendTimer.onTimerClick((Act_Activation.ResendTimer) timer, it);
                 break;
             // Every non-zero kind goes to the second timer, whose type the timer must then match.
             default:
-                Act_Activation$2.onSecondTimerClick((Act_Activation$2) timer, it);
+                Act_Activation.ActiveTimer.onSecondTimerClick((Act_Activation.ActiveTimer) timer, it);
 
         }
     }
