@@ -133,9 +133,6 @@ import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
  * The home screen. Every section is filled from its own firstpage endpoint and shown in the order
  * of the stored sort config; the drawer, the basket badge, the push token upload and the deep link
  * handed over by Splash (type_link / value_link) are handled here too.
- * <p>
- * No anonymous classes here: the names Act_Main$1, $2, $3 and $6 are taken by the listener classes
- * beside this file.
  */
 public class Act_Main extends AppCompatActivity implements MainView, UnauthorizedView {
 
@@ -306,7 +303,7 @@ public class Act_Main extends AppCompatActivity implements MainView, Unauthorize
         configs = Splash.GetConfigs(contInst);
         ser_sortConfigs = sharedPreference.getSortConfigs();
 
-        getOnBackPressedDispatcher().addCallback(this, new Act_Main$3(this));
+        getOnBackPressedDispatcher().addCallback(this, new MainBackPressedCallback(this));
         EventBus.getDefault().register(this);
 
         setConfigs();
@@ -333,14 +330,14 @@ public class Act_Main extends AppCompatActivity implements MainView, Unauthorize
 
     private void getPushToken() {
         try {
-            FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new Act_Main$1(this, new String[1]));
+            FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new PushTokenListener(this, new String[1]));
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     /**
-     * Sends the token Act_Main$1 received, for a logged-in user only.
+     * Sends the token PushTokenListener received, for a logged-in user only.
      */
     public void setPushToken() {
         if (sharedPreference.isLoggedIn() && Global.refreshedToken != null) {
@@ -657,7 +654,7 @@ public class Act_Main extends AppCompatActivity implements MainView, Unauthorize
                     openNewVersion("force");
                 } else {
                     rl_new_verion.setVisibility(View.VISIBLE);
-                    new Handler(Looper.getMainLooper()).postDelayed(new Act_Main$2(this), 10000L);
+                    new Handler(Looper.getMainLooper()).postDelayed(new NewVersionBannerHider(this), 10000L);
                 }
             } else {
                 rl_new_verion.setVisibility(View.GONE);
@@ -854,7 +851,7 @@ public class Act_Main extends AppCompatActivity implements MainView, Unauthorize
      */
     private void setButtons(Ser_First_Page obj) {
         GridLayoutManager layoutManager = new Global.RtlGridLayoutManager(contInst, 3, RecyclerView.VERTICAL, false);
-        layoutManager.setSpanSizeLookup(new Act_Main$6());
+        layoutManager.setSpanSizeLookup(new SingleSpanSizeLookup());
         rvBtn.setLayoutManager(layoutManager);
         rvBtn.setNestedScrollingEnabled(false);
         if (obj.getDashboard() != null && obj.getDashboard().size() > 0) {

@@ -150,7 +150,7 @@ public class Act_MainTest {
         assertEquals("۱", text(home, R.id.tvCountBasketTrain));
 
         // the platform hands over the FCM token
-        new Act_Main$1(home, new String[1]).onComplete(Tasks.forResult("fcm-token-1"));
+        new PushTokenListener(home, new String[1]).onComplete(Tasks.forResult("fcm-token-1"));
         JsonArray tokens = standIns.backend.state.getAsJsonArray("home_push_tokens");
         AppHost.idleUntil(() -> tokens.size() == 1, 10_000);
         assertEquals("fcm-token-1", tokens.get(0).getAsJsonObject().get("push_token").getAsString());

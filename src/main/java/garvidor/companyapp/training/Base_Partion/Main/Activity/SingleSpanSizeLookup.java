@@ -5,12 +5,12 @@ import androidx.recyclerview.widget.GridLayoutManager;
 /**
  * Each item takes a single grid span.
  */
-class Act_Main$6 extends GridLayoutManager.SpanSizeLookup {
+class SingleSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     @Override
     public int getSpanSize(int position) {
         return 1;
     }
 
-    public Act_Main$6() {
+    public SingleSpanSizeLookup() {
     }
 }

@@ -12,18 +12,18 @@ import garvidor.companyapp.training.Component.Global;
 /**
  * Receives the push token and stores it through a shared one-element array.
  */
-class Act_Main$1 implements OnCompleteListener<String> {
-    public final Act_Main this$0;
-    public final String[] val$token;
+class PushTokenListener implements OnCompleteListener<String> {
+    public final Act_Main activity;
+    public final String[] tokenHolder;
 
-    public Act_Main$1(Act_Main activity, String[] tokenHolder) {
-        this.this$0 = activity;
-        this.val$token = tokenHolder;
+    public PushTokenListener(Act_Main activity, String[] tokenHolder) {
+        this.activity = activity;
+        this.tokenHolder = tokenHolder;
     }
 
     @Override
     public void onComplete(@NonNull Task<String> task) {
-        String[] tokenHolder = this.val$token;
+        String[] tokenHolder = this.tokenHolder;
         try {
             // An incomplete task is ignored and the token is left unchanged.
             if (!task.isComplete()) {
@@ -31,12 +31,12 @@ class Act_Main$1 implements OnCompleteListener<String> {
             }
             String result = task.getResult();
             tokenHolder[0] = task.getResult();
-            Log.e("AppConstants", "onComplete: new Token got: " + this.val$token[0]);
-            String token = this.val$token[0];
+            Log.e("AppConstants", "onComplete: new Token got: " + this.tokenHolder[0]);
+            String token = this.tokenHolder[0];
             // Only a non-null token is published globally and sent on via setPushToken.
             if (token != null) {
                 Global.refreshedToken = token;
-                this.this$0.setPushToken();
+                this.activity.setPushToken();
             }
         } catch (Exception e) {
             e.printStackTrace();
