@@ -11,6 +11,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.Response;
 
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.BaseModel.Ser_Submit_Payment;
 import garvidor.companyapp.training.Base_Partion.AppSubscription.model.Ser_AppPlans;
@@ -44,7 +45,7 @@ public class AppSubscriptionPresenter {
     appSubscriptionView.showWait();
     // Network work runs on the io scheduler and callbacks run on the main thread, so the view
     // methods are called on the UI thread.
-    retrofitApiInterface.getSubscriptionPlans(my_id, token, plan_id, 41)
+    retrofitApiInterface.getSubscriptionPlans(my_id, token, plan_id, BuildConfig.VERSION_CODE)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(new Observer<Response<Ser_AppPlans>>() {
@@ -87,7 +88,7 @@ public class AppSubscriptionPresenter {
 
   public void Logout(String my_id, String api_token, String app_version_name, String app_language, int app_version_code) {
     unauthorizedView.showWait_logout();
-    retrofitApiInterface.logout(my_id, api_token, app_version_name, app_language, app_version_code, 41)
+    retrofitApiInterface.logout(my_id, api_token, app_version_name, app_language, app_version_code, BuildConfig.VERSION_CODE)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(new Observer<Response<Ser_Status_Change>>() {
@@ -131,9 +132,9 @@ public class AppSubscriptionPresenter {
     // pay_type 1 pays from the wallet; every other value starts the subscription payment request.
     Observable<Response<Ser_Submit_Payment>> observable =
             pay_type == 1 ?
-                    retrofitApiInterface.submit_payment_wallet(my_id, api_token, "", "", plan_id, coupon_code, 0, 41)
+                    retrofitApiInterface.submit_payment_wallet(my_id, api_token, "", "", plan_id, coupon_code, 0, BuildConfig.VERSION_CODE)
                     :
-                    retrofitApiInterface.prepareSubscriptionPayment(api_token, my_id, 1, plan_id, coupon_code, 0, 41);
+                    retrofitApiInterface.prepareSubscriptionPayment(api_token, my_id, 1, plan_id, coupon_code, 0, BuildConfig.VERSION_CODE);
     observable.observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(new Observer<Response<Ser_Submit_Payment>>() {
@@ -171,7 +172,7 @@ public class AppSubscriptionPresenter {
 
   public void applyDiscount(String discount_code, String my_id, String api_token, String plan_id) {
     appSubscriptionView.showWaitDiscount();
-    retrofitApiInterface.applyDiscountSubscription(discount_code, my_id, api_token, plan_id, 0, 41)
+    retrofitApiInterface.applyDiscountSubscription(discount_code, my_id, api_token, plan_id, 0, BuildConfig.VERSION_CODE)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(new Observer<Response<Ser_applyDiscountCode>>() {
@@ -206,7 +207,7 @@ public class AppSubscriptionPresenter {
 
   public void storeConsultation(String my_id, String api_token, String description) {
     appSubscriptionView.showWaitConsultation();
-    retrofitApiInterface.storeConsultation(my_id, api_token, description, 0, 41)
+    retrofitApiInterface.storeConsultation(my_id, api_token, description, 0, BuildConfig.VERSION_CODE)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(new Observer<Response<Ser_Consultation>>() {

@@ -8,6 +8,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.Response;
 
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.Base_Partion.Training.Model.Ser_AllTrainsProducts_Model;
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
@@ -32,7 +33,7 @@ public class Category_SinglePresenter {
 
     public void Get_List(String api_token, String uuid, String category_uuid, int page, int device_os) {
         category_singleView.showWait();
-        retrofitApiInterface.get_training_list(api_token, uuid, category_uuid, page, device_os, 41).observeOn(AndroidSchedulers.mainThread())
+        retrofitApiInterface.get_training_list(api_token, uuid, category_uuid, page, device_os, BuildConfig.VERSION_CODE).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_AllTrainsProducts_Model>>() {
                     @Override
@@ -69,7 +70,7 @@ public class Category_SinglePresenter {
      */
     public void Logout(String uuid, String api_token, String serial, String imei, int status) {
         unauthorizedView.showWait_logout();
-        retrofitApiInterface.logout(uuid, api_token, serial, imei, status, 41).observeOn(AndroidSchedulers.mainThread())
+        retrofitApiInterface.logout(uuid, api_token, serial, imei, status, BuildConfig.VERSION_CODE).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Status_Change>>() {
                     @Override

@@ -8,6 +8,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.Response;
 
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Base_Partion.Training.Model.Ser_AllTrainsProducts_Model;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
@@ -58,7 +59,7 @@ public class All_ShopPresenter {
                 device_model,
                 str_page_num,
                 categoryId,
-                41
+                BuildConfig.VERSION_CODE
         ).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_AllTrainsProducts_Model>>() {
@@ -120,7 +121,7 @@ public class All_ShopPresenter {
                 lang,
                 device_model,
                 device_type,
-                41
+                BuildConfig.VERSION_CODE
         ).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Status_Change>>() {

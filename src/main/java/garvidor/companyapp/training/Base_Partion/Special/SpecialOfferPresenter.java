@@ -10,6 +10,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.Response;
 
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_Sliders;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
 
@@ -31,7 +32,7 @@ public class SpecialOfferPresenter {
     public void Get_List() {
         specialOfferView.showWait();
         try {
-            retrofitApiInterface.Get_Special_Offer(0, 41)
+            retrofitApiInterface.Get_Special_Offer(0, BuildConfig.VERSION_CODE)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe(new Observer<Response<Ser_Sliders>>() {

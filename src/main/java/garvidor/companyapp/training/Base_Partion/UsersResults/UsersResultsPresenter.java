@@ -8,6 +8,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.Response;
 
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.BaseModel.Ser_Products;
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
@@ -37,7 +38,7 @@ public class UsersResultsPresenter {
 
         unauthorizedView.showWait_logout();
         // The logout call counts only 201 as success, while the list call below expects 200.
-        retrofitApiInterface.logout(uuid, Api_token,deviceid,macaddress,Statuslg,41)
+        retrofitApiInterface.logout(uuid, Api_token,deviceid,macaddress,Statuslg,BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Status_Change>>() {
@@ -91,8 +92,8 @@ public class UsersResultsPresenter {
         disposable.dispose();
         disposable = new CompositeDisposable();
 
-        // The empty string and 41 are fixed arguments that every call sends unchanged.
-        retrofitApiInterface.listUserResult(apitoken, uuid, c_course_id, "", pagenumber, page_size,41)
+        // The empty string is a fixed argument that every call sends unchanged.
+        retrofitApiInterface.listUserResult(apitoken, uuid, c_course_id, "", pagenumber, page_size,BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Products>>() {

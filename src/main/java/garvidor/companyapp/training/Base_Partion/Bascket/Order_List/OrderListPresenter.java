@@ -8,6 +8,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.Response;
 
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Base_Partion.Bascket.Order_List.models.Ser_AllOrderList;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
@@ -31,7 +32,7 @@ public class OrderListPresenter {
 
     public void Get_List(String api_token, String uuid, int page, int device_os) {
         orderListView.showWait();
-        retrofitApiInterface.get_order_list(api_token, uuid, page, device_os, 41).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+        retrofitApiInterface.get_order_list(api_token, uuid, page, device_os, BuildConfig.VERSION_CODE).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_AllOrderList>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -64,7 +65,7 @@ public class OrderListPresenter {
 
     public void Logout(String uuid, String api_token, String device_id, String mac_address, int device_os) {
         unauthorizedView.showWait_logout();
-        retrofitApiInterface.logout(uuid, api_token, device_id, mac_address, device_os, 41).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+        retrofitApiInterface.logout(uuid, api_token, device_id, mac_address, device_os, BuildConfig.VERSION_CODE).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Status_Change>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

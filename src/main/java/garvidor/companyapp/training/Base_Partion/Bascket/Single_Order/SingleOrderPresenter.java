@@ -10,6 +10,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.Response;
 
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Base_Partion.Bascket.Single_Order.models.Obj_OrderSingle;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
@@ -42,7 +43,7 @@ public class SingleOrderPresenter {
         singleOrderView.showWait();
         // Work runs on the io scheduler and results are delivered on the main thread, so the view
         // callbacks may touch UI.
-        retrofitApiInterface.get_orderSingle(clientKey,userKey,Orderid,apiToken,41).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+        retrofitApiInterface.get_orderSingle(clientKey,userKey,Orderid,apiToken,BuildConfig.VERSION_CODE).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Obj_OrderSingle>>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -83,7 +84,7 @@ public class SingleOrderPresenter {
      */
     public void Logout(String clientKey ,String userKey ,String version, String device_id,int apiToken) {
         unauthorizedView.showWait_logout();
-        retrofitApiInterface.logout(clientKey,userKey,version,device_id,apiToken,41).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+        retrofitApiInterface.logout(clientKey,userKey,version,device_id,apiToken,BuildConfig.VERSION_CODE).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Status_Change>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -11,6 +11,7 @@ import java.util.List;
 
 import retrofit2.Response;
 
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Base_Partion.Basket_Train.data.BasketItemModel;
 import garvidor.companyapp.training.Base_Partion.Basket_Train.data.SerBasket;
@@ -45,7 +46,7 @@ public class BasketTrainsListPresenter {
     public void Get_List(String uuid, String token, String lang, int position) {
         this.categoryView.showWait();
 
-        retrofitApiInterface.basketTrainCheckProductBasketItems(token, uuid, lang, position, 41)
+        retrofitApiInterface.basketTrainCheckProductBasketItems(token, uuid, lang, position, BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<SerBasket>>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -82,7 +83,7 @@ public class BasketTrainsListPresenter {
     public void Logout(String user_id, String device_id, String device, String old_version, int getotp) {
         this.unauthorizedView.showWait_logout();
 
-        retrofitApiInterface.logout(user_id, device_id, device, old_version, getotp, 41)
+        retrofitApiInterface.logout(user_id, device_id, device, old_version, getotp, BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Status_Change>>() {
             @Override
             public void onSubscribe(Disposable d) {

@@ -8,6 +8,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.Response;
 
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Base_Partion.Basket_Train.data.SerBasket;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
@@ -37,7 +38,7 @@ public class BasketTrainPayOrderPresenter {
      */
     public void CreateFactor(String uuid, String token, String product_uuids, int device_os) {
         payOrderView.showWait();
-        retrofitApiInterface.BasketTrainCreateProductFactor(uuid, token, product_uuids, device_os, 41)
+        retrofitApiInterface.BasketTrainCreateProductFactor(uuid, token, product_uuids, device_os, BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<SerBasket>>() {
@@ -72,7 +73,7 @@ public class BasketTrainPayOrderPresenter {
 
     public void Logout(String uuid, String token, String device_id, String mac, int device_os) {
         unauthorizedView.showWait_logout();
-        retrofitApiInterface.logout(uuid, token, device_id, mac, device_os, 41)
+        retrofitApiInterface.logout(uuid, token, device_id, mac, device_os, BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Status_Change>>() {

@@ -8,6 +8,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.Response;
 
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Base_Partion.Blog.Model.Ser_blog;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
@@ -36,9 +37,8 @@ public class blogPresenter {
      */
     public void Get_List(int offset,int limit) {
         blogView.showWait();
-        // The third argument is a fixed 41 in both requests here; network work runs on the io
-        // scheduler and callbacks on the main thread.
-        retrofitApiInterface.GetList(offset,limit,  41)
+        // Network work runs on the io scheduler and callbacks on the main thread.
+        retrofitApiInterface.GetList(offset,limit,  BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(
@@ -82,7 +82,7 @@ public class blogPresenter {
     public void Logout(String uuid, String token, String Device_id, String LastLogin, int offset) {
         unauthorizedView.showWait_logout();
 
-        retrofitApiInterface.logout( uuid, token, Device_id, LastLogin, offset,  41)
+        retrofitApiInterface.logout( uuid, token, Device_id, LastLogin, offset,  BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(

@@ -8,6 +8,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.Response;
 
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Base_Partion.Blog.Model.Ser_Single_blog;
 import garvidor.companyapp.training.Base_Partion.Training.Model.Ser_Favorite_Store;
@@ -29,7 +30,7 @@ public class Single_blogPresenter {
 
     public void get_single(String deviceId, String userId, String strHash, int jlg) {
         single_blogView.showWait();
-        retrofitApiInterface.getsingle(deviceId, userId, strHash, jlg, 41).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+        retrofitApiInterface.getsingle(deviceId, userId, strHash, jlg, BuildConfig.VERSION_CODE).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Single_blog>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -68,7 +69,7 @@ public class Single_blogPresenter {
 
     public void Logout(String deviceId, String userId, String strHash, String id, int jlg) {
         unauthorizedView.showWait_logout();
-        retrofitApiInterface.logout(deviceId, userId, strHash, id, jlg, 41).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+        retrofitApiInterface.logout(deviceId, userId, strHash, id, jlg, BuildConfig.VERSION_CODE).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Status_Change>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -102,7 +103,7 @@ public class Single_blogPresenter {
 
     public void set_favotite(String deviceId, String userId, String strHash, int jlg, int blog_icon_options_specialNumber) {
         single_blogView.showWaitFav();
-        retrofitApiInterface.favorite_store(deviceId, userId, strHash, jlg, "", blog_icon_options_specialNumber, 41).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+        retrofitApiInterface.favorite_store(deviceId, userId, strHash, jlg, "", blog_icon_options_specialNumber, BuildConfig.VERSION_CODE).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Favorite_Store>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

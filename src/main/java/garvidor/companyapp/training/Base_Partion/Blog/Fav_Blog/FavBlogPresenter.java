@@ -8,6 +8,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.Response;
 
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Base_Partion.Blog.Model.Ser_FavBlog;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
@@ -32,7 +33,7 @@ public class FavBlogPresenter {
 
     public void Get_List(String api_token, String uuid, int page) {
         favBlogView.showWait();
-        retrofitApiInterface.get_favBlog(api_token, uuid, page, 41)
+        retrofitApiInterface.get_favBlog(api_token, uuid, page, BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_FavBlog>>() {
@@ -67,7 +68,7 @@ public class FavBlogPresenter {
 
     public void Logout(String uuid, String token, String Device_id, String mac, int offset) {
         unauthorizedView.showWait_logout();
-        retrofitApiInterface.logout(uuid, token, Device_id, mac, offset, 41)
+        retrofitApiInterface.logout(uuid, token, Device_id, mac, offset, BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Status_Change>>() {

@@ -10,6 +10,7 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Response;
 
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
 import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
@@ -39,7 +40,7 @@ public class Single_blogWpPresenter {
         unauthorizedView.showWait_logout();
         // Work runs on the io scheduler and results are delivered on the main thread, so view
         // callbacks may touch widgets directly.
-        retrofitApiInterface.logout(uuid, access_token, serial, imei, status, 41).observeOn(AndroidSchedulers.mainThread()).
+        retrofitApiInterface.logout(uuid, access_token, serial, imei, status, BuildConfig.VERSION_CODE).observeOn(AndroidSchedulers.mainThread()).
                 subscribeOn(Schedulers.io()).
                 subscribe(new Observer<Response<Ser_Status_Change>>() {
                     @Override

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 
 import retrofit2.Response;
 
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.BaseModel.Obj_Data;
 import garvidor.companyapp.training.Base_Partion.Blog.Model.Ser_Single_blog;
 import garvidor.companyapp.training.Base_Partion.Forum.Model.Obj_Category;
@@ -32,7 +33,7 @@ public class CategoryDrawerPresenter {
     public void GetProductCategory(int type_info, int page, String uuid) {
         categoryDrawerView.showWaitCategory();
         // The uuid is not sent to the server; it is only passed through to ResponseCategory.
-        retrofitApiInterface.category_list(type_info, page, 41)
+        retrofitApiInterface.category_list(type_info, page, BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Category>>() {
@@ -72,8 +73,8 @@ public class CategoryDrawerPresenter {
     }
     public void GetProductSingle(String path,String type,String uuid,int page) {
         categoryDrawerView.showWaitCategory();
-        // The -1 argument and the trailing 41 are fixed for every call.
-        retrofitApiInterface.getsingleWithoutPage(path,type,uuid,-1, page, 41)
+        // The -1 argument is fixed for every call.
+        retrofitApiInterface.getsingleWithoutPage(path,type,uuid,-1, page, BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Single_blog>>() {
@@ -134,7 +135,7 @@ public class CategoryDrawerPresenter {
         // Replaces the composite, so requests from GetProductCategory or GetProductSingle started
         // earlier are no longer disposed in onDestroy.
         disposable = new CompositeDisposable();
-        retrofitApiInterface.getcategoryList(1,type_info, uuid, page, 41)
+        retrofitApiInterface.getcategoryList(1,type_info, uuid, page, BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Category>>() {

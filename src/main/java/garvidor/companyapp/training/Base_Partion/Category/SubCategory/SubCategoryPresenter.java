@@ -8,6 +8,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.Response;
 
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Base_Partion.Forum.Model.Ser_Category;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
@@ -42,9 +43,8 @@ public class SubCategoryPresenter {
      */
     public void Get_List(int typeId, int paging, int level, String categoryuuid) {
         categoryView.showWait();
-        // Argument order differs from this method's: level and categoryuuid come before paging;
-        // the trailing 41 is passed as is.
-        retrofitApiInterface.getcategoryList(typeId, level, categoryuuid, paging, 41)
+        // Argument order differs from this method's: level and categoryuuid come before paging.
+        retrofitApiInterface.getcategoryList(typeId, level, categoryuuid, paging, BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Category>>() {
@@ -85,7 +85,7 @@ public class SubCategoryPresenter {
      */
     public void Logout(String Token,String Uuid ,String Device, String Model,int Version) {
         unauthorizedView.showWait_logout();
-        retrofitApiInterface.logout(Token,Uuid ,Device,Model,Version,41)
+        retrofitApiInterface.logout(Token,Uuid ,Device,Model,Version,BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Status_Change>>() {

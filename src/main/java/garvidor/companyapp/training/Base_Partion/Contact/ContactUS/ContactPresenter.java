@@ -11,6 +11,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.Response;
 
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_AboutUs;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
@@ -42,9 +43,9 @@ public class ContactPresenter {
     public void getAboutUs() {
         contactView.showWait();
         try {
-            // The arguments 0 and 41 are passed to the API unchanged. The network work runs on the
-            // io scheduler and the callbacks are delivered on the main thread.
-            retrofitApiInterface.Get_AboutUS(0,41)
+            // The argument 0 is passed to the API unchanged. The network work runs on the io
+            // scheduler and the callbacks are delivered on the main thread.
+            retrofitApiInterface.Get_AboutUS(0,BuildConfig.VERSION_CODE)
                     .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                     .subscribe(new Observer<Response<Ser_AboutUs>>() {
                         @Override

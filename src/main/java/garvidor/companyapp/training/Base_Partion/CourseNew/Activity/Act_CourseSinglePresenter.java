@@ -10,6 +10,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.Response;
 
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.BaseModel.Ser_Products_Single;
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Base_Partion.Course.Model.Ser_all_file;
@@ -45,7 +46,7 @@ public class Act_CourseSinglePresenter {
         (act_courseView).showWait();
         // The network call runs on the io scheduler and all callbacks run on the main thread, so
         // the view can be touched directly. start and size are forwarded unchanged for paging.
-        retrofitApiInterface.get_files(token, language_id, domain, product_id, start,size,41).
+        retrofitApiInterface.get_files(token, language_id, domain, product_id, start,size,BuildConfig.VERSION_CODE).
                 observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Products_Single>>() {
                     @Override
@@ -96,7 +97,7 @@ public class Act_CourseSinglePresenter {
      */
     public void Get_all_file(String token, String language_id, String domain, int product_id, int file_id) {
         (act_courseView).showWait_all_files();
-        retrofitApiInterface.get_allfile(token, language_id, domain, product_id, file_id,41).
+        retrofitApiInterface.get_allfile(token, language_id, domain, product_id, file_id,BuildConfig.VERSION_CODE).
                 observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_all_file>>() {
                     @Override
@@ -138,7 +139,7 @@ public class Act_CourseSinglePresenter {
      */
     public void Logout(String token, String UUID_Device, String FCM_Device, String language_id, int domain) {
         (unauthorizedView).showWait_logout();
-        retrofitApiInterface.logout(token, UUID_Device, FCM_Device, language_id, domain,41).
+        retrofitApiInterface.logout(token, UUID_Device, FCM_Device, language_id, domain,BuildConfig.VERSION_CODE).
                 observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Status_Change>>() {
                     @Override
@@ -182,7 +183,7 @@ public class Act_CourseSinglePresenter {
      */
     public void set_favotite(String token, String language_id, String domain, int product_id, int active) {
         (act_courseView).showWaitFav();
-        retrofitApiInterface.favorite_store(token, language_id, domain, product_id, "", active,41).
+        retrofitApiInterface.favorite_store(token, language_id, domain, product_id, "", active,BuildConfig.VERSION_CODE).
                 observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Favorite_Store>>() {
                     @Override
@@ -224,7 +225,7 @@ public class Act_CourseSinglePresenter {
      */
     public void set_favotite_class(String token, String language_id, String domain, int product_id, int active) {
         (act_courseView).showWaitFavclass();
-        retrofitApiInterface.favorite_store(token, language_id, domain, product_id, "", active,41).
+        retrofitApiInterface.favorite_store(token, language_id, domain, product_id, "", active,BuildConfig.VERSION_CODE).
                 observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Favorite_Store>>() {
                     @Override
@@ -274,7 +275,7 @@ public class Act_CourseSinglePresenter {
 
         // The enum constant's name is sent as the request value, so renaming a TYPE_FREE_FILE
         // constant changes what the server receives.
-        retrofitApiInterface.freeFile(token, language_id, domain, type.name(), product_id,41).
+        retrofitApiInterface.freeFile(token, language_id, domain, type.name(), product_id,BuildConfig.VERSION_CODE).
                 observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Favorite_Store>>() {
                     @Override

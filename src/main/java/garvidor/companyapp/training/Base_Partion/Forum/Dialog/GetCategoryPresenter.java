@@ -11,6 +11,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.Response;
 
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Base_Partion.Forum.Model.Ser_Category;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
@@ -45,9 +46,9 @@ public class  GetCategoryPresenter {
      */
     public void Get_Category(int Uuid_type, int Uuid_owner, int page){
         getCategoryView.showWait();
-        // The empty string and the constant 41 are sent unchanged with every category request.
+        // The empty string is sent unchanged with every category request.
         retrofitApiInterface.getcategoryList(Uuid_type,Uuid_owner,
-                "",page, 41)
+                "",page, BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Category>>() {
@@ -82,11 +83,11 @@ public class  GetCategoryPresenter {
                 });
     }
     /**
-     * Logout uses the same 41 constant and expects 201, not 200, as its success code.
+     * Logout expects 201, not 200, as its success code.
      */
     public void Logout(String status_change, String Str_Key_login, String str_UUID_User, String firebase_id, int position){
         unauthorizedView.showWait_logout();
-        retrofitApiInterface.logout(status_change,Str_Key_login,str_UUID_User,firebase_id,position, 41)
+        retrofitApiInterface.logout(status_change,Str_Key_login,str_UUID_User,firebase_id,position, BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Status_Change>>() {

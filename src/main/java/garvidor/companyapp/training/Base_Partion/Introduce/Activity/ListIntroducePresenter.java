@@ -8,6 +8,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.Response;
 
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Base_Partion.Introduce.Model.Ser_Introduce_List;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
@@ -34,8 +35,7 @@ public class ListIntroducePresenter {
     public void Get_Introduce_list(String token, String user_id, String product_uuid, int role_id) {
 
         actFavoriteView.showWait();
-        // The trailing 41 is sent unchanged with every request from this presenter.
-        retrofitApiInterface.list_introduce(token, user_id, product_uuid, role_id, 41).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Introduce_List>>() {
+        retrofitApiInterface.list_introduce(token, user_id, product_uuid, role_id, BuildConfig.VERSION_CODE).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Introduce_List>>() {
 
             @Override
             public void onComplete() {
@@ -76,7 +76,7 @@ public class ListIntroducePresenter {
     public void Logout(String user_uuid, String api_token, String device_id, String mac_ads, int role_id) {
 
         unauthorizedView.showWait_logout();
-        retrofitApiInterface.logout(user_uuid, api_token, device_id, mac_ads, role_id, 41).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Status_Change>>() {
+        retrofitApiInterface.logout(user_uuid, api_token, device_id, mac_ads, role_id, BuildConfig.VERSION_CODE).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Status_Change>>() {
             @Override
             public void onComplete() {
             }

@@ -10,6 +10,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.Response;
 
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.Base_Partion.Introduce.Model.Ser_Introduce_Add;
 import garvidor.companyapp.training.Base_Partion.Introduce.Model.Ser_Introduce_Check;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
@@ -33,11 +34,11 @@ public class SendPhonePresenter {
     }
 
     public void Check(String api_token, String uuid, String country_code, String mobile) {
-        run(retrofitApiInterface.introduce_check(api_token, uuid, country_code, mobile, 0, 41), sendPhoneView::Response_Check);
+        run(retrofitApiInterface.introduce_check(api_token, uuid, country_code, mobile, 0, BuildConfig.VERSION_CODE), sendPhoneView::Response_Check);
     }
 
     public void Add(String api_token, String uuid, String country_code, String mobile, String product_uuid) {
-        run(retrofitApiInterface.introduce_add(api_token, uuid, country_code, mobile, product_uuid, 0, 41), sendPhoneView::Response_Add);
+        run(retrofitApiInterface.introduce_add(api_token, uuid, country_code, mobile, product_uuid, 0, BuildConfig.VERSION_CODE), sendPhoneView::Response_Add);
     }
 
     private <T> void run(Observable<Response<T>> observable, Consumer<T> onSuccess) {

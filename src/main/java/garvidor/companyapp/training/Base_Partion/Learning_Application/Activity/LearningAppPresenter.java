@@ -10,6 +10,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.Response;
 
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.BaseModel.Ser_Products;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
 
@@ -31,7 +32,7 @@ public class LearningAppPresenter {
     public void Get_List(int page) {
         learningAppView.showWait();
         try {
-            retrofitApiInterface.get_education_list(page, 0, 41)
+            retrofitApiInterface.get_education_list(page, 0, BuildConfig.VERSION_CODE)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe(new Observer<Response<Ser_Products>>() {

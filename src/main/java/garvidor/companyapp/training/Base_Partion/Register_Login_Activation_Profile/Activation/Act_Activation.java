@@ -25,6 +25,7 @@ import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import javax.inject.Inject;
 
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.BaseModel.Obj_User;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Login.Act_Login;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Ser_User_Check_Code;
@@ -184,7 +185,7 @@ public class Act_Activation extends AppCompatActivity implements ActivationView 
             // The presenter passes these on as: mobile, country code, the code, device id, device
             // name, push token, os, version, mac address and device_os.
             activationPresenter.CheckCode(mobile, countryCode.replace("+", ""), code, Global.getDeviceId(contInst),
-                    Global.getDeviceName(), Global.refreshedToken, 0, 41, Global.getMacAddr(), 0);
+                    Global.getDeviceName(), Global.refreshedToken, 0, BuildConfig.VERSION_CODE, Global.getMacAddr(), 0);
         } else {
             Toast.makeText(contInst, "اینترنت خود را بررسی نمایید.", Toast.LENGTH_SHORT).show();
         }

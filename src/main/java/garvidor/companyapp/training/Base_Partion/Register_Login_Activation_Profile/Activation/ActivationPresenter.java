@@ -10,6 +10,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.Response;
 
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Ser_User_Check_Code;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Ser_User_Show;
 import garvidor.companyapp.training.Component.Global;
@@ -98,7 +99,7 @@ public class ActivationPresenter {
      */
     public void GetInfo(String api, String digest, int id_city) {
         activationView.ShowWaitShowInfo();
-        retrofitApiInterface.show(api, digest, id_city, Global.getDeviceName(), 41)
+        retrofitApiInterface.show(api, digest, id_city, Global.getDeviceName(), BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_User_Show>>() {

@@ -10,6 +10,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.Response;
 
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
@@ -38,10 +39,9 @@ public class LoginPresenter {
         // the submit button.
         loginView.ShowWait();
 
-        // The trailing 41 is a fixed argument on every call. The network call runs on the io
-        // scheduler and its results come back on the main thread, so the view callbacks can touch
-        // widgets.
-        retrofitApiInterface.store_number(mobile,country_code,imei,mac,Global.getDeviceName(),type,41)
+        // The network call runs on the io scheduler and its results come back on the main thread,
+        // so the view callbacks can touch widgets.
+        retrofitApiInterface.store_number(mobile,country_code,imei,mac,Global.getDeviceName(),type,BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Status_Change>>() {

@@ -8,6 +8,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.Response;
 
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_Carets;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
 import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
@@ -35,7 +36,7 @@ public class AddReminderPresenter {
         all_caretsView.showWait();
         // The request runs on the io scheduler and delivers results on the main thread, so view
         // callbacks can touch the UI.
-        retrofitApiInterface.get_carets_list(id_user,visit_type,limit, start, 41)
+        retrofitApiInterface.get_carets_list(id_user,visit_type,limit, start, BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Carets>>() {

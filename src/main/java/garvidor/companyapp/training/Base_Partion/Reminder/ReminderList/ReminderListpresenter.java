@@ -8,6 +8,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.Response;
 
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_Carets;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
 import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
@@ -37,7 +38,7 @@ public class ReminderListpresenter {
 
         // subscribeOn applies to the upstream no matter where it sits in the chain, so the request
         // runs on the io scheduler and callbacks arrive on the main thread.
-        retrofitApiInterface.get_carets_list(token, lang_code, brand_id, employee_id, 41)
+        retrofitApiInterface.get_carets_list(token, lang_code, brand_id, employee_id, BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Carets>>() {

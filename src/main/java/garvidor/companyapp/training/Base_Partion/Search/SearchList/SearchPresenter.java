@@ -10,6 +10,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.Response;
 
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Base_Partion.Search.model.Ser_Search;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
@@ -51,7 +52,7 @@ public class SearchPresenter  {
         searchView.ShowWait();
         // The request runs on an io thread and the callbacks run on the main thread, so the view
         // can be updated directly.
-        retrofitApiInterface.get_search(key,type,lang,page,row,i_uuid,41).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Search>>() {
+        retrofitApiInterface.get_search(key,type,lang,page,row,i_uuid,BuildConfig.VERSION_CODE).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Search>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 compositeDisposable.add(d);
@@ -95,7 +96,7 @@ public class SearchPresenter  {
      */
     public void Logout(String type,String lang,String p,String n,int i_uuid) {
         unauthorizedView.showWait_logout();
-        retrofitApiInterface.logout(type,lang,p,n,i_uuid,41).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Status_Change>>() {
+        retrofitApiInterface.logout(type,lang,p,n,i_uuid,BuildConfig.VERSION_CODE).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Status_Change>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 compositeDisposable.add(d);

@@ -10,6 +10,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.Response;
 
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Base_Partion.Setting_Push.model.Ser_Change_Push;
 import garvidor.companyapp.training.Base_Partion.Setting_Push.model.Ser_Push;
@@ -40,8 +41,7 @@ public class SettingPushPresenter {
 
     public void Logout(String uuid, String api_token, String device_id, String mac_addres, int i) {
         unauthorizedView.showWait_logout();
-        // The trailing 41 is sent with every request from this presenter.
-        retrofitApiInterface.logout(uuid, api_token, device_id,mac_addres,i, 41)
+        retrofitApiInterface.logout(uuid, api_token, device_id,mac_addres,i, BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Status_Change>>() {
@@ -82,7 +82,7 @@ public class SettingPushPresenter {
 
     public void get_push_list(String api_token, String uuid, int i) {
         settingPushView.showWaitData();
-        retrofitApiInterface.Send_Push(api_token, uuid,i, 41)
+        retrofitApiInterface.Send_Push(api_token, uuid,i, BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Push>>() {
@@ -124,7 +124,7 @@ public class SettingPushPresenter {
     public void get_push_edit(String api_token, String uuid, String data,int i) {
         settingPushView.showWaitDone();
         // data is the serialized JSON array built in tv_submit.
-        retrofitApiInterface.edit_Push(api_token, uuid,data,i, 41)
+        retrofitApiInterface.edit_Push(api_token, uuid,data,i, BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Change_Push>>() {

@@ -8,6 +8,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.Response;
 
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Base_Partion.SingleProduct.Model.Ser_Single_Shop_Product_Single;
 import garvidor.companyapp.training.Base_Partion.Training.Model.Ser_Favorite_Store;
@@ -44,8 +45,7 @@ public class ShopProductSinglePresenter {
      */
     public void Logout(String cellphon, String uuid_device, String type_device, String token, int api_version) {
         unauthorizedView.showWait_logout();
-        // The trailing 41 is passed unchanged on every request made by this presenter.
-        retrofitApiInterface.logout(cellphon, uuid_device, type_device, token, api_version,41)
+        retrofitApiInterface.logout(cellphon, uuid_device, type_device, token, api_version,BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Status_Change>>() {
@@ -91,7 +91,7 @@ public class ShopProductSinglePresenter {
      */
     public void add_basket(String cellphone, String key_token, String key_product, String numberof, String key_color, int api_version) {
         allShopView.showWaitAdd();
-        retrofitApiInterface.add_basket(cellphone, key_token, key_product, numberof, key_color, api_version,41)
+        retrofitApiInterface.add_basket(cellphone, key_token, key_product, numberof, key_color, api_version,BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Status_Change>>() {
@@ -130,7 +130,7 @@ public class ShopProductSinglePresenter {
      */
     public void get_Shop_Product_single(String cellphone, String key_token, String key_product, int api_version) {
         allShopView.showWait();
-        retrofitApiInterface.shopProduct_single(cellphone, key_token, key_product, api_version,41)
+        retrofitApiInterface.shopProduct_single(cellphone, key_token, key_product, api_version,BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Single_Shop_Product_Single>>() {
@@ -170,7 +170,7 @@ public class ShopProductSinglePresenter {
      */
     public void set_alert(String cellphone, String key_token, String key_product, int api_version) {
         allShopView.showWait_alert();
-        retrofitApiInterface.set_alert(cellphone, key_token, key_product, api_version,41)
+        retrofitApiInterface.set_alert(cellphone, key_token, key_product, api_version,BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Status_Change>>() {
@@ -211,7 +211,7 @@ public class ShopProductSinglePresenter {
      */
     public void set_favotite(String cellphone, String key_token, String key_product, int api_version, int type) {
         allShopView.showWaitFav();
-        retrofitApiInterface.favorite_store(cellphone, key_token, "", api_version, key_product, type,41)
+        retrofitApiInterface.favorite_store(cellphone, key_token, "", api_version, key_product, type,BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Favorite_Store>>() {

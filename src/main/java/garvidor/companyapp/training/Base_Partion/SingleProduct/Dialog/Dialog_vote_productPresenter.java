@@ -8,6 +8,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.Response;
 
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
 import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
@@ -34,7 +35,7 @@ public class Dialog_vote_productPresenter {
      */
     public void Send_Vote(String uuid, String api_token, String shopProduct_uuid, float value) {
         voteView.showWait();
-        retrofitApiInterface.productVote(uuid, api_token, null, shopProduct_uuid, value, 0, 41)
+        retrofitApiInterface.productVote(uuid, api_token, null, shopProduct_uuid, value, 0, BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Status_Change>>() {
@@ -72,7 +73,7 @@ public class Dialog_vote_productPresenter {
      */
     public void Logout(String uuid, String api_token, String serial, String imei, int status) {
         unauthorizedView.showWait_logout();
-        retrofitApiInterface.logout(uuid, api_token, serial, imei, status, 41)
+        retrofitApiInterface.logout(uuid, api_token, serial, imei, status, BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Status_Change>>() {

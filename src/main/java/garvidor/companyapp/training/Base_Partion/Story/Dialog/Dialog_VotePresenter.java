@@ -8,6 +8,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.Response;
 
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
 import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
@@ -31,7 +32,7 @@ public class Dialog_VotePresenter {
 
     public void Send_Vote(String uuid, String api_token, String story_uuid, float value) {
         voteView.showWait();
-        retrofitApiInterface.productVote(uuid, api_token, story_uuid, null, value, 0, 41)
+        retrofitApiInterface.productVote(uuid, api_token, story_uuid, null, value, 0, BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Status_Change>>() {
@@ -66,7 +67,7 @@ public class Dialog_VotePresenter {
 
     public void Logout(String uuid, String api_token, String device_id, String mac, int id) {
         unauthorizedView.showWait_logout();
-        retrofitApiInterface.logout(uuid, api_token, device_id, mac, id, 41)
+        retrofitApiInterface.logout(uuid, api_token, device_id, mac, id, BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Status_Change>>() {

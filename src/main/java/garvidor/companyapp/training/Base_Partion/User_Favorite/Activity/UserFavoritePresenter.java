@@ -14,6 +14,7 @@ import java.util.List;
 
 import retrofit2.Response;
 
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.BaseModel.Obj_Data;
 import garvidor.companyapp.training.BaseModel.Ser_Products;
 import garvidor.companyapp.training.Base_Partion.User_Favorite.Fragment.Frg_User_Favorite;
@@ -46,7 +47,7 @@ public class UserFavoritePresenter {
 
         userFavoriteView.showWait();
         // The request runs on the io scheduler and its results are delivered on the main thread.
-        Observable<Response<Ser_Products>> observable = retrofitApiInterface.get_tablayout_favotire(0, 41);
+        Observable<Response<Ser_Products>> observable = retrofitApiInterface.get_tablayout_favotire(0, BuildConfig.VERSION_CODE);
 
         observable.observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())

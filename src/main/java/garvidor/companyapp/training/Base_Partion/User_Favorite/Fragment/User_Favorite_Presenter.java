@@ -11,6 +11,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.Response;
 
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.BaseModel.Ser_Products;
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
@@ -46,8 +47,7 @@ public class User_Favorite_Presenter {
         // Response changes it.
         user_favoriteView.showWait();
 
-        // The final argument 41 is sent with every favorites request as a fixed value.
-        Observable<Response<Ser_Products>> observable = retrofitApiInterface.get_favorite(api_token, uuid, describe_uuid, id, 41);
+        Observable<Response<Ser_Products>> observable = retrofitApiInterface.get_favorite(api_token, uuid, describe_uuid, id, BuildConfig.VERSION_CODE);
         observable.observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Products>>() {
@@ -85,7 +85,7 @@ public class User_Favorite_Presenter {
     public void Logout(String user_id, String api_token, String device_uuid, String device_mac, int id) {
         unauthorizedView.showWait_logout();
         Observable<Response<Ser_Status_Change>> observable = retrofitApiInterface.logout(user_id, api_token,
-                device_uuid, device_mac, id, 41);
+                device_uuid, device_mac, id, BuildConfig.VERSION_CODE);
         observable.observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Status_Change>>() {

@@ -8,6 +8,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.Response;
 
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.BaseModel.Ser_Submit_Payment;
 import garvidor.companyapp.training.Base_Partion.Wallet_Payment.Model.Ser_History_Wallet;
@@ -34,7 +35,7 @@ public class WalletPresenter {
 
     public void Charge(String token, String uuid, String product_uuid, String order_uuid, int type, String price, String code, int device_os) {
         walletView.showWait();
-        retrofitApiInterface.submit_payment_online(token, uuid, product_uuid, order_uuid, type, price, code, "", device_os, 41)
+        retrofitApiInterface.submit_payment_online(token, uuid, product_uuid, order_uuid, type, price, code, "", device_os, BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Submit_Payment>>() {
@@ -69,7 +70,7 @@ public class WalletPresenter {
 
     public void GetListHistoryWallet(String token, String uuid, int page, int device_os) {
         walletView.showwaitList();
-        retrofitApiInterface.history_wallet(token, uuid, page, device_os, 41)
+        retrofitApiInterface.history_wallet(token, uuid, page, device_os, BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_History_Wallet>>() {
@@ -107,7 +108,7 @@ public class WalletPresenter {
      */
     public void Logout(String uuid, String token, String device_id, String mac, int device_os) {
         unauthorizedView.showWait_logout();
-        retrofitApiInterface.logout(uuid, token, device_id, mac, device_os, 41)
+        retrofitApiInterface.logout(uuid, token, device_id, mac, device_os, BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Status_Change>>() {

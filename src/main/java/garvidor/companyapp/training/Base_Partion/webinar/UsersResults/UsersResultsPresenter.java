@@ -9,6 +9,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.Response;
 
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.BaseModel.Ser_Products;
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
@@ -34,13 +35,13 @@ public class UsersResultsPresenter {
     public void getUsersResutls(String userUuid, String token, String type, String deviceId, int version, final int actCode) {
         viewData.showWait();
 
-        Observable<Response<Ser_Products>> objectObservable = retrofitApiInterface.listUserResult(userUuid,token,"",deviceId,version,actCode,41);
+        Observable<Response<Ser_Products>> objectObservable = retrofitApiInterface.listUserResult(userUuid,token,"",deviceId,version,actCode,BuildConfig.VERSION_CODE);
 
 
         // The general request is only built here, not sent; it is replaced for webinars before the
         // subscribe that starts the call.
         if (type.equals("webinar")){
-            objectObservable = retrofitApiInterface.listUserResultWebinar(userUuid,token,deviceId,version,actCode,41);
+            objectObservable = retrofitApiInterface.listUserResultWebinar(userUuid,token,deviceId,version,actCode,BuildConfig.VERSION_CODE);
         }
 
 
@@ -94,7 +95,7 @@ public class UsersResultsPresenter {
 
         unauthorizedView.showWait_logout();
 
-        retrofitApiInterface.logout(userId, code, uuid, fcmToken, albumCategoryId, 41).observeOn(AndroidSchedulers.mainThread())
+        retrofitApiInterface.logout(userId, code, uuid, fcmToken, albumCategoryId, BuildConfig.VERSION_CODE).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Status_Change>>() {
             @Override
             public void onSubscribe(Disposable d) {

@@ -8,6 +8,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.Response;
 
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Base_Partion.webinar.model.SerWebinar;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
@@ -34,7 +35,7 @@ public class WebinarPresenter {
      */
     public void Get_List(String api_token, String uuid, String category_uuid, String product_uuid, int page) {
         webinarView.showWait();
-        retrofitApiInterface.webinar(api_token, uuid, category_uuid, product_uuid, page, 0, 41)
+        retrofitApiInterface.webinar(api_token, uuid, category_uuid, product_uuid, page, 0, BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<SerWebinar>>() {
@@ -69,7 +70,7 @@ public class WebinarPresenter {
 
     public void Logout(String uuid, String api_token, String device_id, String mac, int id) {
         unauthorizedView.showWait_logout();
-        retrofitApiInterface.logout(uuid, api_token, device_id, mac, id, 41)
+        retrofitApiInterface.logout(uuid, api_token, device_id, mac, id, BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Status_Change>>() {

@@ -13,6 +13,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.Response;
 
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Base_Partion.Training.Model.Ser_Favorite_Store;
 import garvidor.companyapp.training.Base_Partion.webinar.model.SerWebinarSingle;
@@ -47,11 +48,11 @@ public class WebinarSinglePresenter {
 
     /**
      * para_type and para_len are accepted but never sent; only lang, token, id and catID reach
-     * webinarSingle, with the constant 41 appended.
+     * webinarSingle, with the version code appended.
      */
     public void Get_List(String lang, String token, String id, int para_type, int para_len, int catID) {
         tView.showWait();
-        retrofitApiInterface.webinarSingle(lang, token, id, catID, 41).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<SerWebinarSingle>>() {
+        retrofitApiInterface.webinarSingle(lang, token, id, catID, BuildConfig.VERSION_CODE).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<SerWebinarSingle>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 disposable.add(d);
@@ -98,7 +99,7 @@ public class WebinarSinglePresenter {
      */
     public void Logout(String lang, String token, String deviceID, String id, int para_len) {
         unauthorizedView.showWait_logout();
-        retrofitApiInterface.logout(lang, token, deviceID, id, para_len, 41).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Status_Change>>() {
+        retrofitApiInterface.logout(lang, token, deviceID, id, para_len, BuildConfig.VERSION_CODE).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Status_Change>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 disposable.add(d);
@@ -140,7 +141,7 @@ public class WebinarSinglePresenter {
      */
     public void getLoginUrlWebinar(String lang, String token, String id, TView tView) {
         tView.showWait();
-        retrofitApiInterface.getLoginUrlWebinar(lang, token, id,0 ,41).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_GetLoginUrlWebinar>>() {
+        retrofitApiInterface.getLoginUrlWebinar(lang, token, id,0 ,BuildConfig.VERSION_CODE).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_GetLoginUrlWebinar>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 disposable.add(d);
@@ -186,7 +187,7 @@ public class WebinarSinglePresenter {
      */
     public void set_favotite(String lang, String token, String id_member, int cat, int para_len, TView t) {
         t.showWait();
-        retrofitApiInterface.favorite_store(lang, token, id_member, cat, "", para_len, 41).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Favorite_Store>>() {
+        retrofitApiInterface.favorite_store(lang, token, id_member, cat, "", para_len, BuildConfig.VERSION_CODE).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Favorite_Store>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 disposable.add(d);

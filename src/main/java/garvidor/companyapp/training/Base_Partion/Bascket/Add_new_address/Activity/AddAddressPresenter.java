@@ -8,6 +8,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.Response;
 
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Base_Partion.Bascket.Add_new_address.Model.Ser_Provinces_City;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
@@ -31,7 +32,7 @@ public class AddAddressPresenter {
 
     public void getProvinces() {
         addAddressView.showWaitProvinces();
-        retrofitApiInterface.getProvinces(0, 41).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+        retrofitApiInterface.getProvinces(0, BuildConfig.VERSION_CODE).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Provinces_City>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -64,7 +65,7 @@ public class AddAddressPresenter {
 
     public void getCities(int province_id) {
         addAddressView.showWaitCities();
-        retrofitApiInterface.getCities(province_id, 0, 41).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+        retrofitApiInterface.getCities(province_id, 0, BuildConfig.VERSION_CODE).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Provinces_City>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -100,7 +101,7 @@ public class AddAddressPresenter {
      */
     public void set_address(String api_token, String uuid, String communication_uuid, String address, String postal_code, int city_id) {
         addAddressView.showWait();
-        retrofitApiInterface.set_address(api_token, uuid, communication_uuid, address, postal_code, city_id, 0, 41).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+        retrofitApiInterface.set_address(api_token, uuid, communication_uuid, address, postal_code, city_id, 0, BuildConfig.VERSION_CODE).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Status_Change>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -133,7 +134,7 @@ public class AddAddressPresenter {
 
     public void Logout(String uuid, String api_token, String device_id, String mac_address, int device_os) {
         unauthorizedView.showWait_logout();
-        retrofitApiInterface.logout(uuid, api_token, device_id, mac_address, device_os, 41).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+        retrofitApiInterface.logout(uuid, api_token, device_id, mac_address, device_os, BuildConfig.VERSION_CODE).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Status_Change>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -10,6 +10,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.Response;
 
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.BaseModel.Ser_Submit_Payment;
 import garvidor.companyapp.training.Base_Partion.Bascket.CreateFactor.Model.Ser_Create_factor;
@@ -45,7 +46,7 @@ public class CreateFactorPresenter {
      */
     public void getInfo(String Authorization,String appName, String appSecret, int sellerId) {
         createFactorView.showWait();
-        retrofitApiInterface.get_order(Authorization, appName, appSecret, sellerId,41)
+        retrofitApiInterface.get_order(Authorization, appName, appSecret, sellerId,BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Create_factor>>() {
@@ -86,7 +87,7 @@ public class CreateFactorPresenter {
      */
     public void check_order(String Authorization,String appName, String appSecret, int sellerId) {
         createFactorView.showWaitCheckOrder();
-        retrofitApiInterface.check_order(Authorization, appName, appSecret, sellerId,41)
+        retrofitApiInterface.check_order(Authorization, appName, appSecret, sellerId,BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Check_BascketList>>() {
@@ -128,7 +129,7 @@ public class CreateFactorPresenter {
      */
     public void get_code(String app, String token, String lang, String code,int sellerId) {
         createFactorView.showWaitcode();
-        retrofitApiInterface.discouunt(app, token, lang, code,sellerId,41)
+        retrofitApiInterface.discouunt(app, token, lang, code,sellerId,BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Status_Change>>() {
@@ -173,7 +174,7 @@ public class CreateFactorPresenter {
         createFactorView.showWaitCheckPay();
         // The eighth argument is passed as an empty string on every call from this method.
         retrofitApiInterface.submit_payment_online(Authorization, appName, appSecret, factorID, price,
-                model, port_name,"",sellerId,41)
+                model, port_name,"",sellerId,BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Submit_Payment>>() {
@@ -219,7 +220,7 @@ public class CreateFactorPresenter {
         // The fifth argument is always an empty string; the caller's code goes in the sixth
         // position.
         retrofitApiInterface.submit_payment_wallet(Authorization, appName, appSecret, factorID,"",code,
-                sellerId,41)
+                sellerId,BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Submit_Payment>>() {
@@ -268,7 +269,7 @@ public class CreateFactorPresenter {
      */
     public void Logout(String appName, String appSecret, String dateTime, String devId, int user_role) {
         unauthorizedView.showWait_logout();
-        retrofitApiInterface.logout(appName, appSecret, dateTime, devId, user_role,41)
+        retrofitApiInterface.logout(appName, appSecret, dateTime, devId, user_role,BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Status_Change>>() {

@@ -8,6 +8,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.Response;
 
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Base_Partion.Channel.Model.Ser_Single_Channel;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Model.Ser_Vote;
@@ -42,8 +43,7 @@ public class Single_ChannelPresenter {
      */
     public void Get_List(String access_token, String org, String uuid_channel, int page, int limit) {
         all_channelView.showWait();
-        // The trailing 41 is passed unchanged on every request from this presenter.
-        retrofitApiInterface.get_channel_single(access_token, org, uuid_channel, page, limit, 41)
+        retrofitApiInterface.get_channel_single(access_token, org, uuid_channel, page, limit, BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Single_Channel>>() {
@@ -88,7 +88,7 @@ public class Single_ChannelPresenter {
      */
     public void Logout(String access_token, String org, String code, String uuid, int save_filter) {
         unauthorizedView.showWait_logout();
-        retrofitApiInterface.logout(access_token, org, code, uuid, save_filter, 41)
+        retrofitApiInterface.logout(access_token, org, code, uuid, save_filter, BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Status_Change>>() {
@@ -136,7 +136,7 @@ public class Single_ChannelPresenter {
      */
     public void submit_like(String org, String access_token, int uuid_activity_type, String uuid_type, int type, int x) {
         all_channelView.showWait_like_dislike();
-        retrofitApiInterface.submit_vote(org, access_token, uuid_activity_type, uuid_type, type, x, 41)
+        retrofitApiInterface.submit_vote(org, access_token, uuid_activity_type, uuid_type, type, x, BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Vote>>() {

@@ -10,6 +10,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.Response;
 
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.BaseModel.Ser_Products_Single;
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Base_Partion.Training.Model.Ser_Favorite_Store;
@@ -45,9 +46,7 @@ public class Frg_DescriptionPresenter   {
 
     public void get_list_course(String token, String lang, String domain, int training_id, int page, int per_page) {
         courseInformationView.showWait();
-        // The trailing 41 is passed unchanged on every request in this presenter; keep it in step
-        // with the other calls.
-        retrofitApiInterface.get_course(token, lang, domain,training_id, page,per_page,41)
+        retrofitApiInterface.get_course(token, lang, domain,training_id, page,per_page,BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Products_Single>>() {
@@ -93,7 +92,7 @@ public class Frg_DescriptionPresenter   {
      */
     public void Logout(String token, String type, String lang, String domain, int id) {
         unauthorizedView.showWait_logout();
-        retrofitApiInterface.logout(token, type, lang, domain, id,41)
+        retrofitApiInterface.logout(token, type, lang, domain, id,BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Status_Change>>() {
@@ -146,7 +145,7 @@ public class Frg_DescriptionPresenter   {
      */
     public void set_favotite(String type_favorite,String lang,String token,int id,int type) {
         courseInformationView.showWaitFav();
-        retrofitApiInterface.favorite_store(type_favorite,lang,token,id, "", type, 41)
+        retrofitApiInterface.favorite_store(type_favorite,lang,token,id, "", type, BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Favorite_Store>>() {

@@ -10,6 +10,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.Response;
 
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.BaseModel.Obj_Product;
 import garvidor.companyapp.training.BaseModel.Ser_Products_Single;
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
@@ -51,8 +52,7 @@ public class Frg_Type_FilePresenter   {
      */
     public void Get_List(String token, String lang, String domain, int id,int page,int per_page) {
         listFilesView.showWait();
-        // The trailing 41 is sent unchanged on every request in this presenter.
-        retrofitApiInterface.get_files(token, lang, domain, id,page,per_page,41)
+        retrofitApiInterface.get_files(token, lang, domain, id,page,per_page,BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Products_Single>>() {
@@ -140,7 +140,7 @@ public class Frg_Type_FilePresenter   {
      */
     public void Get_ListAllTraining(String token, String lang, String domain, int page,int per_page) {
         listFilesView.showWait();
-        retrofitApiInterface.get_training_list(token, lang, domain,page,per_page,41)
+        retrofitApiInterface.get_training_list(token, lang, domain,page,per_page,BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_AllTrainsProducts_Model>>() {
@@ -194,7 +194,7 @@ public class Frg_Type_FilePresenter   {
      */
     public void Get_all_file(String token, String lang, String domain,int page,int per_page) {
         listFilesView.showWait_all_files();
-        retrofitApiInterface.get_allfile(token, lang, domain,page,per_page,41)
+        retrofitApiInterface.get_allfile(token, lang, domain,page,per_page,BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_all_file>>() {
@@ -237,7 +237,7 @@ public class Frg_Type_FilePresenter   {
      */
     public void Logout(String token, String type, String lang, String domain, int id) {
         unauthorizedView.showWait_logout();
-        retrofitApiInterface.logout(token, type, lang, domain, id,41)
+        retrofitApiInterface.logout(token, type, lang, domain, id,BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Status_Change>>() {
@@ -287,7 +287,7 @@ public class Frg_Type_FilePresenter   {
      */
     public void set_favotite(String type_favorite,String lang,String token,int id,int type) {
         listFilesView.showWaitFav();
-        retrofitApiInterface.favorite_store(type_favorite,lang,token,id, "", type, 41)
+        retrofitApiInterface.favorite_store(type_favorite,lang,token,id, "", type, BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Favorite_Store>>() {

@@ -8,6 +8,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.Response;
 
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Base_Partion.Forum.Adapter.Adapter_answer_childern_forum;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Model.Ser_Message_Detail;
@@ -44,7 +45,7 @@ public class ForumSinglePresenter {
         // subscribeOn moves the network call onto the io scheduler and observeOn sends the
         // callbacks to the main thread, whatever order the two calls are written in, so the
         // observer can touch views directly.
-        retrofitApiInterface.getSingleData(UserToken, q_forum_id, UserID, page, q_per_page, 41)
+        retrofitApiInterface.getSingleData(UserToken, q_forum_id, UserID, page, q_per_page, BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(loginObserver);
@@ -98,7 +99,7 @@ public class ForumSinglePresenter {
         forumSingleView.showWait_like();
 
         Observer<Response<Ser_Vote>> loginObserver = submit_likeObserver();
-        retrofitApiInterface.submit_vote(UserID, UserToken, location, typelike, message_id, typeid, 41)
+        retrofitApiInterface.submit_vote(UserID, UserToken, location, typelike, message_id, typeid, BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(loginObserver);
@@ -144,7 +145,7 @@ public class ForumSinglePresenter {
         unauthorizedView.showWait_logout();
 
         Observer<Response<Ser_Status_Change>> loginObserver = LogoutObserver();
-        retrofitApiInterface.logout(UserToken, UserID, DeviceKey, AppVersionName, AppVersionCode, 41)
+        retrofitApiInterface.logout(UserToken, UserID, DeviceKey, AppVersionName, AppVersionCode, BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(loginObserver);
@@ -187,7 +188,7 @@ public class ForumSinglePresenter {
         forumSingleView.showWait_dislike();
 
         Observer<Response<Ser_Vote>> loginObserver = submit_dislikeObserver();
-        retrofitApiInterface.submit_vote(UserID, UserToken, location, typelike, message_id, typeid, 41)
+        retrofitApiInterface.submit_vote(UserID, UserToken, location, typelike, message_id, typeid, BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(loginObserver);
@@ -243,7 +244,7 @@ public class ForumSinglePresenter {
         forumSingleView.showWaitDelete(position);
 
         Observer<Response<Ser_Message_Store>> Observer = deleteMessageObserver(position);
-        retrofitApiInterface.messageDestroy(userToken, userId, mKey, messageId, 41)
+        retrofitApiInterface.messageDestroy(userToken, userId, mKey, messageId, BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(Observer);
@@ -288,7 +289,7 @@ public class ForumSinglePresenter {
         forumSingleView.showWaitDeleteChildern(position , adapter);
 
         Observer<Response<Ser_Message_Store>> Observer = deleteMessageObserverChilderen(position, adapter);
-        retrofitApiInterface.messageDestroy(userToken, userId, mKey, messageId, 41)
+        retrofitApiInterface.messageDestroy(userToken, userId, mKey, messageId, BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(Observer);

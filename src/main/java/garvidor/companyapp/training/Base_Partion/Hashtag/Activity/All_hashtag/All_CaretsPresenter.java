@@ -9,6 +9,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.Response;
 
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_Carets;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
@@ -35,8 +36,7 @@ public class All_CaretsPresenter {
         // showWait runs before the request, so the view's paging state at call time decides which
         // loader is shown.
         all_caretsView.showWait();
-        // Both requests send the constant 41 as the last argument.
-        retrofitApiInterface.get_carets_list(api_token, uuid, page, flag, 41)
+        retrofitApiInterface.get_carets_list(api_token, uuid, page, flag, BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Carets>>() {
@@ -78,7 +78,7 @@ public class All_CaretsPresenter {
 
     public void Logout(String uuid, String api_token, String device_code, String mac_addrlan, int flag) {
         unauthorizedView.showWait_logout();
-        retrofitApiInterface.logout(uuid, api_token, device_code, mac_addrlan, flag, 41)
+        retrofitApiInterface.logout(uuid, api_token, device_code, mac_addrlan, flag, BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Status_Change>>() {

@@ -8,6 +8,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.Response;
 
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Base_Partion.Hashtag.Fragment.HashtagView;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Model.Ser_Message;
@@ -43,7 +44,7 @@ public class HashtagChannelPresenter {
         hashtagView.showWait();
         // The request runs on the io scheduler and results arrive on the main thread, so view
         // callbacks may touch widgets directly.
-        retrofitApiInterface.hashtagChannelForumSearch(platform, api_token, caret, searchType,page, mode, 41).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Message>>() {
+        retrofitApiInterface.hashtagChannelForumSearch(platform, api_token, caret, searchType,page, mode, BuildConfig.VERSION_CODE).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Message>>() {
             @Override
             public void onSubscribe(@androidx.annotation.NonNull Disposable d) {
                 disposable.add(d);
@@ -86,7 +87,7 @@ public class HashtagChannelPresenter {
      */
     public void Logout(String platform, String api_token, String device_info, String kernel, int active) {
         unauthorizedView.showWait_logout();
-        retrofitApiInterface.logout(platform, api_token, device_info,kernel,active, 41).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Status_Change>>() {
+        retrofitApiInterface.logout(platform, api_token, device_info,kernel,active, BuildConfig.VERSION_CODE).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Status_Change>>() {
             @Override
             public void onSubscribe(@androidx.annotation.NonNull Disposable d) {
                 disposable.add(d);

@@ -8,6 +8,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.Response;
 
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Model.Ser_Message;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Model.Ser_Message_Store;
@@ -38,9 +39,9 @@ public class MessagePreseter {
         // Each path below calls removeWait exactly once, whether the request succeeds, returns an
         // error status or fails outright.
         messageView.showWait();
-        // The empty string and 41 are fixed arguments to get_question; the caller supplies only
+        // The empty string is a fixed argument to get_question; the caller supplies only
         // the remaining parameters.
-        retrofitApiInterface.get_question(uuid,ApiToken,uDevice,"",usim,sort, page, per_page, direction , search_fild,app_id,41)
+        retrofitApiInterface.get_question(uuid,ApiToken,uDevice,"",usim,sort, page, per_page, direction , search_fild,app_id,BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Message>>() {
@@ -73,7 +74,7 @@ public class MessagePreseter {
     }
     public void Logout(String uuid, String Api_Token, String uDevice, String usim,int app_id){
         unauthorizedView.showWait_logout();
-        retrofitApiInterface.logout(uuid,Api_Token,uDevice,usim,app_id,41)
+        retrofitApiInterface.logout(uuid,Api_Token,uDevice,usim,app_id,BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Status_Change>>() {
@@ -108,7 +109,7 @@ public class MessagePreseter {
 
     public void deleteMessage(String uuid,String Api_Token,int post,String messageTitle_uuid,int app_id){
         messageView.showWaitDelete(post);
-        retrofitApiInterface.messageTitleDestroy(uuid,Api_Token,messageTitle_uuid,app_id,41)
+        retrofitApiInterface.messageTitleDestroy(uuid,Api_Token,messageTitle_uuid,app_id,BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Message_Store>>() {

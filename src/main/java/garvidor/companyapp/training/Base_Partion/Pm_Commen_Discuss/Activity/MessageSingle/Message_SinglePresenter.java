@@ -8,6 +8,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.Response;
 
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Model.Ser_Message_Detail;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
@@ -46,7 +47,7 @@ public class Message_SinglePresenter {
         _message_singleView.showWait();
         // The network call runs on an IO thread and callbacks come back on the main thread, so the
         // view may be touched directly inside them.
-        retrofitApiInterface.get_MessageSingle(Domain_Url, user_id, activation_code, id_message, 41).
+        retrofitApiInterface.get_MessageSingle(Domain_Url, user_id, activation_code, id_message, BuildConfig.VERSION_CODE).
                 observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).
                 subscribe(new Observer<Response<Ser_Message_Detail>>() {
                     @Override
@@ -93,7 +94,7 @@ public class Message_SinglePresenter {
      */
     public void Logout(String Domain_Url, String user_id, String activation_code, String firebase_id,int code_version) {
         unauthorizedView.showWait_logout();
-        retrofitApiInterface.logout(Domain_Url, user_id, activation_code, firebase_id,code_version, 41).
+        retrofitApiInterface.logout(Domain_Url, user_id, activation_code, firebase_id,code_version, BuildConfig.VERSION_CODE).
                 observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).
                 subscribe(new Observer<Response<Ser_Status_Change>>() {
                     @Override

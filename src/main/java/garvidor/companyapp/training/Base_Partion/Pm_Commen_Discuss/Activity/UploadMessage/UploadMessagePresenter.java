@@ -24,6 +24,7 @@ import okhttp3.RequestBody;
 
 import retrofit2.Response;
 
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Model.Ser_Message_Store;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Model.Ser_Upload_File;
@@ -59,9 +60,9 @@ public class UploadMessagePresenter implements ProgressRequestBody.UploadCallbac
                                String file_server, int to_user, int class_id, String lang, int App_ver_rs){
 
         uploadMessageView.showWait();
-        // The last three arguments are fixed to "", 0 and 41; lang is passed through but
-        // App_ver_rs is not.
-        retrofitApiInterface.Submit (user_id,token,to_type,title,description,file_key,file_name,root,file_server,to_user,class_id,lang,"",0,41)
+        // The last three arguments are fixed to "", 0 and the version code; lang is passed through
+        // but App_ver_rs is not.
+        retrofitApiInterface.Submit (user_id,token,to_type,title,description,file_key,file_name,root,file_server,to_user,class_id,lang,"",0,BuildConfig.VERSION_CODE)
                 .observeOn (AndroidSchedulers.mainThread ())
                 .subscribeOn (Schedulers.io ())
                 .subscribe(new Observer<Response<Ser_Message_Store>>() {
@@ -110,7 +111,7 @@ public class UploadMessagePresenter implements ProgressRequestBody.UploadCallbac
     public void Logout(String userId, String Token, String deviceId, String App_ver, int login_role){
         unauthorizedView.showWait_logout ();
 
-        retrofitApiInterface.logout (userId, Token,  deviceId,  App_ver, login_role,41)
+        retrofitApiInterface.logout (userId, Token,  deviceId,  App_ver, login_role,BuildConfig.VERSION_CODE)
 
                 .observeOn (AndroidSchedulers.mainThread ())
                 .subscribeOn (Schedulers.io ())
@@ -252,7 +253,7 @@ public class UploadMessagePresenter implements ProgressRequestBody.UploadCallbac
         RequestBody token = RequestBody.create(
                 MediaType.parse("multipart/form-data"), token_key);
         uploadMessageView.showWait_upload ();
-        retrofitApiInterface.upload_File (userId,token,body,lang,App_ver_rs,41)
+        retrofitApiInterface.upload_File (userId,token,body,lang,App_ver_rs,BuildConfig.VERSION_CODE)
                 .observeOn (AndroidSchedulers.mainThread ())
                 .subscribeOn (Schedulers.io ())
                 .subscribe(new Observer<Response<Ser_Upload_File>>() {

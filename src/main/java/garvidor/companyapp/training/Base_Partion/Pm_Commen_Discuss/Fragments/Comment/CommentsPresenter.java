@@ -10,6 +10,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.Response;
 
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Model.Ser_Message;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Model.Ser_Vote;
@@ -50,9 +51,8 @@ public class CommentsPresenter {
      */
     public void Get_comments_list(String uuid, String api_token, String product_uuid, String banner_uuid, String cat_uuid, int cat_media_type_id, int type_comment, String parent_uuid, int current_paging, int per_page) {
         commentsView.showWait();
-        // The empty string and the constant 41 are always passed in those positions. Callers
-        // cannot change them.
-        retrofitApiInterface.get_question(uuid, api_token, product_uuid, "", banner_uuid, cat_uuid, cat_media_type_id, type_comment, parent_uuid, current_paging, per_page, 41)
+        // The empty string is always passed in that position. Callers cannot change it.
+        retrofitApiInterface.get_question(uuid, api_token, product_uuid, "", banner_uuid, cat_uuid, cat_media_type_id, type_comment, parent_uuid, current_paging, per_page, BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Message>>() {
@@ -105,7 +105,7 @@ public class CommentsPresenter {
      */
     public void Logout(String uuid, String api_token, String device_id, String mac_id, int type) {
         unauthorizedView.showWait_logout();
-        retrofitApiInterface.logout(uuid, api_token, device_id, mac_id, type, 41)
+        retrofitApiInterface.logout(uuid, api_token, device_id, mac_id, type, BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Status_Change>>() {
@@ -145,7 +145,7 @@ public class CommentsPresenter {
      */
     public void submit_vote(String account_uuid, String api_token, int type, String uuid, int vote, int like_obj_translate) {
         commentsView.showWaitLike();
-        retrofitApiInterface.submit_vote(account_uuid, api_token, type, uuid, vote, like_obj_translate, 41)
+        retrofitApiInterface.submit_vote(account_uuid, api_token, type, uuid, vote, like_obj_translate, BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Vote>>() {

@@ -8,6 +8,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.Response;
 
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_Teacher;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
 
@@ -28,7 +29,7 @@ public class MoreTeacherPresenter {
 
     public void Get_List(int page, int device_os) {
         moreTeacherView.showWait();
-        retrofitApiInterface.moreteacher(page, device_os, 41).observeOn(AndroidSchedulers.mainThread())
+        retrofitApiInterface.moreteacher(page, device_os, BuildConfig.VERSION_CODE).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Teacher>>() {
                     @Override

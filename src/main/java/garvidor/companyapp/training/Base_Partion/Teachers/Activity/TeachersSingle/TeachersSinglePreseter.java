@@ -8,6 +8,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.Response;
 
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Base_Partion.Teachers.Model.Ser_Teacher_Single;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
@@ -35,9 +36,8 @@ public class TeachersSinglePreseter   {
     public void get_Teacher (String token, int id, int lang ){
         teachersSingleView.showWait();
 
-        // The last argument, 41, is passed the same way to logout as well. Results come back on
-        // the main thread because the view callbacks touch the UI.
-        retrofitApiInterface.teachersingle(token,id,lang, 41 )
+        // Results come back on the main thread because the view callbacks touch the UI.
+        retrofitApiInterface.teachersingle(token,id,lang, BuildConfig.VERSION_CODE )
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Teacher_Single>>() {
@@ -89,7 +89,7 @@ public class TeachersSinglePreseter   {
     public void Logout(String user_Token, String refreshToken, String mac_address,String app_version ,int lang ){
         unauthorizedView.showWait_logout();
 
-        retrofitApiInterface.logout(user_Token,refreshToken,mac_address,app_version,lang ,41 )
+        retrofitApiInterface.logout(user_Token,refreshToken,mac_address,app_version,lang ,BuildConfig.VERSION_CODE )
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Status_Change>>() {

@@ -8,6 +8,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.Response;
 
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.BaseModel.Ser_Products;
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
@@ -31,7 +32,7 @@ public class MyTrainsPresenter {
 
     public void Get_List(String api_token, String uuid, int page, int device_os) {
         myTrainsView.showWait();
-        retrofitApiInterface.get_mytraining_list(api_token, uuid, page, device_os, 41).observeOn(AndroidSchedulers.mainThread())
+        retrofitApiInterface.get_mytraining_list(api_token, uuid, page, device_os, BuildConfig.VERSION_CODE).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Products>>() {
                     @Override
@@ -68,7 +69,7 @@ public class MyTrainsPresenter {
      */
     public void Logout(String uuid, String api_token, String serial, String imei, int status) {
         unauthorizedView.showWait_logout();
-        retrofitApiInterface.logout(uuid, api_token, serial, imei, status, 41).observeOn(AndroidSchedulers.mainThread())
+        retrofitApiInterface.logout(uuid, api_token, serial, imei, status, BuildConfig.VERSION_CODE).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Status_Change>>() {
                     @Override

@@ -9,6 +9,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.Response;
 
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.BaseModel.Ser_Submit_Payment;
 import garvidor.companyapp.training.Base_Partion.Training.Model.Ser_applyDiscountCode;
@@ -44,12 +45,12 @@ public class Dialog_PaymentOnlinePresenter {
         dialog_paymentView.showWait_payment();
         // This call object is built even when the webinar branch replaces it; nothing is sent
         // until subscription.
-        Observable<Response<Ser_Submit_Payment>> walletSrhuctureObservable = retrofitApiInterface.submit_payment_online(token, user_id, course_id, Id_discout, order_id_online, code_discout, name, "", id_factor, 41);
+        Observable<Response<Ser_Submit_Payment>> walletSrhuctureObservable = retrofitApiInterface.submit_payment_online(token, user_id, course_id, Id_discout, order_id_online, code_discout, name, "", id_factor, BuildConfig.VERSION_CODE);
 
         Observable<Response<Ser_Submit_Payment>> Observable = null;
         if (source.equals("webinar"))
 
-            Observable = retrofitApiInterface.submitPaymentWebinar(token, user_id, course_id, Id_discout, order_id_online, code_discout, price, email, mobile, name, "", id_factor, 41);
+            Observable = retrofitApiInterface.submitPaymentWebinar(token, user_id, course_id, Id_discout, order_id_online, code_discout, price, email, mobile, name, "", id_factor, BuildConfig.VERSION_CODE);
         else
             Observable = walletSrhuctureObservable;
         // Network work runs on the io scheduler and callbacks on the main thread, so the view
@@ -102,12 +103,12 @@ public class Dialog_PaymentOnlinePresenter {
      */
     public void submit_payment_wallet(String source, String token, String user_id, String course_id, String type_factor, String courseId, String user_mobile, String user_email, String user_fullName, int f) {
         dialog_paymentView.showWait_wallet();
-        Observable<Response<Ser_Submit_Payment>> walletSrhuctureObservable = retrofitApiInterface.submit_payment_wallet(token, user_id, course_id, type_factor, "", user_fullName, f, 41);
+        Observable<Response<Ser_Submit_Payment>> walletSrhuctureObservable = retrofitApiInterface.submit_payment_wallet(token, user_id, course_id, type_factor, "", user_fullName, f, BuildConfig.VERSION_CODE);
 
         Observable<Response<Ser_Submit_Payment>> Observable = null;
         if (source.equals("webinar"))
 
-            Observable = retrofitApiInterface.submit_payment_walletWebinar(token, user_id, type_factor, courseId, user_mobile, user_email, user_fullName, f, 41);
+            Observable = retrofitApiInterface.submit_payment_walletWebinar(token, user_id, type_factor, courseId, user_mobile, user_email, user_fullName, f, BuildConfig.VERSION_CODE);
         else
             Observable = walletSrhuctureObservable;
 
@@ -155,7 +156,7 @@ public class Dialog_PaymentOnlinePresenter {
      */
     public void show_OkOff(String token, String user_id, String course_id, String code_discout, String price, String pricesub, String persentsub, int f) {
         dialog_paymentView.showWait_OkOff();
-        retrofitApiInterface.applyDiscountCode(token, user_id, course_id, code_discout, price, pricesub, persentsub, f, 41)
+        retrofitApiInterface.applyDiscountCode(token, user_id, course_id, code_discout, price, pricesub, persentsub, f, BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_applyDiscountCode>>() {
@@ -204,7 +205,7 @@ public class Dialog_PaymentOnlinePresenter {
      */
     public void Logout(String token, String typeToken, String deviceId, String playerId, int deviceType) {
         unauthorizedView.showWait_logout();
-        retrofitApiInterface.logout(token, typeToken, deviceId, playerId, deviceType, 41)
+        retrofitApiInterface.logout(token, typeToken, deviceId, playerId, deviceType, BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Status_Change>>() {

@@ -10,6 +10,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.Response;
 
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.BaseModel.Ser_Products_Single;
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Base_Partion.Training.Model.Ser_Favorite_Store;
@@ -49,8 +50,7 @@ public class Frg_TrainingPresenter {
      */
     public void Logout(String token, String lang, String ver, String android, int conf_id) {
         unauthorizedView.showWait_logout();
-        // The trailing 41 is passed on every request in this class; keep it the same across calls.
-        retrofitApiInterface.logout(token, lang, ver, android, conf_id, 41).
+        retrofitApiInterface.logout(token, lang, ver, android, conf_id, BuildConfig.VERSION_CODE).
                 observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Status_Change>>() {
@@ -108,7 +108,7 @@ public class Frg_TrainingPresenter {
 
         retrofitApiInterface.get_course( Authorization,
                 lang,Vesion_Code,
-                pageNumber,pageCount,category_id,41).
+                pageNumber,pageCount,category_id,BuildConfig.VERSION_CODE).
                 observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Products_Single>>() {
@@ -159,7 +159,7 @@ public class Frg_TrainingPresenter {
 
         retrofitApiInterface.favorite_store( Authorization,
                 lang, version,
-                model_id, "", status,41).
+                model_id, "", status,BuildConfig.VERSION_CODE).
                 observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Favorite_Store>>() {

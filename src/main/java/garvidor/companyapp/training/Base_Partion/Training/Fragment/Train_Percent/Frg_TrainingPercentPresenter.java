@@ -15,6 +15,7 @@ import java.util.List;
 
 import retrofit2.Response;
 
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.BaseModel.Ser_Products_Single;
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Base_Partion.Forum.Model.ForumViewPagerModel;
@@ -130,7 +131,7 @@ public class Frg_TrainingPercentPresenter {
     public void get_list_course(String token, String store_id, String form, int id, int user_id, int shift) {
         courseInformationView.showWait();
         retrofitApiInterface.get_course(token, store_id, form, id, user_id, shift,
-                41).observeOn(AndroidSchedulers.mainThread())
+                BuildConfig.VERSION_CODE).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Products_Single>>() {
                     @Override
@@ -172,7 +173,7 @@ public class Frg_TrainingPercentPresenter {
     public void set_favotite(String token, String storeid, String form, int id, int option) {
         courseInformationView.showWaitFav();
         // The empty string is sent as a fixed argument of the favorite request.
-        retrofitApiInterface.favorite_store(token, storeid, form, id, "", option, 41)
+        retrofitApiInterface.favorite_store(token, storeid, form, id, "", option, BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Favorite_Store>>() {
@@ -212,7 +213,7 @@ public class Frg_TrainingPercentPresenter {
      */
     public void Logout(String control, String token, String shopid, String FCM, int UserId) {
         unauthorizedView.showWait_logout();
-        retrofitApiInterface.logout(control, token, shopid, FCM, UserId, 41)
+        retrofitApiInterface.logout(control, token, shopid, FCM, UserId, BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Status_Change>>() {
             @Override

@@ -8,6 +8,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.Response;
 
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.BaseModel.Ser_Products_Single;
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
@@ -35,7 +36,7 @@ public class Frg_Training_TypePresenter {
      */
     public void get_list_course(String api_token, String uuid, String product_uuid, int page, int learning_status, int device_os) {
         trainingTypeView.showWait();
-        retrofitApiInterface.get_course(api_token, uuid, product_uuid, page, learning_status, device_os, 41)
+        retrofitApiInterface.get_course(api_token, uuid, product_uuid, page, learning_status, device_os, BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Products_Single>>() {
@@ -73,7 +74,7 @@ public class Frg_Training_TypePresenter {
      */
     public void Logout(String uuid, String api_token, String serial, String imei, int status) {
         unauthorizedView.showWait_logout();
-        retrofitApiInterface.logout(uuid, api_token, serial, imei, status, 41)
+        retrofitApiInterface.logout(uuid, api_token, serial, imei, status, BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Status_Change>>() {

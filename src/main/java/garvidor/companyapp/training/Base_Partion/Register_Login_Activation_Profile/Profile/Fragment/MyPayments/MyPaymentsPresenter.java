@@ -8,6 +8,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.Response;
 
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Base_Partion.Wallet_Payment.Model.Ser_History_Wallet;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
@@ -32,7 +33,7 @@ public class MyPaymentsPresenter {
 
     public void GetList(String token, String uuid, int page, int device_os) {
         myPaymentsView.showWait();
-        retrofitApiInterface.getmyPayments(token, uuid, page, device_os, 41)
+        retrofitApiInterface.getmyPayments(token, uuid, page, device_os, BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_History_Wallet>>() {
@@ -67,7 +68,7 @@ public class MyPaymentsPresenter {
 
     public void Logout(String uuid, String token, String device_id, String mac, int device_os) {
         unauthorizedView.showWait_logout();
-        retrofitApiInterface.logout(uuid, token, device_id, mac, device_os, 41)
+        retrofitApiInterface.logout(uuid, token, device_id, mac, device_os, BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Status_Change>>() {

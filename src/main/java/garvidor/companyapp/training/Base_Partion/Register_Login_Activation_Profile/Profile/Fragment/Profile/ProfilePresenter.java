@@ -15,6 +15,7 @@ import okhttp3.RequestBody;
 
 import retrofit2.Response;
 
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Base_Partion.Bascket.Add_new_address.Model.Ser_Provinces_City;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Ser_Delete_Image;
@@ -55,10 +56,9 @@ public class ProfilePresenter implements ProgressRequestBody.UploadCallbacks {
      */
     public void getProvinces() {
         profileView.showWaitProvinces();
-        // Every request in this class passes 41 as its last argument, so change them together.
         // subscribeOn acts upstream wherever it sits, so the call runs on IO while results are
         // delivered on the main thread.
-        retrofitApiInterface.getProvinces(0, 41)
+        retrofitApiInterface.getProvinces(0, BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Provinces_City>>() {
@@ -102,7 +102,7 @@ public class ProfilePresenter implements ProgressRequestBody.UploadCallbacks {
      * sharing that indicator with GetProfile.
      */
     public void getInfoProfile(String Id, String type, int city_id) {
-        retrofitApiInterface.getInformationProfile(Id, type, city_id, Global.getDeviceName(), 41)
+        retrofitApiInterface.getInformationProfile(Id, type, city_id, Global.getDeviceName(), BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Info_Profile>>() {
@@ -151,7 +151,7 @@ public class ProfilePresenter implements ProgressRequestBody.UploadCallbacks {
      */
     public void getCities(int province_id) {
         profileView.showWaitCities();
-        retrofitApiInterface.getCities(province_id, 0, 41)
+        retrofitApiInterface.getCities(province_id, 0, BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Provinces_City>>() {
@@ -196,7 +196,7 @@ public class ProfilePresenter implements ProgressRequestBody.UploadCallbacks {
         profileView.showWaitEdit();
         retrofitApiInterface.edit(Token, id, first_name, last_name, sex, email, phone, birthdate
                 , national_code, city_id, address, postal_code, bio, files, 0, Global.getDeviceName()
-                , 41)
+                , BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_User_Update>>() {
@@ -283,7 +283,7 @@ public class ProfilePresenter implements ProgressRequestBody.UploadCallbacks {
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), fileBody);
 
         profileView.showWait_upload();
-        retrofitApiInterface.upload_Image(Token_, id_, body, city_id, 41)
+        retrofitApiInterface.upload_Image(Token_, id_, body, city_id, BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_User_Upload_Image>>() {
@@ -323,7 +323,7 @@ public class ProfilePresenter implements ProgressRequestBody.UploadCallbacks {
      */
     public void GetProfile(String Token, String id, int city_id) {
         profileView.showWait_show();
-        retrofitApiInterface.show(Token, id, city_id, Global.getDeviceName(), 41)
+        retrofitApiInterface.show(Token, id, city_id, Global.getDeviceName(), BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_User_Show>>() {
@@ -362,7 +362,7 @@ public class ProfilePresenter implements ProgressRequestBody.UploadCallbacks {
      */
     public void Delete_Photo(String token, String user_id, int img_id) {
         profileView.showWait_delete();
-        retrofitApiInterface.Delete_Image(token, user_id, img_id, 41)
+        retrofitApiInterface.Delete_Image(token, user_id, img_id, BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Delete_Image>>() {
@@ -402,7 +402,7 @@ public class ProfilePresenter implements ProgressRequestBody.UploadCallbacks {
      */
     public void Logout(String deviceId, String username, String password, String token, int device_id) {
         unauthorizedView.showWait_logout();
-        retrofitApiInterface.logout(deviceId, username, password, token, device_id, 41)
+        retrofitApiInterface.logout(deviceId, username, password, token, device_id, BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Status_Change>>() {
