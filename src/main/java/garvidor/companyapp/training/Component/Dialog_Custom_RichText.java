@@ -3,6 +3,7 @@ package garvidor.companyapp.training.Component;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
@@ -211,8 +212,7 @@ public class Dialog_Custom_RichText extends Dialog {
         // Clears every compound drawable on OK; setCompoundDrawables uses each drawable's existing
         // bounds.
         btnOk.setCompoundDrawables(null, null, null, null);
-        // Gravity 1 is Gravity.CENTER_HORIZONTAL.
-        btnOk.setGravity(1);
+        btnOk.setGravity(Gravity.CENTER_HORIZONTAL);
 
     }
 }

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -528,7 +529,7 @@ public class Act_Main extends AppCompatActivity implements MainView, Unauthorize
     }
 
     private void onDrawerItem(String title) {
-        drawer.closeDrawer(5);
+        drawer.closeDrawer(Gravity.RIGHT);
         Intent intent = null;
         switch (title) {
             case "پروفایل":
@@ -803,8 +804,8 @@ public class Act_Main extends AppCompatActivity implements MainView, Unauthorize
 
     @OnClick(R.id.iv_navbar)
     public void onClickNavigationIcon(View view) {
-        if (drawer.isDrawerOpen(5)) drawer.closeDrawer(5);
-        else drawer.openDrawer(5);
+        if (drawer.isDrawerOpen(Gravity.RIGHT)) drawer.closeDrawer(Gravity.RIGHT);
+        else drawer.openDrawer(Gravity.RIGHT);
     }
 
     // ---------- MainView ----------

@@ -2,6 +2,7 @@ package garvidor.companyapp.training.Base_Partion.Main.Activity;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 import android.widget.Toast;
 
 import androidx.activity.OnBackPressedCallback;
@@ -16,9 +17,9 @@ class MainBackPressedCallback extends OnBackPressedCallback {
 
     @Override
     public void handleOnBackPressed() {
-        // Gravity 5 is Gravity.RIGHT, so the first Back press closes a right-side drawer.
-        if (this.activity.drawer.isDrawerOpen(5)) {
-            this.activity.drawer.closeDrawer(5);
+        // The first Back press closes a right-side drawer.
+        if (this.activity.drawer.isDrawerOpen(Gravity.RIGHT)) {
+            this.activity.drawer.closeDrawer(Gravity.RIGHT);
         } else if (this.activity.loaded) {
             this.activity.finish();
         } else {

@@ -1,5 +1,7 @@
 package garvidor.companyapp.training.Base_Partion.Main.Activity;
 
+import android.view.View;
+
 class NewVersionBannerHider implements Runnable {
     public final Act_Main activity;
 
@@ -9,7 +11,7 @@ class NewVersionBannerHider implements Runnable {
 
     @Override
     public void run() {
-        // Hides the new-version banner; 8 is View.GONE.
-        this.activity.rl_new_verion.setVisibility(8);
+        // Hides the new-version banner.
+        this.activity.rl_new_verion.setVisibility(View.GONE);
     }
 }
