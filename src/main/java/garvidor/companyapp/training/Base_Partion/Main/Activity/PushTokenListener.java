@@ -23,13 +23,11 @@ class PushTokenListener implements OnCompleteListener<String> {
 
     @Override
     public void onComplete(@NonNull Task<String> task) {
-        String[] tokenHolder = this.tokenHolder;
         try {
             // An incomplete task is ignored and the token is left unchanged.
             if (!task.isComplete()) {
                 return;
             }
-            String result = task.getResult();
             tokenHolder[0] = task.getResult();
             Log.e("AppConstants", "onComplete: new Token got: " + this.tokenHolder[0]);
             String token = this.tokenHolder[0];
