@@ -10,8 +10,8 @@ public final class VideoPlayerClickListener implements View.OnClickListener {
 
   public final Act_VideoPlayer player;
 
-  public VideoPlayerClickListener(Act_VideoPlayer player, int i) {
-    this.action = i;
+  public VideoPlayerClickListener(Act_VideoPlayer player, int action) {
+    this.action = action;
     this.player = player;
   }
 

@@ -14,9 +14,9 @@ public final class AppSubscriptionClickListener implements View.OnClickListener 
   /**
    * The index must match a case below. Values outside 0 to 6 reach the support icon handler.
    */
-  public AppSubscriptionClickListener(Act_App_Subscription act_App_Subscription, int i) {
-    this.action = i;
-    this.activity = act_App_Subscription;
+  public AppSubscriptionClickListener(Act_App_Subscription activity, int action) {
+    this.action = action;
+    this.activity = activity;
   }
 
   @Override

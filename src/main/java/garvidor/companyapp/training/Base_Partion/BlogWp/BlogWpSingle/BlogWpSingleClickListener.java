@@ -9,8 +9,8 @@ public final class BlogWpSingleClickListener implements View.OnClickListener {
     public final int id;
     public final Act_BlogWpSingle activity;
 
-    public BlogWpSingleClickListener(Act_BlogWpSingle activity, int i) {
-        this.id = i;
+    public BlogWpSingleClickListener(Act_BlogWpSingle activity, int id) {
+        this.id = id;
         this.activity = activity;
     }
 

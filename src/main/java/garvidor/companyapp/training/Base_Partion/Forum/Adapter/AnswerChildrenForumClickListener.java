@@ -14,10 +14,10 @@ public final class AnswerChildrenForumClickListener implements View.OnClickListe
     /**
      * The trailing int is the handler id; the middle int is the row position.
      */
-    public AnswerChildrenForumClickListener(Adapter_answer_childern_forum adapter_answer_childern_forum, int i, int i2) {
-        this.handlerId = i2;
-        this.adapter = adapter_answer_childern_forum;
-        this.position = i;
+    public AnswerChildrenForumClickListener(Adapter_answer_childern_forum adapter, int position, int handlerId) {
+        this.handlerId = handlerId;
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

@@ -11,11 +11,11 @@ public final class AnswerChildrenForumHolderClickListener implements View.OnClic
     public final int position;
     public final Adapter_answer_childern_forum.ItemViewHolder holder;
 
-    public AnswerChildrenForumHolderClickListener(Adapter_answer_childern_forum adapter_answer_childern_forum, int i, Adapter_answer_childern_forum.ItemViewHolder itemViewHolder, int i2) {
-        this.handlerId = i2;
-        this.adapter = adapter_answer_childern_forum;
-        this.position = i;
-        this.holder = itemViewHolder;
+    public AnswerChildrenForumHolderClickListener(Adapter_answer_childern_forum adapter, int position, Adapter_answer_childern_forum.ItemViewHolder holder, int handlerId) {
+        this.handlerId = handlerId;
+        this.adapter = adapter;
+        this.position = position;
+        this.holder = holder;
     }
 
     @Override

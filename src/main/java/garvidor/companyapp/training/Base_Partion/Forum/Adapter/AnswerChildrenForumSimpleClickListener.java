@@ -10,9 +10,9 @@ public final class AnswerChildrenForumSimpleClickListener implements View.OnClic
     public final int handlerId;
     public final Adapter_answer_childern_forum adapter;
 
-    public AnswerChildrenForumSimpleClickListener(int i, Adapter_answer_childern_forum adapter_answer_childern_forum) {
-        this.handlerId = i;
-        this.adapter = adapter_answer_childern_forum;
+    public AnswerChildrenForumSimpleClickListener(int handlerId, Adapter_answer_childern_forum adapter) {
+        this.handlerId = handlerId;
+        this.adapter = adapter;
     }
 
     @Override

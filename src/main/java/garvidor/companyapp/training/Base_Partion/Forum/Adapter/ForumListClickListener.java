@@ -15,10 +15,10 @@ public final class ForumListClickListener implements View.OnClickListener {
      * Argument order is adapter, position, handlerId, so the last int is the handler id, not the
      * position.
      */
-    public ForumListClickListener(Adapter_Forum_List adapter_Forum_List, int i, int i2) {
-        this.handlerId = i2;
-        this.adapter = adapter_Forum_List;
-        this.position = i;
+    public ForumListClickListener(Adapter_Forum_List adapter, int position, int handlerId) {
+        this.handlerId = handlerId;
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

@@ -15,10 +15,10 @@ public final class ForumSingleClickListener implements View.OnClickListener {
      * The last int is the handler id and the middle one is the position; swapping them silently
      * calls the wrong callback.
      */
-    public ForumSingleClickListener(Adapter_Froum_Single adapter_Froum_Single, int i, int i2) {
-        this.handlerId = i2;
-        this.adapter = adapter_Froum_Single;
-        this.position = i;
+    public ForumSingleClickListener(Adapter_Froum_Single adapter, int position, int handlerId) {
+        this.handlerId = handlerId;
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

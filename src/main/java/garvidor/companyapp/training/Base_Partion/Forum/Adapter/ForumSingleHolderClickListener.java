@@ -12,11 +12,11 @@ public final class ForumSingleHolderClickListener implements View.OnClickListene
     public final int position;
     public final Adapter_Froum_Single.ItemViewHolder holder;
 
-    public ForumSingleHolderClickListener(Adapter_Froum_Single adapter_Froum_Single, int i, Adapter_Froum_Single.ItemViewHolder itemViewHolder, int i2) {
-        this.handlerId = i2;
-        this.adapter = adapter_Froum_Single;
-        this.position = i;
-        this.holder = itemViewHolder;
+    public ForumSingleHolderClickListener(Adapter_Froum_Single adapter, int position, Adapter_Froum_Single.ItemViewHolder holder, int handlerId) {
+        this.handlerId = handlerId;
+        this.adapter = adapter;
+        this.position = position;
+        this.holder = holder;
     }
 
     @Override

@@ -10,9 +10,9 @@ public final class ForumSingleSimpleClickListener implements View.OnClickListene
     public final int handlerId;
     public final Adapter_Froum_Single adapter;
 
-    public ForumSingleSimpleClickListener(Adapter_Froum_Single adapter_Froum_Single, int i) {
-        this.handlerId = i;
-        this.adapter = adapter_Froum_Single;
+    public ForumSingleSimpleClickListener(Adapter_Froum_Single adapter, int handlerId) {
+        this.handlerId = handlerId;
+        this.adapter = adapter;
     }
 
     @Override

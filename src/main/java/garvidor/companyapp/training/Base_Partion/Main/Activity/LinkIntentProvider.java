@@ -42,9 +42,9 @@ public class LinkIntentProvider {
     private ClsSharedPreference sharedPreference;
     private List<Obj_Configs> configs;
 
-    public LinkIntentProvider(Context context2){
-        sharedPreference = new ClsSharedPreference(context2);
-        this.context = context2;
+    public LinkIntentProvider(Context context){
+        sharedPreference = new ClsSharedPreference(context);
+        this.context = context;
     }
 
     /**

@@ -8,7 +8,7 @@ import java.util.Comparator;
  */
 public final class SortViewDataComparator implements Comparator {
     @Override
-    public final int compare(Object obj, Object obj2) {
-        return Act_Main.compareSortViews((Act_Main.SortViewData) obj, (Act_Main.SortViewData) obj2);
+    public final int compare(Object first, Object second) {
+        return Act_Main.compareSortViews((Act_Main.SortViewData) first, (Act_Main.SortViewData) second);
     }
 }

@@ -10,8 +10,8 @@ public final class ShopProductSingleClickListener implements View.OnClickListene
     public final int action;
     public final Act_ShopProductSingle shopProductSingleInstance;
 
-    public ShopProductSingleClickListener(Act_ShopProductSingle shopProductSingleInstance, int i) {
-        this.action = i;
+    public ShopProductSingleClickListener(Act_ShopProductSingle shopProductSingleInstance, int action) {
+        this.action = action;
         this.shopProductSingleInstance = shopProductSingleInstance;
     }
 

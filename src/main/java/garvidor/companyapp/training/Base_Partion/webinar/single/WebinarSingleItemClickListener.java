@@ -12,9 +12,9 @@ public final class WebinarSingleItemClickListener implements Interface_T {
     public final int kind;
     public final WebinarSingleActivity activity;
 
-    public WebinarSingleItemClickListener(WebinarSingleActivity webinarSingleActivity, int i) {
-        this.kind = i;
-        this.activity = webinarSingleActivity;
+    public WebinarSingleItemClickListener(WebinarSingleActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override // garvidor.companyapp.training.Base_Partion.webinar.model.Interface_T

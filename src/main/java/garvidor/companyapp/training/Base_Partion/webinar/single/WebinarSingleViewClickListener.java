@@ -13,10 +13,10 @@ public final class WebinarSingleViewClickListener implements View.OnClickListene
     public final WebinarSingleActivity activity;
     public final SerWebinarSingle webinarSingle;
 
-    public WebinarSingleViewClickListener(WebinarSingleActivity webinarSingleActivity, SerWebinarSingle serWebinarSingle, int i) {
-        this.kind = i;
-        this.activity = webinarSingleActivity;
-        this.webinarSingle = serWebinarSingle;
+    public WebinarSingleViewClickListener(WebinarSingleActivity activity, SerWebinarSingle webinarSingle, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+        this.webinarSingle = webinarSingle;
     }
 
     @Override // android.view.View.OnClickListener

@@ -10,9 +10,9 @@ public final class HolderClickListener implements View.OnClickListener {
     public final int kind;
     public final Adapter_Address_List.ItemViewHolder holder;
 
-    public HolderClickListener(Adapter_Address_List.ItemViewHolder itemViewHolder, int i) {
-        this.kind = i;
-        this.holder = itemViewHolder;
+    public HolderClickListener(Adapter_Address_List.ItemViewHolder holder, int kind) {
+        this.kind = kind;
+        this.holder = holder;
     }
 
     @Override

@@ -16,15 +16,15 @@ public final class DispatchClickListener implements View.OnClickListener {
   }
 
   @Override
-  public final void onClick(View p0) {
+  public final void onClick(View view) {
     // Only 0 means confirm; every other selector value, including negatives, runs the cancel
     // handler.
     switch (selector) {
       case 0:
-      Frg_Training_Percent.onLoginDialogConfirm(target, p0);
+      Frg_Training_Percent.onLoginDialogConfirm(target, view);
       break;
       default:
-      Frg_Training_Percent.onLoginDialogCancel(target, p0);
+      Frg_Training_Percent.onLoginDialogCancel(target, view);
       break;
     }
   }
