@@ -1,5 +1,6 @@
 package garvidor.companyapp.training.PushNotification;
 
+import garvidor.companyapp.training.BuildConfig;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -218,7 +219,7 @@ public class Act_Getpush extends AppCompatActivity {
      */
     public void onClickPushToServer(int id_push_ser) {
         int type = 0;
-        Call<Ser_Submit> call = ApiClient.getClient(contInst, sharedPreference.getApiUrl()).create(RetrofitApiInterface.class).clickOnPush(sharedPreference.get_api_token(), sharedPreference.get_uuid(), id_push_ser, Global.getDeviceId(contInst), type, 41);
+        Call<Ser_Submit> call = ApiClient.getClient(contInst, sharedPreference.getApiUrl()).create(RetrofitApiInterface.class).clickOnPush(sharedPreference.get_api_token(), sharedPreference.get_uuid(), id_push_ser, Global.getDeviceId(contInst), type, BuildConfig.VERSION_CODE);
         call.enqueue(new Callback<Ser_Submit>() {
             @Override
             public void onFailure(Call<Ser_Submit> call, Throwable t) {

@@ -1,5 +1,6 @@
 package garvidor.companyapp.training.Base_Partion.Category;
 
+import garvidor.companyapp.training.BuildConfig;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -31,14 +32,11 @@ public class CategoryPresenter {
 
     }
 
-    /**
-     * The third argument sent to the API is always 41, for this request and for logout alike.
-     */
     public void Get_List(int paging, int user) {
         // The view reads its own page counter in showWait, so the counter must be updated before
         // this call.
         categoryView.showWait();
-        retrofitApiInterface.category_list(paging, user, 41).observeOn(AndroidSchedulers.mainThread()).
+        retrofitApiInterface.category_list(paging, user, BuildConfig.VERSION_CODE).observeOn(AndroidSchedulers.mainThread()).
                 subscribeOn(Schedulers.io()).
                 subscribe(new Observer<Response<Ser_Category>>() {
                     @Override
@@ -82,7 +80,7 @@ public class CategoryPresenter {
      */
     public void Logout(String uuid, String access_token, String serial, String imei, int status) {
         unauthorizedView.showWait_logout();
-        retrofitApiInterface.logout(uuid, access_token, serial, imei, status, 41).observeOn(AndroidSchedulers.mainThread()).
+        retrofitApiInterface.logout(uuid, access_token, serial, imei, status, BuildConfig.VERSION_CODE).observeOn(AndroidSchedulers.mainThread()).
                 subscribeOn(Schedulers.io()).
                 subscribe(new Observer<Response<Ser_Status_Change>>() {
                     @Override

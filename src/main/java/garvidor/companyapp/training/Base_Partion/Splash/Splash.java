@@ -1,5 +1,6 @@
 package garvidor.companyapp.training.Base_Partion.Splash;
 
+import garvidor.companyapp.training.BuildConfig;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
@@ -432,7 +433,7 @@ public class Splash extends AppCompatActivity implements UnauthorizedView {
         try {
             if (Global.NetworkConnection(context)) {
                 try {
-                    apiService.getSort_Config(0,Global.getDeviceName(),41,Build.VERSION.SDK_INT)
+                    apiService.getSort_Config(0,Global.getDeviceName(),BuildConfig.VERSION_CODE,Build.VERSION.SDK_INT)
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeOn(Schedulers.io())
                             .subscribe(new Observer<Response<Ser_SortConfigs>>() {
@@ -652,7 +653,7 @@ public class Splash extends AppCompatActivity implements UnauthorizedView {
         rlNoWifi.setVisibility(View.GONE);
         rlRetry.setVisibility(View.GONE);
         rlLoading.setVisibility(View.GONE);
-        apiService.logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId(context), Global.getMacAddr(), 0,41)
+        apiService.logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId(context), Global.getMacAddr(), 0,BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Status_Change>>() {
@@ -700,7 +701,7 @@ public class Splash extends AppCompatActivity implements UnauthorizedView {
      * ends with the local session cleared and the splash restarted.
      */
     public void Logout(String uuid, String api_token, String devise_name, String mac_address, final int code_version) {
-        apiService.logout(uuid, api_token, devise_name, mac_address, code_version,41)
+        apiService.logout(uuid, api_token, devise_name, mac_address, code_version,BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Status_Change>>() {

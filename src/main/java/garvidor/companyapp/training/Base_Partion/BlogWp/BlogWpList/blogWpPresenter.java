@@ -1,5 +1,6 @@
 package garvidor.companyapp.training.Base_Partion.BlogWp.BlogWpList;
 
+import garvidor.companyapp.training.BuildConfig;
 import android.util.Log;
 
 import io.reactivex.Observer;
@@ -105,14 +106,13 @@ public class blogWpPresenter {
         }
     }
     /**
-     * The last argument to logout is a fixed 41 sent with every call; status comes from the
-     * caller.
+     * Status comes from the caller.
      */
     public void Logout(String uuid,String api_token, String device_id, String mac,int status) {
 
         unauthorizedView.showWait_logout();
 
-        retrofitApiInterface.logout(uuid,api_token,device_id,mac,status,41)
+        retrofitApiInterface.logout(uuid,api_token,device_id,mac,status,BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Status_Change>>() {

@@ -1,5 +1,6 @@
 package garvidor.companyapp.training.Base_Partion.Category.Provider;
 
+import garvidor.companyapp.training.BuildConfig;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -29,9 +30,8 @@ public class CategorySelectPresenter {
         // Clearing the composite disposes earlier requests, so only the latest call can reach
         // the view, and onDestroy disposes every pending subscription.
         disposable.clear();
-        // The first argument 1 and the trailing 41 are fixed for every call; only type_info, uuid
-        // and page vary.
-        retrofitApiInterface.getcategoryList(1,type_info, uuid, page, 41)
+        // The first argument 1 is fixed for every call; only type_info, uuid and page vary.
+        retrofitApiInterface.getcategoryList(1,type_info, uuid, page, BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Category>>() {

@@ -1,5 +1,6 @@
 package garvidor.companyapp.training.Base_Partion.Bascket.CompeleteInfo.Activity;
 
+import garvidor.companyapp.training.BuildConfig;
 import android.content.Context;
 
 import io.reactivex.Observer;
@@ -43,7 +44,7 @@ public class CompeleteInfoPresenter {
         compeleteInfoView.showWait();
         // Work runs on the io scheduler and callbacks on the main thread, so the view methods are
         // always called on the UI thread.
-        retrofitApiInterface.get_delivery_information(username, token, order_id, 41).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_delivery_information>>() {
+        retrofitApiInterface.get_delivery_information(username, token, order_id, BuildConfig.VERSION_CODE).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_delivery_information>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 disposable.add(d);
@@ -82,7 +83,7 @@ public class CompeleteInfoPresenter {
      */
     public void final_bascket(String username, String token, String order_id, String price, int user_address_id, int dispatching) {
         compeleteInfoView.showWait();
-        retrofitApiInterface.final_basket(username, token, order_id, price, user_address_id, dispatching, 41).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Status_Change>>() {
+        retrofitApiInterface.final_basket(username, token, order_id, price, user_address_id, dispatching, BuildConfig.VERSION_CODE).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Status_Change>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 disposable.add(d);
@@ -121,7 +122,7 @@ public class CompeleteInfoPresenter {
      */
     public void delete_address(String username, String token, String order_id, int id) {
         compeleteInfoView.showWait_delete();
-        retrofitApiInterface.get_Delete_Address(username, token, order_id, id, 41).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Status_Change>>() {
+        retrofitApiInterface.get_Delete_Address(username, token, order_id, id, BuildConfig.VERSION_CODE).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Status_Change>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 disposable.add(d);
@@ -157,7 +158,7 @@ public class CompeleteInfoPresenter {
      */
     public void Logout(String username, String token, String order_id, String price, int user_address_id) {
         unauthorizedView.showWait_logout();
-        retrofitApiInterface.logout(username, token, order_id, price, user_address_id, 41).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Status_Change>>() {
+        retrofitApiInterface.logout(username, token, order_id, price, user_address_id, BuildConfig.VERSION_CODE).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Status_Change>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 disposable.add(d);

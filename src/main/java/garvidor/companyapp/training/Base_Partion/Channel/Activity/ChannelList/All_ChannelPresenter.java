@@ -1,5 +1,6 @@
 package garvidor.companyapp.training.Base_Partion.Channel.Activity.ChannelList;
 
+import garvidor.companyapp.training.BuildConfig;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -43,7 +44,7 @@ public class All_ChannelPresenter {
             last_info,
             currentCategoryUuid,
             paging, 0,
-            41).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Channel>>() {
+            BuildConfig.VERSION_CODE).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Channel>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 listRequest = d;
@@ -85,7 +86,7 @@ public class All_ChannelPresenter {
             visitor_uuid,
             api_token, did, dmac,
             last_id,
-            41).observeOn(AndroidSchedulers.mainThread())
+            BuildConfig.VERSION_CODE).observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Status_Change>>() {
 
             @Override

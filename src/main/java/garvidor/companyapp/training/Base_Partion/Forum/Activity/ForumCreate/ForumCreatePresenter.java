@@ -1,5 +1,6 @@
 package garvidor.companyapp.training.Base_Partion.Forum.Activity.ForumCreate;
 
+import garvidor.companyapp.training.BuildConfig;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.net.Uri;
@@ -67,7 +68,7 @@ public class ForumCreatePresenter implements ProgressRequestBody.UploadCallbacks
 
         // Requests run on the io scheduler and results are delivered on the main thread, so view
         // callbacks may touch the UI.
-        retrofitApiInterface.Submit(category_id, from,from_id, to, users, title, "", file_id, text_pic, parent_category_id, status, device_id, device_type, lang, 41)
+        retrofitApiInterface.Submit(category_id, from,from_id, to, users, title, "", file_id, text_pic, parent_category_id, status, device_id, device_type, lang, BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Message_Store>>() {
@@ -110,7 +111,7 @@ public class ForumCreatePresenter implements ProgressRequestBody.UploadCallbacks
     public void Answer_Message(String category_id, String from, String from_id, String users, String text, String file_id, int parent_category_id, int status) {
         forumCreateView.showWait();
 
-        retrofitApiInterface.SubmitAnswer(category_id, from,from_id, users, text, file_id, parent_category_id, status, 41)
+        retrofitApiInterface.SubmitAnswer(category_id, from,from_id, users, text, file_id, parent_category_id, status, BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Message_Store>>() {
@@ -149,7 +150,7 @@ public class ForumCreatePresenter implements ProgressRequestBody.UploadCallbacks
     public void updateAnswer(String id, String from, String from_id, String text, String file_id, int cat) {
         forumCreateView.showWait();
 
-        retrofitApiInterface.updateAnswer(id, from,from_id, text, file_id, cat, 41)
+        retrofitApiInterface.updateAnswer(id, from,from_id, text, file_id, cat, BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Message_Store>>() {
@@ -257,7 +258,7 @@ public class ForumCreatePresenter implements ProgressRequestBody.UploadCallbacks
 
         // Shown only once a part exists, and cleared in both onNext and onError.
         forumCreateView.showWait_upload();
-        retrofitApiInterface.upload_File(msg_user_id, msg_token, body, id, cat, 41)
+        retrofitApiInterface.upload_File(msg_user_id, msg_token, body, id, cat, BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Upload_File>>() {
@@ -332,7 +333,7 @@ public class ForumCreatePresenter implements ProgressRequestBody.UploadCallbacks
                               String device_id,int device_type) {
         unauthorizedView.showWait_logout();
 
-        retrofitApiInterface.logout(user_id,token,lang,device_id,device_type,41)
+        retrofitApiInterface.logout(user_id,token,lang,device_id,device_type,BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Status_Change>>() {

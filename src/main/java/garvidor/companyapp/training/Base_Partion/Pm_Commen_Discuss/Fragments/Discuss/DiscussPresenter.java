@@ -1,5 +1,6 @@
 package garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Fragments.Discuss;
 
+import garvidor.companyapp.training.BuildConfig;
 import android.content.Context;
 
 import io.reactivex.Observable;
@@ -58,7 +59,7 @@ public class DiscussPresenter {
                 token,
                 course_id,
                 filter, search, order, order_dir,
-                41);
+                BuildConfig.VERSION_CODE);
 
         // Work is subscribed on the io scheduler and results are delivered on the main thread, so
         // every view callback below runs on the UI thread regardless of the order of observeOn and
@@ -125,7 +126,7 @@ public class DiscussPresenter {
                 token,
                 course_id,
                 catId,
-                41);
+                BuildConfig.VERSION_CODE);
 
         responseObservable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(
                 new Observer<Response<Ser_Message>>() {
@@ -170,7 +171,7 @@ public class DiscussPresenter {
     public  void  Logout(String token, String MelliCode, String studentID, String password, int userRoleId) {
         unauthorizedView.showWait_logout();
         Observable<Response<Ser_Status_Change>> responseObservable =
-                retrofitApiInterface.logout(token, MelliCode, studentID, password, userRoleId, 41);
+                retrofitApiInterface.logout(token, MelliCode, studentID, password, userRoleId, BuildConfig.VERSION_CODE);
         responseObservable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(
                 new Observer<Response<Ser_Status_Change>>() {
                     @Override
@@ -224,7 +225,7 @@ public class DiscussPresenter {
                         token,
                         unit_id,
                         question_id,
-                        41);
+                        BuildConfig.VERSION_CODE);
 
         responseObservable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(
                 new Observer<Response<Ser_Vote>>() {
@@ -272,7 +273,7 @@ public class DiscussPresenter {
                         token,
                         unit_id,
                         question_id,
-                        41);
+                        BuildConfig.VERSION_CODE);
 
         responseObservable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(
                 new Observer<Response<Ser_Vote>>() {

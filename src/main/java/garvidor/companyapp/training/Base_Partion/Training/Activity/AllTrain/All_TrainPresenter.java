@@ -1,5 +1,6 @@
 package garvidor.companyapp.training.Base_Partion.Training.Activity.AllTrain;
 
+import garvidor.companyapp.training.BuildConfig;
 import android.content.Context;
 
 import io.reactivex.Observer;
@@ -40,7 +41,7 @@ public class All_TrainPresenter {
      */
     public void Get_Listcategory(int page, int device_os) {
         all_trainView.showWaitcategory();
-        retrofitApiInterface.category_list(page, device_os, 41).observeOn(AndroidSchedulers.mainThread())
+        retrofitApiInterface.category_list(page, device_os, BuildConfig.VERSION_CODE).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Category>>() {
                     @Override
@@ -77,7 +78,7 @@ public class All_TrainPresenter {
      */
     public void Get_List(String api_token, String uuid, String category_uuid, int file_type, int page, int device_os) {
         all_trainView.showWait();
-        retrofitApiInterface.get_files(api_token, uuid, category_uuid, file_type, page, device_os, 41).observeOn(AndroidSchedulers.mainThread())
+        retrofitApiInterface.get_files(api_token, uuid, category_uuid, file_type, page, device_os, BuildConfig.VERSION_CODE).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Products_Single>>() {
                     @Override
@@ -114,7 +115,7 @@ public class All_TrainPresenter {
      */
     public void Logout(String uuid, String api_token, String serial, String imei, int status) {
         unauthorizedView.showWait_logout();
-        retrofitApiInterface.logout(uuid, api_token, serial, imei, status, 41).observeOn(AndroidSchedulers.mainThread())
+        retrofitApiInterface.logout(uuid, api_token, serial, imei, status, BuildConfig.VERSION_CODE).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Status_Change>>() {
                     @Override
