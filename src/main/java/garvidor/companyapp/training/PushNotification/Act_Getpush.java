@@ -48,21 +48,21 @@ public class Act_Getpush extends AppCompatActivity {
     private ClsSharedPreference sharedPreference;
 
     /**
-     * str is the action type and str2 the link or uuid from the push. Every branch ends in the
-     * finish() below, so this activity never stays on the back stack. A null str is handled like
-     * an unknown type, and str2 is dereferenced only by the telegram, instagram and linksite branches.
+     * link is the link or uuid from the push. Every branch ends in the finish() below, so this
+     * activity never stays on the back stack. A null actionType is handled like an unknown type, and
+     * link is dereferenced only by the telegram, instagram and linksite branches.
      */
-    private void show_push(String str, String str2) {
+    private void show_push(String actionType, String link) {
         Intent intent;
         URL url;
-        switch (str == null ? "" : str) {
+        switch (actionType == null ? "" : actionType) {
             case "telegram":
-                if (!str2.contains("https://"))
-                    str2 = "http://telegram.me/" + str2;
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(str2)));
+                if (!link.contains("https://"))
+                    link = "http://telegram.me/" + link;
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
                 break;
             case "instagram":
-                Uri uri = Uri.parse("http://instagram.com/_u/" + str2);
+                Uri uri = Uri.parse("http://instagram.com/_u/" + link);
                 Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
                 // Pinning the package opens the profile in the Instagram app. If that app is
                 // missing, startActivity throws ActivityNotFoundException and the catch opens the
@@ -71,15 +71,15 @@ public class Act_Getpush extends AppCompatActivity {
                 try {
                     startActivity(likeIng);
                 } catch (ActivityNotFoundException e) {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://instagram.com/" + str2)));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://instagram.com/" + link)));
                 }
                 break;
             case "linksite":
-                if (!(str2.contains("http://") || str2.contains("https://")))
-                    str2 = "http://" + str2;
+                if (!(link.contains("http://") || link.contains("https://")))
+                    link = "http://" + link;
                 url = null;
                 try {
-                    url = new URL(str2);
+                    url = new URL(link);
                 } catch (MalformedURLException e) {
                     // the URL is not in a valid form
                     Log.v("myApp", "bad url entered");
@@ -101,13 +101,13 @@ public class Act_Getpush extends AppCompatActivity {
                 // The "comment" type opens the same training screen as "training", with the uuid
                 // under "product_uuid".
                 intent = new Intent(contInst, Act_Training_Single.class);
-                intent.putExtra("product_uuid", str2);
+                intent.putExtra("product_uuid", link);
                 startActivity(intent);
                 break;
             case "commentshopproduct":
                 if (sharedPreference.isLoggedIn()) {
                     intent = new Intent(contInst, Act_CommentProduct.class);
-                    intent.putExtra("product_uuid", str2);
+                    intent.putExtra("product_uuid", link);
                     startActivity(intent);
                 } else
                     startActivity(new Intent(contInst, Splash.class));
@@ -115,40 +115,40 @@ public class Act_Getpush extends AppCompatActivity {
             case "commentchannelpost":
                 if (sharedPreference.isLoggedIn()) {
                     intent = new Intent(contInst, Act_ChannelComment.class);
-                    intent.putExtra("messageTitle_uuid", str2);
+                    intent.putExtra("messageTitle_uuid", link);
                     startActivity(intent);
                 } else
                     startActivity(new Intent(contInst, Splash.class));
                 break;
             case "category":
                 intent = new Intent(contInst, Act_Category_Single.class);
-                intent.putExtra("product_uuid", str2);
+                intent.putExtra("product_uuid", link);
                 startActivity(intent);
                 break;
             case "forum":
                 intent = new Intent(contInst, Act_ForumSingle.class);
-                intent.putExtra("message_uuid", str2);
+                intent.putExtra("message_uuid", link);
                 startActivity(intent);
                 break;
             case "discuss":
                 intent = new Intent(contInst, Act_DiscussSingle.class);
-                intent.putExtra("message_uuid", str2);
+                intent.putExtra("message_uuid", link);
                 startActivity(intent);
                 break;
             case "training":
                 intent = new Intent(contInst, Act_Training_Single.class);
-                intent.putExtra("product_uuid", str2);
+                intent.putExtra("product_uuid", link);
                 startActivity(intent);
                 break;
             case "shopproduct":
                 intent = new Intent(contInst, Act_ShopProductSingle.class);
-                intent.putExtra("product_uuid", str2);
+                intent.putExtra("product_uuid", link);
                 startActivity(intent);
                 break;
             case "singlechannel":
                 if (sharedPreference.isLoggedIn()) {
                     intent = new Intent(contInst, Act_ChannelSingle.class);
-                    intent.putExtra("uuid", str2);
+                    intent.putExtra("uuid", link);
                     startActivity(intent);
                 } else
                     startActivity(new Intent(contInst, Splash.class));
@@ -158,7 +158,7 @@ public class Act_Getpush extends AppCompatActivity {
                     intent = new Intent(contInst, WebinarActivity.class);
                     // An empty product_uuid is passed so the list is driven only by category_uuid.
                     intent.putExtra("product_uuid", "");
-                    intent.putExtra("category_uuid", str2);
+                    intent.putExtra("category_uuid", link);
                     startActivity(intent);
                 } else
                     startActivity(new Intent(contInst, Splash.class));
@@ -173,7 +173,7 @@ public class Act_Getpush extends AppCompatActivity {
             case "webinar_single":
                 if (sharedPreference.isLoggedIn()) {
                     intent = new Intent(contInst, WebinarSingleActivity.class);
-                    intent.putExtra("product_uuid", str2);
+                    intent.putExtra("product_uuid", link);
                     startActivity(intent);
                 } else
                     startActivity(new Intent(contInst, Splash.class));
@@ -182,22 +182,22 @@ public class Act_Getpush extends AppCompatActivity {
             // "webinarSingle" likewise skips the check done by "webinar_single".
             case "channelSingle":
                 intent = new Intent(contInst, Act_ChannelSingle.class);
-                intent.putExtra("uuid", str2);
+                intent.putExtra("uuid", link);
                 startActivity(intent);
                 break;
             case "webinarSingle":
                 intent = new Intent(contInst, WebinarSingleActivity.class);
-                intent.putExtra("product_uuid", str2);
+                intent.putExtra("product_uuid", link);
                 startActivity(intent);
                 break;
             case "course":
                 intent = new Intent(contInst, Act_Course_Single_New.class);
-                intent.putExtra("product_uuid", str2);
+                intent.putExtra("product_uuid", link);
                 startActivity(intent);
                 break;
             case "blogSingle":
                 intent = new Intent(contInst, Act_BlogSingle.class);
-                intent.putExtra("product_uuid", str2);
+                intent.putExtra("product_uuid", link);
                 startActivity(intent);
                 break;
             case "openapp":

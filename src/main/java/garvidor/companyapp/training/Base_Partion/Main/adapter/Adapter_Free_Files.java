@@ -312,9 +312,9 @@ public class Adapter_Free_Files extends RecyclerView.Adapter<Adapter_Free_Files.
 
         Dialog_CustomeInst.dismiss();
         if (isMyServiceRunning(PlayerService.class)) {
-            Intent intent25 = new Intent(contInst, PlayerService.class);
-            intent25.setAction("garvidor.company.training.component.action.stopservicep");
-            contInst.startService(intent25);
+            Intent stopIntent = new Intent(contInst, PlayerService.class);
+            stopIntent.setAction("garvidor.company.training.component.action.stopservicep");
+            contInst.startService(stopIntent);
 
             Intent intent = new Intent(contInst, Dialog_Play_Voice.class);
             String decrypted = "";

@@ -208,12 +208,12 @@ public class Act_AddReminder extends AppCompatActivity implements TimePickerDial
             // or non-digits throws here.
             String mytime = time;
             String[] arrOfStr = mytime.split("\\:");
-            int a1 = Integer.parseInt(arrOfStr[0]);
-            int b1 = Integer.parseInt(arrOfStr[1]);
+            int hourOfDay = Integer.parseInt(arrOfStr[0]);
+            int minute = Integer.parseInt(arrOfStr[1]);
             TimePickerDialog tpd = TimePickerDialog.newInstance(
                     this,
-                    a1 ,
-                    b1 ,
+                    hourOfDay ,
+                    minute ,
                     true
             );
             tpd.show(getFragmentManager(),"Datepickerdialog");
