@@ -475,8 +475,7 @@ public class Act_PlayFile extends BaseActivity {
                 return true;
             }
         });
-        // Value 3 combines FLAG_HANDLES_MEDIA_BUTTONS (1) and FLAG_HANDLES_TRANSPORT_CONTROLS (2).
-        Global.mMediaSession.setFlags(3);
+        Global.mMediaSession.setFlags(MediaSession.FLAG_HANDLES_MEDIA_BUTTONS | MediaSession.FLAG_HANDLES_TRANSPORT_CONTROLS);
         if (!Global.mMediaSession.isActive()) {
             Global.mMediaSession.setActive(true);
         }

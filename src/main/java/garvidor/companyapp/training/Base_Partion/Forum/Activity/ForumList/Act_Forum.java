@@ -3,6 +3,7 @@ package garvidor.companyapp.training.Base_Partion.Forum.Activity.ForumList;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -205,10 +206,9 @@ public class Act_Forum extends AppCompatActivity implements ForumView {
 
     @OnClick(R.id.iv_category)
     public void iv_category() {
-        // Gravity 5 is Gravity.RIGHT, so the drawer opens from the right side.
-        if (drawer.isDrawerOpen(5)) {
-            drawer.closeDrawer(5);
-        } else drawer.openDrawer(5);
+        if (drawer.isDrawerOpen(Gravity.RIGHT)) {
+            drawer.closeDrawer(Gravity.RIGHT);
+        } else drawer.openDrawer(Gravity.RIGHT);
     }
 
     @OnClick(R.id.tv_add_conversation)

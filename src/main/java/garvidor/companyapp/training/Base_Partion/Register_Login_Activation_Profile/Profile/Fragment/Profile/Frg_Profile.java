@@ -935,8 +935,7 @@ public class Frg_Profile extends BaseFragment implements ProfileView, Unauthoriz
                 return;
             }
             case PERMISSION_CAMERA: {
-                // 0 is the value of PackageManager.PERMISSION_GRANTED.
-                if (grantResults.length > 0 && grantResults[0] == 0) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Toast.makeText(context, "دسترسی ثبت شد", Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(context, "دسترسی به استفاده از دوربین برای برنامه نیاز است", Toast.LENGTH_SHORT).show();
