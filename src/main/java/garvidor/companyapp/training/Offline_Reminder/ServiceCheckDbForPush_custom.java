@@ -212,10 +212,6 @@ public class ServiceCheckDbForPush_custom extends Service {
                             Date firstDate = sd.parse(timing);
                             Date currentDate = sd.parse(current_time);
 
-                            // The first character of each time string is taken, but only the
-                            // parsed times are compared.
-                            String firstHour = timing.substring(0, 1);
-                            String currentHour = current_time.substring(0, 1);
 
                             Calendar cal2 = Calendar.getInstance();
                             cal2.setTime(firstDate);
@@ -244,8 +240,6 @@ public class ServiceCheckDbForPush_custom extends Service {
                         Date firstDate = sd.parse(timing);
                         Date currentDate = sd.parse(current_time);
 
-                        String firstHour = timing.substring(0, 1);
-                        String currentHour = current_time.substring(0, 1);
 
 
                         Calendar cal2 = Calendar.getInstance();
@@ -267,8 +261,6 @@ public class ServiceCheckDbForPush_custom extends Service {
                             Date firstDate = sd.parse(timing);
                             Date currentDate = sd.parse(current_time);
 
-                            String firstHour = timing.substring(0, 1);
-                            String currentHour = current_time.substring(0, 1);
 
 
                             Calendar cal2 = Calendar.getInstance();
