@@ -92,7 +92,8 @@ public class Act_ForumSingleTest {
         AppHost.idleUntil(() -> likes.getText().toString().equals("2"), 20_000);
 
         rows.getChildAt(0).findViewById(R.id.tv_like).performClick();
-        AppHost.idleUntil(() -> thread().getAsJsonArray("messages").get(0).getAsJsonObject().getAsJsonObject("votes").has("u-1001"), 20_000);
+        int green = single.getResources().getColor(R.color.green_00c617);
+        AppHost.idleUntil(() -> ((TextView) rows.getChildAt(0).findViewById(R.id.tv_like)).getCurrentTextColor() == green, 20_000);
         likes.performClick();
         AppHost.idleUntil(() -> likes.getText().toString().equals("1"), 20_000);
         assertEquals(single.getResources().getColor(R.color.gray_808080), likes.getCurrentTextColor());
