@@ -64,7 +64,6 @@ public class Frg_Comments extends Fragment implements CommentsView, Adapter_Comm
     RelativeLayout rlRetry;
     private CommentsPresenter commentsPresenter;
     private LinearLayoutManager mLayoutManager;
-    private EndlessRecyclerOnScrollListener scrollListener;
     /**
      * current_paging is 1 for the first page. showWait and Get_List_Comments use it to tell a full
      * reload from an appended page.
@@ -147,9 +146,8 @@ public class Frg_Comments extends Fragment implements CommentsView, Adapter_Comm
             commentsPresenter.Get_comments_list(sharedPreference.get_uuid(), sharedPreference.get_api_token(), product_uuid, "", "", 1, 0, "", 1, 0);
             // A new scroll listener replaces the previous one on every call, including each retry
             // click, so only one listener is active at a time.
-            if (scrollListener != null)
-                rv_comments.removeOnScrollListener(scrollListener);
-            scrollListener = new EndlessRecyclerOnScrollListener(mLayoutManager) {
+            rv_comments.clearOnScrollListeners();
+            rv_comments.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                 @Override
                 public void onLoadMore(int i) {
                     // The page counter goes up even when no request is sent, so current_paging can
@@ -159,8 +157,7 @@ public class Frg_Comments extends Fragment implements CommentsView, Adapter_Comm
                         commentsPresenter.Get_comments_list(sharedPreference.get_uuid(), sharedPreference.get_api_token(), product_uuid, "", "", 1, 0, "", current_paging, 0);
                     }
                 }
-            };
-            rv_comments.addOnScrollListener(scrollListener);
+            });
         } else {
             rlNoWifi.setVisibility(View.VISIBLE);
         }

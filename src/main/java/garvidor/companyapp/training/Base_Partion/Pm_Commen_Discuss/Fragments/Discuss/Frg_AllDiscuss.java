@@ -90,7 +90,6 @@ public class Frg_AllDiscuss extends Fragment implements DiscussView, Unauthorize
     private String product_uuid;
     private String webinar_uuid;
     private String value;
-    private EndlessRecyclerOnScrollListener scrollListener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -308,10 +307,8 @@ public class Frg_AllDiscuss extends Fragment implements DiscussView, Unauthorize
             discussPresenter.Get_Discuss(sharedPreference.get_uuid(), sharedPreference.get_api_token(), product_uuid, webinar_uuid, "", "", 2, 0, "", 1, 0);
             // The previous listener is removed before a new one is added, so only one listener
             // requests pages.
-            if (scrollListener != null) {
-                rvList.removeOnScrollListener(scrollListener);
-            }
-            scrollListener = new EndlessRecyclerOnScrollListener(mLayoutManager) {
+            rvList.clearOnScrollListeners();
+            rvList.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                 @Override
                 public void onLoadMore(int page) {
                     // The counter goes up even when no request is sent, so it can run ahead of the
@@ -322,8 +319,7 @@ public class Frg_AllDiscuss extends Fragment implements DiscussView, Unauthorize
 
                     }
                 }
-            };
-            rvList.addOnScrollListener(scrollListener);
+            });
         } else {
             rlNoWifi.setVisibility(View.VISIBLE);
         }
@@ -336,10 +332,8 @@ public class Frg_AllDiscuss extends Fragment implements DiscussView, Unauthorize
             mHaveMoreDataToLoad = false;
             first_loading = true;
             discussPresenter.Get_Search_list(sharedPreference.get_api_token(), sharedPreference.get_uuid(), product_uuid,webinar_uuid, value, 1, 0);
-            if (scrollListener != null) {
-                rvList.removeOnScrollListener(scrollListener);
-            }
-            scrollListener = new EndlessRecyclerOnScrollListener(mLayoutManager) {
+            rvList.clearOnScrollListeners();
+            rvList.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                 @Override
                 public void onLoadMore(int page) {
                     current_paging += 1;
@@ -348,8 +342,7 @@ public class Frg_AllDiscuss extends Fragment implements DiscussView, Unauthorize
 
                     }
                 }
-            };
-            rvList.addOnScrollListener(scrollListener);
+            });
         } else {
             rlNoWifi.setVisibility(View.VISIBLE);
         }

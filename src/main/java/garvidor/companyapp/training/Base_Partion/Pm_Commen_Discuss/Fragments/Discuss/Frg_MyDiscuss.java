@@ -58,7 +58,6 @@ public class Frg_MyDiscuss extends Fragment implements DiscussView , Unauthorize
     private ClsSharedPreference sharedPreference;
     private DiscussPresenter discussPresenter;
     private LinearLayoutManager mLayoutManager;
-    private EndlessRecyclerOnScrollListener scrollListener;
     private TextView iv_like, iv_dislike;
     /**
      * Next page to request; 1 means the first load, which swaps the whole content area for the
@@ -393,10 +392,8 @@ public class Frg_MyDiscuss extends Fragment implements DiscussView , Unauthorize
                     "", "", 3, 0, "", current_paging, 0);
             // Each call replaces the previous scroll listener, so one scroll advances
             // current_paging only once.
-            if (scrollListener != null) {
-                rvList.removeOnScrollListener(scrollListener);
-            }
-            scrollListener = new EndlessRecyclerOnScrollListener(mLayoutManager) {
+            rvList.clearOnScrollListeners();
+            rvList.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                 @Override
                 public void onLoadMore(int current_pageq) {
                     // The page counter is advanced even when no request is sent, so it keeps
@@ -408,8 +405,7 @@ public class Frg_MyDiscuss extends Fragment implements DiscussView , Unauthorize
                                 "", "", 3, 0, "", current_paging, 0);
                     }
                 }
-            };
-            rvList.addOnScrollListener(scrollListener);
+            });
         } else {
             // With no connection only the no-network panel is shown; its button calls initi_list
             // again.
