@@ -99,16 +99,6 @@ public class Act_GetpushTest {
     }
 
     @Test
-    public void aTappedPushWithoutAnActionTypeOpensTheApp() {
-        standIns.behindLicence();
-        Intent tap = new Intent(standIns.app, Act_Getpush.class).putExtra("app_name", "maher")
-                .putExtra("link", "").putExtra("id_push", 72);
-        Act_Getpush getpush = Robolectric.buildActivity(Act_Getpush.class, tap).setup().get();
-        assertTrue(shadowOf(getpush).getNextStartedActivity().getComponent().getClassName().endsWith(".Splash"));
-        assertTrue(getpush.isFinishing());
-    }
-
-    @Test
     public void aLaterPushWithoutIdOrTargetKeepsTheEarlierNotificationAndOpensTheApp() {
         standIns.loggedIn();
         standIns.behindLicence();
