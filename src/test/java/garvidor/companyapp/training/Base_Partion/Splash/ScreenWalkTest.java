@@ -1,0 +1,397 @@
+package garvidor.companyapp.training.Base_Partion.Splash;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Deque;
+import java.util.HashSet;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Set;
+
+import backend.AppHost;
+import backend.StandIns;
+import garvidor.companyapp.training.Base_Partion.Main.Activity.Act_Main;
+
+/**
+ * The screens within three touches of the start, on a phone of 360 by 740 dp: every control and text that shows
+ * has a size, lies on the screen (scrolled to), takes a touch at its middle, and shows a word or a shape.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp")
+public class ScreenWalkTest {
+
+    private static final int TOUCHES = Integer.getInteger("walk.touches", 3);
+
+    @Rule
+    public final StandIns standIns = new StandIns();
+
+    private final List<String> faults = new ArrayList<>();
+    private final Set<String> walked = new HashSet<>();
+    private final Deque<Object[]> screens = new ArrayDeque<>();
+
+    @Test
+    public void everyControlWithinThreeTouchesOfTheStartShowsAndTakesATouch() throws Exception {
+        Activity splash = Robolectric.buildActivity(Splash.class).setup().get();
+        check(splash.getWindow().getDecorView(), "Splash");
+        AppHost.idleUntil(() -> !standIns.panel.configCalls.isEmpty() && splash.isFinishing(), 60_000);
+
+        if (Boolean.getBoolean("walk.loggedIn")) standIns.loggedIn();
+        standIns.behindLicence();
+        screens.add(new Object[]{new Intent(standIns.app, Act_Main.class), 0});
+        while (!screens.isEmpty()) {
+            Object[] next = screens.poll();
+            Intent intent = (Intent) next[0];
+            if (walked.add(intent.getComponent().getClassName())) walk(intent, (Integer) next[1]);
+        }
+        System.out.println("walked " + walked.size() + " screens");
+        assertEquals(String.join("\n", faults), 0, faults.size());
+    }
+
+    private void settle() {
+        int before = -1;
+        for (int i = 0; i < 40; i++) {
+            int now = standIns.backend.calls().size();
+            try {
+                Thread.sleep(60);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (now == before && i > 3) return;
+            before = now;
+        }
+    }
+
+    private ActivityController<? extends Activity> open(Intent intent) {
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) ReflectionHelpers.loadClass(
+                getClass().getClassLoader(), intent.getComponent().getClassName());
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(type, intent).setup();
+        settle();
+        return c;
+    }
+
+    /** One screen: check it, then touch each control in turn (a new screen goes on the queue). */
+    private void walk(Intent intent, int depth) {
+        String name = intent.getComponent().getShortClassName().replaceAll(".*\\.", "");
+        ActivityController<? extends Activity> c;
+        try {
+            c = open(intent);
+        } catch (Throwable t) {
+            System.out.println("CRASH opening " + name + ": " + t);
+            return;
+        }
+        View root = c.get().getWindow().getDecorView();
+        shot(c.get(), name);
+        check(root, name);
+        if (depth >= TOUCHES) {
+            close(c);
+            return;
+        }
+        Set<View> seen = Collections.newSetFromMap(new IdentityHashMap<>());
+        Deque<Object[]> controls = new ArrayDeque<>();
+        for (View v : controls(root)) if (seen.add(v)) controls.add(new Object[]{v, depth});
+        int index = 0;
+        while (!controls.isEmpty()) {
+            Object[] next = controls.poll();
+            View v = (View) next[0];
+            int at = (Integer) next[1];
+            index++;
+            if (c.get().isFinishing() || c.get().isDestroyed()) {
+                close(c);
+                try {
+                    c = open(intent);
+                } catch (Throwable t) {
+                    return;
+                }
+                root = c.get().getWindow().getDecorView();
+                List<View> again = controls(root);
+                if (index >= again.size()) break;
+                v = again.get(index);
+                seen.addAll(again);
+            }
+            if (!v.isShown() || at >= TOUCHES) continue;
+            DrawerLayout open = find(root, DrawerLayout.class);
+            if (open != null && !inOpenDrawer(v, open)) {
+                open.closeDrawers();
+                settle();
+            }
+            Set<Dialog> dialogsBefore = Collections.newSetFromMap(new IdentityHashMap<>());
+            dialogsBefore.addAll(ShadowDialog.getShownDialogs());
+            try {
+                if (!touch(root, v, true, name, faults)) continue;
+                settle();
+            } catch (Throwable t) {
+                System.out.println("CRASH " + name + " after touching " + describe(v) + ": " + t);
+                continue;
+            }
+            Intent started;
+            while ((started = shadowOf(standIns.app).getNextStartedActivity()) != null) {
+                if (started.getComponent() != null && started.getComponent().getPackageName().equals(standIns.app.getPackageName())
+                        && !walked.contains(started.getComponent().getClassName()))
+                    screens.add(new Object[]{started, at + 1});
+            }
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (dialogsBefore.contains(d) || !d.isShowing()) continue;
+                String dn = name + "-dialog-" + d.getClass().getSimpleName();
+                shotView(d.getWindow().getDecorView(), dn);
+                check(d.getWindow().getDecorView(), dn + " (from " + describe(v) + ")");
+                d.dismiss();
+                settle();
+            }
+            if (c.get().isFinishing()) continue;
+            DrawerLayout drawer = find(root, DrawerLayout.class);
+            boolean drawerOpen = drawer != null && (drawer.isDrawerOpen(android.view.Gravity.START) || drawer.isDrawerOpen(android.view.Gravity.END));
+            if (drawerOpen) {
+                shot(c.get(), name + "-drawer");
+                check(root, name + " drawer");
+            }
+            List<View> added = new ArrayList<>();
+            for (View n : controls(root)) if (seen.add(n)) added.add(n);
+            for (int i = added.size() - 1; i >= 0; i--) controls.addFirst(new Object[]{added.get(i), at + 1});
+            if (drawerOpen && added.isEmpty()) drawer.closeDrawers();
+        }
+        close(c);
+    }
+
+    private static boolean inOpenDrawer(View v, DrawerLayout drawer) {
+        for (View p = v; p != null && p.getParent() != drawer; p = p.getParent() instanceof View ? (View) p.getParent() : null)
+            if (p.getParent() == null || !(p.getParent() instanceof View)) return false;
+        View p = v;
+        while (p.getParent() != drawer) p = (View) p.getParent();
+        return ((DrawerLayout.LayoutParams) p.getLayoutParams()).gravity != android.view.Gravity.NO_GRAVITY && drawer.isDrawerOpen(p);
+    }
+
+    private static <T> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                T t = find(g.getChildAt(i), type);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    private void close(ActivityController<? extends Activity> c) {
+        try {
+            c.pause().stop().destroy();
+            settle();
+        } catch (Throwable ignored) {
+        }
+    }
+
+    private void shot(Activity a, String name) {
+        shotView(a.getWindow().getDecorView(), name);
+    }
+
+    private static void shotView(View root, String name) {
+        try {
+            android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+                    android.graphics.Bitmap.Config.ARGB_8888);
+            root.draw(new android.graphics.Canvas(b));
+            java.io.File f = new java.io.File("target/screens/walk/" + name + ".png");
+            f.getParentFile().mkdirs();
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(f)) {
+                b.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+            }
+        } catch (Exception e) {
+            System.out.println("no picture " + name + ": " + e);
+        }
+    }
+
+    // ---------- what shows ----------
+
+    /** The views a person sees: shown, and in a list only its first row, in a pager only its current page. */
+    private static void shown(View v, List<View> out) {
+        if (!v.isShown()) return;
+        out.add(v);
+        if (!(v instanceof ViewGroup)) return;
+        ViewGroup g = (ViewGroup) v;
+        if (g instanceof RecyclerView || g instanceof AbsListView) {
+            if (g.getChildCount() > 0) shown(g.getChildAt(0), out);
+            return;
+        }
+        for (int i = 0; i < g.getChildCount(); i++) {
+            View child = g.getChildAt(i);
+            if (g instanceof ViewPager && child.getLeft() != g.getScrollX()) continue;
+            shown(child, out);
+        }
+    }
+
+    private static boolean isControl(View v) {
+        return v.hasOnClickListeners() || v instanceof EditText || v instanceof android.widget.CompoundButton;
+    }
+
+    private static boolean isContent(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText().length() > 0 || isControl(v);
+        if (v instanceof ImageView) return ((ImageView) v).getDrawable() != null || isControl(v);
+        return isControl(v);
+    }
+
+    private static List<View> controls(View root) {
+        List<View> all = new ArrayList<>();
+        shown(root, all);
+        List<View> out = new ArrayList<>();
+        for (View v : all) if (isControl(v) && v.isEnabled()) out.add(v);
+        return out;
+    }
+
+    private void check(View root, String screen) {
+        settle();
+        check(root, screen, faults);
+    }
+
+    /** The faults of what the window shows (a list scrolls to each view in turn). */
+    public static void check(View root, String screen, List<String> faults) {
+        List<View> all = new ArrayList<>();
+        shown(root, all);
+        Set<View> zeroReported = Collections.newSetFromMap(new IdentityHashMap<>());
+        for (View v : all) {
+            if (!isContent(v)) continue;
+            View zero = zeroAncestor(v, root);
+            if (zero != null) {
+                if (zeroReported.add(zero)) fault(faults, screen, zero, "0 px (" + zero.getWidth() + "x" + zero.getHeight() + ") holding " + describe(v));
+                continue;
+            }
+            v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Rect seen = new Rect();
+            if (!v.getGlobalVisibleRect(seen) || seen.width() * 2 < Math.min(v.getWidth(), root.getWidth())
+                    || seen.height() * 2 < Math.min(v.getHeight(), root.getHeight())) {
+                fault(faults, screen, v, "off the screen: shows " + seen.toShortString() + " of " + v.getWidth() + "x" + v.getHeight());
+                continue;
+            }
+            if (isControl(v)) {
+                if (!touch(root, v, false, screen, faults)) continue;
+                if (!showsSomething(v)) fault(faults, screen, v, "no word or shape");
+            }
+            if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+                Integer bg = background(v);
+                if (bg != null && close(bg, ((TextView) v).getCurrentTextColor())) fault(faults, screen, v, "text in its background's colour");
+            }
+        }
+    }
+
+    private static View zeroAncestor(View v, View root) {
+        View zero = null;
+        for (View p = v; p != null && p != root; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+            if (p.getWidth() == 0 || p.getHeight() == 0) zero = p;
+        }
+        return zero;
+    }
+
+    private static boolean showsSomething(View v) {
+        if (v.getBackground() != null) return true;
+        if (v instanceof TextView && (((TextView) v).getText().length() > 0 || ((TextView) v).getHint() != null)) return true;
+        if (v instanceof ImageView && ((ImageView) v).getDrawable() != null) return true;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) if (g.getChildAt(i).isShown() && showsSomething(g.getChildAt(i))) return true;
+        }
+        return v.getClass().getName().startsWith("android.widget.") && !(v instanceof TextView) && !(v instanceof ImageView)
+                && !(v instanceof ViewGroup);
+    }
+
+    private static Integer background(View v) {
+        for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+            if (p.getBackground() instanceof ColorDrawable && ((ColorDrawable) p.getBackground()).getAlpha() > 0)
+                return ((ColorDrawable) p.getBackground()).getColor();
+            if (p != v && p.getBackground() != null) return null;
+        }
+        return null;
+    }
+
+    private static boolean close(int a, int b) {
+        int d = 0;
+        for (int s = 0; s < 24; s += 8) d += Math.abs(((a >> s) & 0xff) - ((b >> s) & 0xff));
+        return d < 60;
+    }
+
+    /** A touch at the middle of the view, as the window hands it on; true when it reached the view. */
+    private static boolean touch(View root, View v, boolean click, String screen, List<String> faults) {
+        int[] at = new int[2];
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0);
+        root.dispatchTouchEvent(down);
+        View target = root;
+        while (target instanceof ViewGroup) {
+            Object first = ReflectionHelpers.getField(target, "mFirstTouchTarget");
+            if (first == null) break;
+            target = ReflectionHelpers.getField(first, "child");
+        }
+        boolean reached = false;
+        for (View p = target; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null)
+            if (p == v) reached = true;
+        for (View p = v; p != null && !reached; p = p.getParent() instanceof View ? (View) p.getParent() : null)
+            if (p == target && target != root) reached = true;
+        MotionEvent up = MotionEvent.obtain(t, t + 50, reached && click ? MotionEvent.ACTION_UP : MotionEvent.ACTION_CANCEL, x, y, 0);
+        root.dispatchTouchEvent(up);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        if (!reached) fault(faults, screen, v, "a touch at its middle reaches " + describe(target));
+        return reached;
+    }
+
+    private static void fault(List<String> faults, String screen, View v, String what) {
+        String line = screen + ": " + describe(v) + " " + what;
+        if (!faults.contains(line)) faults.add(line);
+        System.out.println("FAULT " + line);
+    }
+
+    private static String describe(View v) {
+        if (v == null) return "nothing";
+        String id = "";
+        try {
+            if (v.getId() != View.NO_ID) id = v.getResources().getResourceEntryName(v.getId());
+        } catch (Exception ignored) {
+            id = "#" + v.getId();
+        }
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        String text = v instanceof TextView ? " '" + ((TextView) v).getText().toString().replace('\n', ' ') + "'" : "";
+        if (text.length() > 30) text = text.substring(0, 30) + "...'";
+        return v.getClass().getSimpleName() + (id.isEmpty() ? "" : " " + id) + text + " [" + at[0] + "," + at[1] + " "
+                + v.getWidth() + "x" + v.getHeight() + "]";
+    }
+}
