@@ -10,6 +10,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,6 +41,8 @@ import java.util.Collections;
 import java.util.Deque;
 import java.util.HashSet;
 import java.util.IdentityHashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.List;
 import java.util.Set;
 
@@ -114,25 +117,23 @@ public class ScreenWalkTest {
         try {
             c = open(intent);
         } catch (Throwable t) {
-            System.out.println("CRASH opening " + name + ": " + t);
+            faults.add(name + ": does not open: " + t);
             return;
         }
         View root = c.get().getWindow().getDecorView();
-        shot(c.get(), name);
+        shot(root, name);
         check(root, name);
         if (depth >= TOUCHES) {
             close(c);
             return;
         }
-        Set<View> seen = Collections.newSetFromMap(new IdentityHashMap<>());
+        Set<String> seen = new HashSet<>();
         Deque<Object[]> controls = new ArrayDeque<>();
-        for (View v : controls(root)) if (seen.add(v)) controls.add(new Object[]{v, depth});
-        int index = 0;
+        for (String key : controls(root).keySet()) if (seen.add(key)) controls.add(new Object[]{key, depth});
         while (!controls.isEmpty()) {
             Object[] next = controls.poll();
-            View v = (View) next[0];
             int at = (Integer) next[1];
-            index++;
+            if (at >= TOUCHES) continue;
             if (c.get().isFinishing() || c.get().isDestroyed()) {
                 close(c);
                 try {
@@ -141,19 +142,15 @@ public class ScreenWalkTest {
                     return;
                 }
                 root = c.get().getWindow().getDecorView();
-                List<View> again = controls(root);
-                if (index >= again.size()) break;
-                v = again.get(index);
-                seen.addAll(again);
             }
-            if (!v.isShown() || at >= TOUCHES) continue;
-            DrawerLayout open = find(root, DrawerLayout.class);
-            if (open != null && !inOpenDrawer(v, open)) {
-                open.closeDrawers();
+            View v = controls(root).get((String) next[0]);
+            if (v == null) continue;
+            DrawerLayout drawer = find(root, DrawerLayout.class);
+            if (drawer != null && !inOpenDrawer(v, drawer)) {
+                drawer.closeDrawers();
                 settle();
             }
-            Set<Dialog> dialogsBefore = Collections.newSetFromMap(new IdentityHashMap<>());
-            dialogsBefore.addAll(ShadowDialog.getShownDialogs());
+            List<Dialog> dialogsBefore = new ArrayList<>(ShadowDialog.getShownDialogs());
             try {
                 if (!touch(root, v, true, name, faults)) continue;
                 settle();
@@ -163,29 +160,26 @@ public class ScreenWalkTest {
             }
             Intent started;
             while ((started = shadowOf(standIns.app).getNextStartedActivity()) != null) {
-                if (started.getComponent() != null && started.getComponent().getPackageName().equals(standIns.app.getPackageName())
-                        && !walked.contains(started.getComponent().getClassName()))
+                if (started.getComponent() != null && started.getComponent().getPackageName().equals(standIns.app.getPackageName()))
                     screens.add(new Object[]{started, at + 1});
             }
             for (Dialog d : ShadowDialog.getShownDialogs()) {
                 if (dialogsBefore.contains(d) || !d.isShowing()) continue;
-                String dn = name + "-dialog-" + d.getClass().getSimpleName();
-                shotView(d.getWindow().getDecorView(), dn);
-                check(d.getWindow().getDecorView(), dn + " (from " + describe(v) + ")");
+                String shown = name + "-" + d.getClass().getSimpleName();
+                shot(d.getWindow().getDecorView(), shown);
+                settle();
+                check(d.getWindow().getDecorView(), shown, faults);
                 d.dismiss();
                 settle();
             }
             if (c.get().isFinishing()) continue;
-            DrawerLayout drawer = find(root, DrawerLayout.class);
-            boolean drawerOpen = drawer != null && (drawer.isDrawerOpen(android.view.Gravity.START) || drawer.isDrawerOpen(android.view.Gravity.END));
-            if (drawerOpen) {
-                shot(c.get(), name + "-drawer");
+            if (drawer != null && (drawer.isDrawerOpen(Gravity.START) || drawer.isDrawerOpen(Gravity.END))) {
+                shot(root, name + "-drawer");
                 check(root, name + " drawer");
             }
-            List<View> added = new ArrayList<>();
-            for (View n : controls(root)) if (seen.add(n)) added.add(n);
+            List<String> added = new ArrayList<>();
+            for (String key : controls(root).keySet()) if (seen.add(key)) added.add(key);
             for (int i = added.size() - 1; i >= 0; i--) controls.addFirst(new Object[]{added.get(i), at + 1});
-            if (drawerOpen && added.isEmpty()) drawer.closeDrawers();
         }
         close(c);
     }
@@ -195,7 +189,7 @@ public class ScreenWalkTest {
             if (p.getParent() == null || !(p.getParent() instanceof View)) return false;
         View p = v;
         while (p.getParent() != drawer) p = (View) p.getParent();
-        return ((DrawerLayout.LayoutParams) p.getLayoutParams()).gravity != android.view.Gravity.NO_GRAVITY && drawer.isDrawerOpen(p);
+        return ((DrawerLayout.LayoutParams) p.getLayoutParams()).gravity != Gravity.NO_GRAVITY && drawer.isDrawerOpen(p);
     }
 
     private static <T> T find(View v, Class<T> type) {
@@ -218,11 +212,7 @@ public class ScreenWalkTest {
         }
     }
 
-    private void shot(Activity a, String name) {
-        shotView(a.getWindow().getDecorView(), name);
-    }
-
-    private static void shotView(View root, String name) {
+    private static void shot(View root, String name) {
         try {
             android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
                     android.graphics.Bitmap.Config.ARGB_8888);
@@ -266,11 +256,18 @@ public class ScreenWalkTest {
         return isControl(v);
     }
 
-    private static List<View> controls(View root) {
+    /** The controls that show, by id (or class) and their order among the controls of that id. */
+    private static Map<String, View> controls(View root) {
         List<View> all = new ArrayList<>();
         shown(root, all);
-        List<View> out = new ArrayList<>();
-        for (View v : all) if (isControl(v) && v.isEnabled()) out.add(v);
+        Map<String, View> out = new LinkedHashMap<>();
+        for (View v : all) {
+            if (!isControl(v) || !v.isEnabled()) continue;
+            String id = v.getId() == View.NO_ID ? v.getClass().getSimpleName() : v.getResources().getResourceEntryName(v.getId());
+            int n = 0;
+            while (out.containsKey(id + "#" + n)) n++;
+            out.put(id + "#" + n, v);
+        }
         return out;
     }
 
