@@ -74,16 +74,22 @@ public class ScreenWalkTest {
         check(splash.getWindow().getDecorView(), "Splash");
         AppHost.idleUntil(() -> !standIns.panel.configCalls.isEmpty() && splash.isFinishing(), 60_000);
 
-        if (Boolean.getBoolean("walk.loggedIn")) standIns.loggedIn();
         standIns.behindLicence();
+        walkFromHome("signed out");
+        standIns.loggedIn();
+        walkFromHome("signed in");
+        assertEquals(String.join("\n", faults), 0, faults.size());
+    }
+
+    private void walkFromHome(String who) {
+        walked.clear();
         screens.add(new Object[]{new Intent(standIns.app, Act_Main.class), 0});
         while (!screens.isEmpty()) {
             Object[] next = screens.poll();
             Intent intent = (Intent) next[0];
             if (walked.add(intent.getComponent().getClassName())) walk(intent, (Integer) next[1]);
         }
-        System.out.println("walked " + walked.size() + " screens");
-        assertEquals(String.join("\n", faults), 0, faults.size());
+        System.out.println(who + ": walked " + walked.size() + " screens");
     }
 
     private void settle() {
