@@ -322,7 +322,7 @@ public class ScreenWalkTest {
     }
 
     private static boolean showsSomething(View v) {
-        if (v.getBackground() != null) return true;
+        if (v.getBackground() != null || v instanceof android.view.SurfaceView || v instanceof android.view.TextureView) return true;
         if (v instanceof TextView && (((TextView) v).getText().length() > 0 || ((TextView) v).getHint() != null)) return true;
         if (v instanceof ImageView && ((ImageView) v).getDrawable() != null) return true;
         if (v instanceof ViewGroup) {
