@@ -157,6 +157,8 @@ public class ScreenWalkTest {
                 settle();
             }
             List<Dialog> dialogsBefore = new ArrayList<>(ShadowDialog.getShownDialogs());
+            Set<View> shownBefore = Collections.newSetFromMap(new IdentityHashMap<>());
+            shown(root, shownBefore);
             try {
                 if (!touch(root, v, true, name, faults)) continue;
                 settle();
@@ -179,12 +181,14 @@ public class ScreenWalkTest {
                 settle();
             }
             if (c.get().isFinishing()) continue;
-            if (drawer != null && (drawer.isDrawerOpen(Gravity.START) || drawer.isDrawerOpen(Gravity.END))) {
-                shot(root, name + "-drawer");
-                check(root, name + " drawer");
-            }
             List<String> added = new ArrayList<>();
             for (String key : controls(root).keySet()) if (seen.add(key)) added.add(key);
+            List<View> shownNow = new ArrayList<>();
+            shown(root, shownNow);
+            if (!shownBefore.containsAll(shownNow)) {
+                shot(root, name + "-" + next[0]);
+                check(root, name);
+            }
             for (int i = added.size() - 1; i >= 0; i--) controls.addFirst(new Object[]{added.get(i), at + 1});
         }
         close(c);
@@ -236,7 +240,7 @@ public class ScreenWalkTest {
     // ---------- what shows ----------
 
     /** The views a person sees: shown, and in a list only its first row, in a pager only its current page. */
-    private static void shown(View v, List<View> out) {
+    private static void shown(View v, java.util.Collection<View> out) {
         if (!v.isShown()) return;
         out.add(v);
         if (!(v instanceof ViewGroup)) return;
