@@ -257,7 +257,7 @@ public class ScreenWalkTest {
     }
 
     private static boolean isControl(View v) {
-        return v.hasOnClickListeners() || v instanceof EditText || v instanceof android.widget.CompoundButton;
+        return v.hasOnClickListeners() && v.isClickable() || v instanceof EditText || v instanceof android.widget.CompoundButton;
     }
 
     private static boolean isContent(View v) {
