@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
@@ -150,10 +152,18 @@ public class ScreenWalkTest {
                 root = c.get().getWindow().getDecorView();
             }
             View v = controls(root).get((String) next[0]);
-            if (v == null) continue;
             DrawerLayout drawer = find(root, DrawerLayout.class);
-            if (drawer != null && !inOpenDrawer(v, drawer)) {
+            if (v == null && drawer != null && openDrawer(root) == null) {   // a drawer row: the drawer closed after the last one
+                for (int i = 0; i < drawer.getChildCount(); i++)
+                    if (((DrawerLayout.LayoutParams) drawer.getChildAt(i).getLayoutParams()).gravity != Gravity.NO_GRAVITY) drawer.openDrawer(drawer.getChildAt(i));
+                frames(root);
+                v = controls(root).get((String) next[0]);
+            }
+            if (v == null) continue;
+            View open = openDrawer(root);
+            if (open != null && !within(v, open)) {
                 drawer.closeDrawers();
+                frames(root);
                 settle();
             }
             List<Dialog> dialogsBefore = new ArrayList<>(ShadowDialog.getShownDialogs());
@@ -161,6 +171,7 @@ public class ScreenWalkTest {
             shown(root, shownBefore);
             try {
                 if (!touch(root, v, true, name, faults)) continue;
+                frames(root);
                 settle();
             } catch (Throwable t) {
                 System.out.println("CRASH " + name + " after touching " + describe(v) + ": " + t);
@@ -194,12 +205,28 @@ public class ScreenWalkTest {
         close(c);
     }
 
-    private static boolean inOpenDrawer(View v, DrawerLayout drawer) {
-        for (View p = v; p != null && p.getParent() != drawer; p = p.getParent() instanceof View ? (View) p.getParent() : null)
-            if (p.getParent() == null || !(p.getParent() instanceof View)) return false;
-        View p = v;
-        while (p.getParent() != drawer) p = (View) p.getParent();
-        return ((DrawerLayout.LayoutParams) p.getLayoutParams()).gravity != Gravity.NO_GRAVITY && drawer.isDrawerOpen(p);
+    /** The host draws no window: draw it for a few frames, as a device would, so that what moves as it is drawn (a drawer) moves. */
+    private static void frames(View root) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 12; i++) {
+            root.draw(canvas);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    /** An open drawer covers the screen: what shows is in it. */
+    private static View openDrawer(View root) {
+        DrawerLayout drawer = find(root, DrawerLayout.class);
+        for (int i = 0; drawer != null && i < drawer.getChildCount(); i++) {
+            View child = drawer.getChildAt(i);
+            if (((DrawerLayout.LayoutParams) child.getLayoutParams()).gravity != Gravity.NO_GRAVITY && drawer.isDrawerOpen(child)) return child;
+        }
+        return null;
+    }
+
+    private static boolean within(View v, View group) {
+        for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) if (p == group) return true;
+        return false;
     }
 
     private static <T> T find(View v, Class<T> type) {
@@ -224,13 +251,13 @@ public class ScreenWalkTest {
 
     private static void shot(View root, String name) {
         try {
-            android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
-                    android.graphics.Bitmap.Config.ARGB_8888);
-            root.draw(new android.graphics.Canvas(b));
+            Bitmap b = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+                    Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(b));
             java.io.File f = new java.io.File("target/screens/walk/" + name + ".png");
             f.getParentFile().mkdirs();
             try (java.io.FileOutputStream out = new java.io.FileOutputStream(f)) {
-                b.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+                b.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
         } catch (Exception e) {
             System.out.println("no picture " + name + ": " + e);
@@ -239,20 +266,25 @@ public class ScreenWalkTest {
 
     // ---------- what shows ----------
 
-    /** The views a person sees: shown, and in a list only its first row, in a pager only its current page. */
+    /** The views a person sees: shown, and in a list only its first row (in an open drawer every row), in a pager only its current page. */
     private static void shown(View v, java.util.Collection<View> out) {
+        shown(v, out, openDrawer(v.getRootView()));
+    }
+
+    private static void shown(View v, java.util.Collection<View> out, View drawer) {
         if (!v.isShown()) return;
         out.add(v);
         if (!(v instanceof ViewGroup)) return;
         ViewGroup g = (ViewGroup) v;
-        if (g instanceof RecyclerView || g instanceof AbsListView) {
-            if (g.getChildCount() > 0) shown(g.getChildAt(0), out);
+        boolean everyRow = drawer != null && within(g, drawer);
+        if ((g instanceof RecyclerView || g instanceof AbsListView) && !everyRow) {
+            if (g.getChildCount() > 0) shown(g.getChildAt(0), out, drawer);
             return;
         }
         for (int i = 0; i < g.getChildCount(); i++) {
             View child = g.getChildAt(i);
             if (g instanceof ViewPager && child.getLeft() != g.getScrollX()) continue;
-            shown(child, out);
+            shown(child, out, drawer);
         }
     }
 
@@ -289,7 +321,8 @@ public class ScreenWalkTest {
     /** The faults of what the window shows (a list scrolls to each view in turn). */
     public static void check(View root, String screen, List<String> faults) {
         List<View> all = new ArrayList<>();
-        shown(root, all);
+        View open = openDrawer(root);
+        shown(open != null ? open : root, all);
         Set<View> zeroReported = Collections.newSetFromMap(new IdentityHashMap<>());
         for (View v : all) {
             if (!isContent(v)) continue;
@@ -341,7 +374,7 @@ public class ScreenWalkTest {
         for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
             if (p.getBackground() instanceof ColorDrawable && ((ColorDrawable) p.getBackground()).getAlpha() > 0)
                 return ((ColorDrawable) p.getBackground()).getColor();
-            if (p != v && p.getBackground() != null) return null;
+            if (p.getBackground() != null) return null;
         }
         return null;
     }
@@ -354,11 +387,15 @@ public class ScreenWalkTest {
 
     /** A touch at the middle of the view, as the window hands it on; true when it reached the view. */
     private static boolean touch(View root, View v, boolean click, String screen, List<String> faults) {
-        int[] at = new int[2];
         v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        float[] middle = {v.getWidth() / 2f, v.getHeight() / 2f};
+        for (View p = v; p != root && p.getParent() instanceof View; p = (View) p.getParent()) {
+            p.getMatrix().mapPoints(middle);
+            middle[0] += p.getLeft() - ((View) p.getParent()).getScrollX();
+            middle[1] += p.getTop() - ((View) p.getParent()).getScrollY();
+        }
+        float x = middle[0], y = middle[1];
         long t = SystemClock.uptimeMillis();
         MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0);
         root.dispatchTouchEvent(down);
