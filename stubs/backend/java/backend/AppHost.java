@@ -104,7 +104,11 @@ public final class AppHost {
 
     /** Saves what the activity's window shows as target/screens/NAME.png. */
     public static File screenshot(Activity activity, String name) throws IOException {
-        View root = activity.getWindow().getDecorView().getRootView();
+        return screenshot(activity.getWindow().getDecorView().getRootView(), name);
+    }
+
+    /** Saves what a window (an activity's or a dialog's, by its decor view) shows as target/screens/NAME.png. */
+    public static File screenshot(View root, String name) throws IOException {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File file = new File("target/screens/" + name + ".png");

@@ -36,6 +36,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -83,7 +84,7 @@ public class ScreenWalkTest {
         assertEquals(String.join("\n", faults), 0, faults.size());
     }
 
-    private void walkFromHome(String who) {
+    private void walkFromHome(String who) throws IOException {
         walked.clear();
         screens.add(new Object[]{new Intent(standIns.app, Act_Main.class), 0});
         while (!screens.isEmpty()) {
@@ -119,7 +120,7 @@ public class ScreenWalkTest {
     }
 
     /** One screen: check it, then touch each control in turn (a new screen goes on the queue). */
-    private void walk(Intent intent, int depth) {
+    private void walk(Intent intent, int depth) throws IOException {
         String name = intent.getComponent().getShortClassName().replaceAll(".*\\.", "");
         ActivityController<? extends Activity> c;
         try {
@@ -129,7 +130,7 @@ public class ScreenWalkTest {
             return;
         }
         View root = c.get().getWindow().getDecorView();
-        shot(root, name);
+        AppHost.screenshot(root, "walk/" + name);
         check(root, name);
         if (depth >= TOUCHES) {
             close(c);
@@ -154,8 +155,7 @@ public class ScreenWalkTest {
             View v = controls(root).get((String) next[0]);
             DrawerLayout drawer = find(root, DrawerLayout.class);
             if (v == null && drawer != null && openDrawer(root) == null) {   // a drawer row: the drawer closed after the last one
-                for (int i = 0; i < drawer.getChildCount(); i++)
-                    if (((DrawerLayout.LayoutParams) drawer.getChildAt(i).getLayoutParams()).gravity != Gravity.NO_GRAVITY) drawer.openDrawer(drawer.getChildAt(i));
+                for (View panel : drawers(drawer)) drawer.openDrawer(panel);
                 frames(root);
                 v = controls(root).get((String) next[0]);
             }
@@ -185,9 +185,8 @@ public class ScreenWalkTest {
             for (Dialog d : ShadowDialog.getShownDialogs()) {
                 if (dialogsBefore.contains(d) || !d.isShowing()) continue;
                 String shown = name + "-" + d.getClass().getSimpleName();
-                shot(d.getWindow().getDecorView(), shown);
-                settle();
-                check(d.getWindow().getDecorView(), shown, faults);
+                AppHost.screenshot(d.getWindow().getDecorView(), "walk/" + shown);
+                check(d.getWindow().getDecorView(), shown);
                 d.dismiss();
                 settle();
             }
@@ -197,7 +196,7 @@ public class ScreenWalkTest {
             List<View> shownNow = new ArrayList<>();
             shown(root, shownNow);
             if (!shownBefore.containsAll(shownNow)) {
-                shot(root, name + "-" + next[0]);
+                AppHost.screenshot(root, "walk/" + name + "-" + next[0]);
                 check(root, name);
             }
             for (int i = added.size() - 1; i >= 0; i--) controls.addFirst(new Object[]{added.get(i), at + 1});
@@ -217,11 +216,16 @@ public class ScreenWalkTest {
     /** An open drawer covers the screen: what shows is in it. */
     private static View openDrawer(View root) {
         DrawerLayout drawer = find(root, DrawerLayout.class);
-        for (int i = 0; drawer != null && i < drawer.getChildCount(); i++) {
-            View child = drawer.getChildAt(i);
-            if (((DrawerLayout.LayoutParams) child.getLayoutParams()).gravity != Gravity.NO_GRAVITY && drawer.isDrawerOpen(child)) return child;
-        }
+        if (drawer != null) for (View panel : drawers(drawer)) if (drawer.isDrawerOpen(panel)) return panel;
         return null;
+    }
+
+    /** The drawer's panels: its children with a side to slide from. */
+    private static List<View> drawers(DrawerLayout drawer) {
+        List<View> panels = new ArrayList<>();
+        for (int i = 0; i < drawer.getChildCount(); i++)
+            if (((DrawerLayout.LayoutParams) drawer.getChildAt(i).getLayoutParams()).gravity != Gravity.NO_GRAVITY) panels.add(drawer.getChildAt(i));
+        return panels;
     }
 
     private static boolean within(View v, View group) {
@@ -246,21 +250,6 @@ public class ScreenWalkTest {
             c.pause().stop().destroy();
             settle();
         } catch (Throwable ignored) {
-        }
-    }
-
-    private static void shot(View root, String name) {
-        try {
-            Bitmap b = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
-                    Bitmap.Config.ARGB_8888);
-            root.draw(new Canvas(b));
-            java.io.File f = new java.io.File("target/screens/walk/" + name + ".png");
-            f.getParentFile().mkdirs();
-            try (java.io.FileOutputStream out = new java.io.FileOutputStream(f)) {
-                b.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-        } catch (Exception e) {
-            System.out.println("no picture " + name + ": " + e);
         }
     }
 
@@ -345,7 +334,7 @@ public class ScreenWalkTest {
             }
             if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
                 Integer bg = background(v);
-                if (bg != null && close(bg, ((TextView) v).getCurrentTextColor())) fault(faults, screen, v, "text in its background's colour");
+                if (bg != null && alike(bg, ((TextView) v).getCurrentTextColor())) fault(faults, screen, v, "text in its background's colour");
             }
         }
     }
@@ -379,7 +368,7 @@ public class ScreenWalkTest {
         return null;
     }
 
-    private static boolean close(int a, int b) {
+    private static boolean alike(int a, int b) {
         int d = 0;
         for (int s = 0; s < 24; s += 8) d += Math.abs(((a >> s) & 0xff) - ((b >> s) & 0xff));
         return d < 60;
