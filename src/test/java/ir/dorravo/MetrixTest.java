@@ -5,8 +5,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 
 import com.google.gson.JsonObject;
 
@@ -19,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.List;
 import java.util.Map;
@@ -168,5 +176,41 @@ public class MetrixTest {
         assertEquals((int) numbers.get(numbers.size() - 1), stop.get("sessionNum").getAsInt());
         assertEquals("Activity", stop.getAsJsonArray("tags").get(0).getAsString());
         assertTrue(stop.get("duration").getAsLong() >= 1500);
+    }
+
+    /** The network and the place are read for each parcel, as they change while the app runs. */
+    @Test
+    public void eachParcelCarriesTheNetworkAndThePlaceOfItsTime() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.ACCESS_FINE_LOCATION);
+        // the library's own location service (it keeps the context it started with)
+        LocationManager places = MetrixInternals.INSTANCE.getComponent(MetrixComponent.class).locationProvider().getLocationManager().getValue();
+        shadowOf(places).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+
+        onNetworkAt(app, places, NetworkCapabilities.TRANSPORT_WIFI, 35.7);
+        Metrix.newEvent("at_home");
+        passTimeUntil(() -> analytics.event("name", "at_home") != null);
+        onNetworkAt(app, places, NetworkCapabilities.TRANSPORT_CELLULAR, 32.6);
+        Metrix.newEvent("on_the_road");
+        passTimeUntil(() -> analytics.event("name", "on_the_road") != null);
+
+        JsonObject home = analytics.event("name", "at_home").getAsJsonObject("metaData");
+        JsonObject road = analytics.event("name", "on_the_road").getAsJsonObject("metaData");
+        assertEquals("wifi", home.getAsJsonObject("connection").get("connectionType").getAsString());
+        assertEquals(35.7, home.getAsJsonObject("location").get("lat").getAsDouble(), 0);
+        assertEquals("cellular", road.getAsJsonObject("connection").get("connectionType").getAsString());
+        assertEquals(32.6, road.getAsJsonObject("location").get("lat").getAsDouble(), 0);
+    }
+
+    private static void onNetworkAt(Application app, LocationManager places, int transport, double latitude) {
+        ConnectivityManager network = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addTransportType(transport);
+        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), capabilities);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(latitude);
+        here.setLongitude(51.4);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(places).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
     }
 }

@@ -13,8 +13,12 @@ internal open class NamedScheduledExecutor(
     poolSize: Int = 1,
 ) : ScheduledThreadPoolExecutor(poolSize), AutoCloseable {
 
+    /**
+     * The delay is waited out on the pool, then the task goes through [execute], so an executor
+     * that runs its tasks elsewhere (the main thread's) runs this one there too.
+     */
     open fun scheduleDelayed(delay: Time, f: () -> Unit) {
-        super.schedule(FunctionRunnable(f), delay.toMillis(), TimeUnit.MILLISECONDS)
+        super.schedule(Runnable { execute(FunctionRunnable(f)) }, delay.toMillis(), TimeUnit.MILLISECONDS)
     }
 
     /**

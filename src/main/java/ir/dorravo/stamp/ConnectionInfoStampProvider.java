@@ -13,9 +13,10 @@ import kotlin.collections.MapsKt;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Extends ProviderStamp rather than PlainStamp, unlike the attribution, config and user stamps.
+ * Extends PlainStamp, like the attribution, config and user stamps: the network is read at each
+ * write, as it changes while the process lives.
  */
-public final class ConnectionInfoStampProvider extends ProviderStamp {
+public final class ConnectionInfoStampProvider extends PlainStamp {
     public static final ConnectionInfoStampProvider INSTANCE = new ConnectionInfoStampProvider();
 
     @NotNull

@@ -15,9 +15,9 @@ import kotlin.collections.MapsKt;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Extends ProviderStamp, as the connection stamp does.
+ * Extends PlainStamp, as the connection stamp does: the location is read at each write.
  */
-public final class LocationInfoStampProvider extends ProviderStamp {
+public final class LocationInfoStampProvider extends PlainStamp {
     public static final LocationInfoStampProvider INSTANCE = new LocationInfoStampProvider();
 
     @NotNull

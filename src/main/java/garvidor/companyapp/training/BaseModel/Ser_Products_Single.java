@@ -46,10 +46,10 @@ public class Ser_Products_Single {
 
 
     /**
-     * Non-static inner class; Gson can build it on its own, but code elsewhere needs an outer
-     * instance to create one with new.
+     * Static, so Gson builds it with its no-arg constructor and the field initializers (percent -1)
+     * apply when a key is missing.
      */
-    public class Obj_Information {
+    public static class Obj_Information {
 
         /**
          * Initialized to null on purpose; stays null, not empty, when the key is missing, so

@@ -1,13 +1,16 @@
 package garvidor.companyapp.training.Base_Partion;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.SslErrorHandler;
+import android.webkit.URLUtil;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -136,8 +139,21 @@ public class  Act_WebView_Click extends AppCompatActivity implements AdvancedWeb
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url)
 			{
-				// Every link is loaded inside this same web view, and returning true stops the
+				// A web link is loaded inside this same web view; a phone, mail or other link, which
+				// the web view cannot load, goes to the app that handles it. Returning true stops the
 				// system from handling it itself.
+				if (!URLUtil.isNetworkUrl(url))
+				{
+					try
+					{
+						startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+					}
+					catch (ActivityNotFoundException e)
+					{
+						e.printStackTrace();
+					}
+					return true;
+				}
 				view.loadUrl(url);
 				return true;
 			}

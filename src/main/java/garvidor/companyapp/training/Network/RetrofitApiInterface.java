@@ -865,14 +865,12 @@ public interface RetrofitApiInterface {
                                                                        @Field("device_os") int device_os,
                                                                        @Field("version") int version);
 
-    /**
-     * No page field, so the server's default paging applies.
-     */
     @FormUrlEncoded
     @POST("v1/action/bookmark/list")
     Observable<Response<Ser_Products>> get_favorite(@Field("api_token") String api_token,
                                                     @Field("uuid") String uuid,
                                                     @Field("describe_uuid") String describe_uuid,
+                                                    @Field("page") int page,
                                                     @Field("device_os") int device_os,
                                                     @Field("version") int version);
 

@@ -1427,18 +1427,24 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
     public void onAudioFocusChange(int focusChange) {
         Log.i("playerService", "onAudioFocusChange: " + focusChange);
 
-        // Remembers a transient focus loss so that a later gain resumes playback only after that
-        // kind of loss, not after a permanent one.
-        if (focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
+        // Remembers a transient focus loss (ducked or not) so that a later gain undoes it only
+        // after that kind of loss, not after a permanent one.
+        if (focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT || focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK) {
             onAudioFocusChange = focusChange;
         }
         switch (focusChange) {
             case AudioManager.AUDIOFOCUS_GAIN:
+                if (onAudioFocusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK) {
+                    onAudioFocusChange = AudioManager.AUDIOFOCUS_NONE;
+                    // Restores the stream level saved when focus was lost with ducking allowed,
+                    // and the player's full volume.
+                    mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, media_current_volume, 0);
+                    mPlayer.setVolume(1f);
+                }
                 if (onAudioFocusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
                     onAudioFocusChange = AudioManager.AUDIOFOCUS_NONE;
-                    // Restores the player volume to the stream level saved when focus was lost
-                    // with ducking allowed.
-                    mPlayer.setVolume(media_current_volume);
+                    // The player's volume is 0 to 1: full volume again, not the saved stream level.
+                    mPlayer.setVolume(1f);
                     if (!mPlayer.isPlaying() && !playbackActive) {
                         mPlayer.setPlayWhenReady(true);
                         playbackActive = true;
@@ -1478,7 +1484,7 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
                 // The stream level is saved here so it can be restored on regaining focus.
                 media_current_volume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 
-                mAudioManager.setStreamVolume(
+                mAudioManager.adjustStreamVolume(
                         AudioManager.STREAM_MUSIC,
                         AudioManager.ADJUST_LOWER, 0);
                 mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);

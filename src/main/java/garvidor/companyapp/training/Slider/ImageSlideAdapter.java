@@ -75,7 +75,8 @@ public class ImageSlideAdapter extends PagerAdapter {
         // inflated page only.
         ButterKnife.bind(this, view);
 
-        type = ((Obj_Slider) slides.get(position)).getFile().getType() + "";
+        // The slide's target names what it opens, e.g. "training".
+        type = ((Obj_Slider) slides.get(position)).getTarget() + "";
 
         if (type.equals("training")) {
             rlshadow.setVisibility(View.VISIBLE);

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
+import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.os.Looper;
 
 import org.junit.Before;
@@ -89,6 +91,26 @@ public class PlayerServiceTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         Notification playing = shadowOf(service).getLastForegroundNotification();
         assertTrue(playing.extras.getCharSequence(Notification.EXTRA_TITLE).toString().contains("درس دوم: تکرار"));
+        controller.destroy();
+    }
+
+    /** Focus as the platform hands it over: another app's short sound (ducking), then a call. */
+    @Test
+    public void aDuckLowersTheMusicOneStepUntilFocusReturnsAndPlayAfterACallIsHeard() {
+        AudioManager audio = (AudioManager) standIns.app.getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 8, 0);
+        ServiceController<PlayerService> controller = playVoice();
+        PlayerService service = controller.get();
+
+        service.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK);
+        assertEquals(7, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        service.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+        assertEquals(8, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        assertEquals(1f, service.mPlayer.getVolume(), 0);
+
+        service.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
+        service.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+        assertEquals(1f, service.mPlayer.getVolume(), 0);
         controller.destroy();
     }
 }

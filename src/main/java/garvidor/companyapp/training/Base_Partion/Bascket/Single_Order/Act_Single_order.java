@@ -358,4 +358,10 @@ public class Act_Single_order extends AppCompatActivity implements SingleOrderVi
         initiList();
         createadapter();
     }
+
+    @Override
+    protected void onDestroy() {
+        presenter.onDestroy();
+        super.onDestroy();
+    }
 }

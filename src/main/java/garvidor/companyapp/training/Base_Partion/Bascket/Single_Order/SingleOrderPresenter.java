@@ -117,4 +117,7 @@ public class SingleOrderPresenter {
                 });
     }
 
+    public void onDestroy() {
+        disposable.dispose();
+    }
 }

@@ -336,19 +336,15 @@ public class Dialog_Downloading extends AppCompatActivity {
 
     @Override
     public final void onResume() {
-        // Register and unregister use the same condition, so they stay paired only while
-        // connectivity is the same at resume and pause.
-        if (Global.NetworkConnection(contInst)) {
-            registerReceiveraln();
-        }
+        // Registered at every resume and unregistered at every pause, whatever the connectivity,
+        // so the two stay paired.
+        registerReceiveraln();
         super.onResume();
     }
 
     @Override
     public final void onPause() {
-        if (Global.NetworkConnection(contInst)) {
-            unregisterReceiveraln();
-        }
+        unregisterReceiveraln();
         super.onPause();
     }
 

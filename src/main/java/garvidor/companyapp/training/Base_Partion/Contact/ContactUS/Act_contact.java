@@ -166,16 +166,15 @@ public class Act_contact extends AppCompatActivity implements ContactView {
 
     @OnClick(R.id.iv_telegram_us)
     public void iv_telegram_us() {
-        // Uses telegram_channel, while the icon's visibility is driven by telgram; a null channel
-        // throws here. The catch retries the same intent, so it fails again if no app handles
-        // https.
-        if (telegram_channel.length() != 0) {
+        // Uses telgram, which also decides whether the icon shows. The catch retries the same
+        // intent, so it fails again if no app handles https.
+        if (telgram.length() != 0) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setData(Uri.parse("https://t.me/" + telegram_channel));
+            intent.setData(Uri.parse("https://t.me/" + telgram));
             try {
                 startActivity(intent);
             } catch (ActivityNotFoundException e) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://t.me/" + telegram_channel)));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://t.me/" + telgram)));
             }
         } else {
             Toast.makeText(this, "فعلا در دسترس نمی باشد", Toast.LENGTH_SHORT).show();
@@ -215,18 +214,18 @@ public class Act_contact extends AppCompatActivity implements ContactView {
 
     @OnClick(R.id.cl_telegram)
     public void cl_telegram() {
-        // setPackage limits the first attempt to the Telegram app; the fallback without a package
-        // lets any browser open the link.
-        if (telgram.length() != 0) {
+        // Opens the channel the row shows. setPackage limits the first attempt to the Telegram
+        // app; the fallback without a package lets any browser open the link.
+        if (telegram_channel.length() != 0) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setData(Uri.parse("http://telegram.me/" + telgram));
+            intent.setData(Uri.parse("http://telegram.me/" + telegram_channel));
             intent.setPackage("org.telegram.messenger");
 
             try {
                 startActivity(intent);
             } catch (ActivityNotFoundException e) {
 
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://telegram.me/" + telgram)));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://telegram.me/" + telegram_channel)));
             }
 
         } else {

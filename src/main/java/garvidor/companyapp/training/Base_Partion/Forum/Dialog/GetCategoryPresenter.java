@@ -119,4 +119,8 @@ public class  GetCategoryPresenter {
                     }
                 });
     }
+
+    public void onDestroy() {
+        disposable.dispose();
+    }
 }

@@ -150,7 +150,7 @@ public class Frg_Forum_First extends BaseFragment implements DiscussView, Unauth
         }
         if (firstLoad) {
             // Cleared before the network check, so going offline on the first attempt also blocks
-            // later calls, including the retry buttons, until a refresh event.
+            // later calls until a refresh event or a retry reopens it.
             firstLoad = false;
             currentCategoryUuid = categoryUuid;
 
@@ -399,10 +399,12 @@ public class Frg_Forum_First extends BaseFragment implements DiscussView, Unauth
     }
 
     /**
-     * Both retry controls share this handler, and both are blocked by the firstLoad guard.
+     * Both retry controls share this handler; like the refresh event, they reopen the firstLoad
+     * guard.
      */
     @OnClick({R.id.tvRetry, R.id.tvAll_tryconnection})
     public void tvAll_tryconnection(View view) {
+        firstLoad = true;
         initi_list(currentCategoryUuid);
     }
 

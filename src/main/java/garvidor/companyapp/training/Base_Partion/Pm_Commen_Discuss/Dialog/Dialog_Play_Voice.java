@@ -66,6 +66,10 @@ public class Dialog_Play_Voice extends AppCompatActivity {
     @BindView(R.id.tv_play)
     TextView tv_play;
     public MediaPlayer mPlayer;
+    /**
+     * Set by initPlayFile once the player has its file and is prepared.
+     */
+    private boolean prepared;
     public Asynccreate loadTask;
     public final int permissionRequestCode = 1;
     public String[] permissions =
@@ -190,6 +194,7 @@ public class Dialog_Play_Voice extends AppCompatActivity {
             // button unclickable until done. Otherwise the click toggles play and pause.
             if (mPlayer == null) {
                 mPlayer = new MediaPlayer();
+                prepared = false;
                 AVLoading.setVisibility(View.VISIBLE);
                 tv_play.setVisibility(View.INVISIBLE);
                 rl_paly.setClickable(false);
@@ -224,6 +229,13 @@ public class Dialog_Play_Voice extends AppCompatActivity {
             rl_paly.setClickable(true);
             AVLoading.setVisibility(View.GONE);
             tv_play.setVisibility(View.VISIBLE);
+            // If initPlayFile returned early or caught an IOException, there is nothing to play:
+            // the unprepared player is dropped and the next tap prepares a new one.
+            if (!prepared) {
+                mPlayer.release();
+                mPlayer = null;
+                return;
+            }
             // On completion the player is released and the whole screen finishes.
             mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
@@ -240,8 +252,6 @@ public class Dialog_Play_Voice extends AppCompatActivity {
                     finish();
                 }
             });
-            // Assumes initPlayFile set a data source and prepared; if it returned early or caught
-            // an IOException, these calls act on an unprepared player.
             finalTime = mPlayer.getDuration();
             timeElapsed = mPlayer.getCurrentPosition();
             startPlayStopFile();
@@ -276,6 +286,7 @@ public class Dialog_Play_Voice extends AppCompatActivity {
                 mPlayer.setDataSource(proxyUrl);
             }
             mPlayer.prepare();
+            prepared = true;
             // Partial wake lock keeps the CPU on while playing with the screen off; WAKE_LOCK is
             // in the requested permissions.
             mPlayer.setWakeMode(getApplicationContext(), PowerManager.PARTIAL_WAKE_LOCK);

@@ -174,9 +174,9 @@ public class Frg_User_Favorite extends Fragment implements User_FavoriteView, Un
             current_paging = 1;
             mHaveMoreDataToLoad = false;
             first_loading = true;
-            // The last argument is passed as 0 on every request; the page counter itself is never
-            // sent to the presenter.
-            user_favorite_presenter.Get_List(sharedPreference.get_api_token(), sharedPreference.get_uuid(), describe_uuid, 0);
+            // The last argument is passed as 0 on every request; the page asked for is
+            // current_paging.
+            user_favorite_presenter.Get_List(sharedPreference.get_api_token(), sharedPreference.get_uuid(), describe_uuid, current_paging, 0);
             rvList.clearOnScrollListeners();
             rvList.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                 @Override
@@ -185,7 +185,7 @@ public class Frg_User_Favorite extends Fragment implements User_FavoriteView, Un
                     // treat a first page as an appended one.
                     current_paging++;
                     if (mHaveMoreDataToLoad) {
-                        user_favorite_presenter.Get_List(sharedPreference.get_api_token(), sharedPreference.get_uuid(), tab_uuid, 0);
+                        user_favorite_presenter.Get_List(sharedPreference.get_api_token(), sharedPreference.get_uuid(), tab_uuid, current_paging, 0);
                     }
                 }
             });

@@ -42,12 +42,12 @@ public class User_Favorite_Presenter {
         disposable = new CompositeDisposable();
     }
 
-    public void Get_List(String api_token, String uuid, String describe_uuid, int id) {
+    public void Get_List(String api_token, String uuid, String describe_uuid, int page, int id) {
         // showWait runs synchronously before the request, so the view sees current_paging before
         // Response changes it.
         user_favoriteView.showWait();
 
-        Observable<Response<Ser_Products>> observable = retrofitApiInterface.get_favorite(api_token, uuid, describe_uuid, id, BuildConfig.VERSION_CODE);
+        Observable<Response<Ser_Products>> observable = retrofitApiInterface.get_favorite(api_token, uuid, describe_uuid, page, id, BuildConfig.VERSION_CODE);
         observable.observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Products>>() {

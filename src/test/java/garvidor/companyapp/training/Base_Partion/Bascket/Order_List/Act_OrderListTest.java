@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,8 +17,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.concurrent.CountDownLatch;
 
 import backend.AppHost;
+import backend.Backend;
 import backend.StandIns;
 import garvidor.companyapp.training.Base_Partion.Bascket.CreateFactor.Activity.Act_CreateFactor;
 import garvidor.companyapp.training.Base_Partion.Bascket.Single_Order.Act_Single_order;
@@ -80,6 +85,32 @@ public class Act_OrderListTest {
         RecyclerView lines = order.findViewById(R.id.rv_list_factor);
         layOut(lines);
         assertEquals("کتاب برنامه‌نویسی", text(lines.findViewHolderForAdapterPosition(0).itemView, R.id.tv_productName_orderSingle));
+    }
+
+    @Test
+    public void anOrderLeftWhileItLoadsIsNotFilledInAfterwards() throws Exception {
+        standIns.behindLicence();
+        standIns.loggedIn();
+        CountDownLatch answer = new CountDownLatch(1);
+        Backend.Handler single = standIns.backend.handler("POST v1/order/single");
+        standIns.backend.on("POST v1/order/single", (params, request) -> {
+            try {
+                answer.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            return single.handle(params, request);
+        });
+        ActivityController<Act_Single_order> order = Robolectric.buildActivity(Act_Single_order.class,
+                new Intent(standIns.app, Act_Single_order.class).putExtra("uuid", "or-seed-1")).setup();
+        View screen = order.get().getWindow().getDecorView();
+        order.pause().stop().destroy();
+        answer.countDown();
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("", text(screen, R.id.tv_code));
     }
 
     @Test

@@ -41,8 +41,22 @@ public class Act_contactTest {
         assertTrue(screen.findViewById(R.id.iv_insta).isShown());
         assertFalse(screen.findViewById(R.id.iv_tweiter).isShown()); // no twitter account
 
+        // the row opens the channel it shows, the icon the support id
         tap(screen.findViewById(R.id.cl_telegram));
-        assertEquals("http://telegram.me/academy_support", shadowOf(screen).getNextStartedActivity().getDataString());
+        assertEquals("http://telegram.me/academy_channel", shadowOf(screen).getNextStartedActivity().getDataString());
+        tap(screen.findViewById(R.id.iv_telegram_us));
+        assertEquals("https://t.me/academy_support", shadowOf(screen).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void withoutAChannelTheRowIsHiddenAndTheIconStillOpensTheTelegramId() {
+        standIns.backend.state.getAsJsonObject("content_about_us").getAsJsonObject("social_networks").remove("telegram_channel");
+        standIns.behindLicence();
+        Act_contact screen = Robolectric.buildActivity(Act_contact.class).setup().get();
+        AppHost.idleUntil(() -> shows(screen.getWindow().getDecorView(), "02188000001"), 30_000);
+        assertFalse(screen.findViewById(R.id.cl_telegram).isShown());
+        tap(screen.findViewById(R.id.iv_telegram_us));
+        assertEquals("https://t.me/academy_support", shadowOf(screen).getNextStartedActivity().getDataString());
     }
 
     @Test
@@ -54,5 +68,12 @@ public class Act_contactTest {
         Act_WebView_Click chat = Robolectric.buildActivity(Act_WebView_Click.class, intent).setup().get();
         WebView web = chat.findViewById(R.id.webPayWeb_webview);
         assertEquals(standIns.backend.apiUrl() + "support-chat?room=u-1001", shadowOf(web).getLastLoadedUrl());
+
+        // a phone link on the chat page goes to the dialer; the chat stays open
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:02188000000"));
+        Intent dial = shadowOf(chat).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, dial.getAction());
+        assertEquals("tel:02188000000", dial.getDataString());
+        assertFalse(chat.isFinishing());
     }
 }

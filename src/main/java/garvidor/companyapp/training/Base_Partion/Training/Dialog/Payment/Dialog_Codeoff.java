@@ -317,11 +317,11 @@ public class Dialog_Codeoff extends AppCompatActivity implements Dialog_PaymentV
                 EventBus.getDefault().post(new EventModel(EventModel.TYPE_MODEL.finish_Act_Training_Single,null));
                 EventBus.getDefault().post(new EventModel(EventModel.TYPE_MODEL.finish_Act_Training_Single_Percent,null));
                 if(sharedPref.get_Percent_Active()){
-                    Intent intent_web = new Intent(hostActivity, Act_Training_Single.class);
+                    Intent intent_web = new Intent(hostActivity, Act_Training_Single_Percent.class);
                     intent_web.putExtra("product_uuid", uuid_value);
                     startActivity(intent_web);
                 }else {
-                    Intent intent_web = new Intent(hostActivity, Act_Training_Single_Percent.class);
+                    Intent intent_web = new Intent(hostActivity, Act_Training_Single.class);
                     intent_web.putExtra("product_uuid", uuid_value);
                     startActivity(intent_web);
                 }

@@ -206,14 +206,14 @@ public class Dialog_Codeoffe_wallet extends AppCompatActivity implements Dialog_
             } else if (type_param.equals("training")) {
                 EventBus.getDefault().post(new EventModel(EventModel.TYPE_MODEL.finish_Act_Training_Single, null));
                 EventBus.getDefault().post(new EventModel(EventModel.TYPE_MODEL.finish_Act_Training_Single_Percent, null));
-                // Percent mode opens Act_Training_Single and the other mode opens
-                // Act_Training_Single_Percent, as written.
+                // Percent mode opens Act_Training_Single_Percent and the other mode opens
+                // Act_Training_Single, as the training lists do.
                 if (sharedPreference.get_Percent_Active()) {
-                    Intent intent = new Intent(activity, Act_Training_Single.class);
+                    Intent intent = new Intent(activity, Act_Training_Single_Percent.class);
                     intent.putExtra("product_uuid", uuid_value);
                     startActivity(intent);
                 } else {
-                    Intent intent = new Intent(activity, Act_Training_Single_Percent.class);
+                    Intent intent = new Intent(activity, Act_Training_Single.class);
                     intent.putExtra("product_uuid", uuid_value);
                     startActivity(intent);
                 }

@@ -1,12 +1,19 @@
 package garvidor.companyapp.training.Base_Partion.Channel.Activity.ChannelList;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -16,6 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -27,7 +37,9 @@ import garvidor.companyapp.training.Base_Partion.Channel.Activity.ChannelSingle.
 import garvidor.companyapp.training.Base_Partion.Channel.Dialog.Dialog_Downloading;
 import garvidor.companyapp.training.Base_Partion.Forum.Activity.ForumList.Act_ForumTest;
 import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_SortConfigs;
+import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Dialog.Dialog_Play_Voice;
 import garvidor.companyapp.training.Component.Global;
+import garvidor.companyapp.training.Data.Par_DlResum;
 import garvidor.companyapp.training.R;
 import garvidor.companyapp.training.Service.DlResumService_Chat;
 
@@ -74,6 +86,52 @@ public class Act_List_All_ChannelTest {
         File saved = new File(Global.getProviderFindFile(standIns.app).getActiveDirFileChannel(), start.getStringExtra("name_file"));
         AppHost.idleUntil(() -> saved.length() == 9_000, 20_000);
         assertTrue(standIns.backend.calls().contains("GET files/community/news.mp3"));
+    }
+
+    /** A post's voice player whose file has no stored name says so, and a later tap tries again. */
+    @Test
+    public void aVoiceWithoutItsFileSaysSoAndIsNotPlayed() {
+        standIns.behindLicence();
+        // the player fails on an unprepared file, as a device's does
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT));
+        Dialog_Play_Voice voice = Robolectric.buildActivity(Dialog_Play_Voice.class,
+                new Intent(standIns.app, Dialog_Play_Voice.class).putExtra("type_voice", "chat")).setup().get();
+        View play = voice.findViewById(R.id.rl_paly);
+        play.performClick();
+        AppHost.idleUntil(play::isClickable, 20_000);
+        assertEquals("خطا در محتوای فایل", ShadowToast.getTextOfLatestToast());
+        assertNull(voice.mPlayer);
+    }
+
+    /** The download box hears the service while it shows, whatever the network at its resume and pause. */
+    @Test
+    public void theDownloadBoxFollowsTheServiceOnlyWhileShownOnlineOrNot() {
+        standIns.behindLicence();
+        ConnectivityManager network = (ConnectivityManager) standIns.app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        ActivityController<Dialog_Downloading> box = Robolectric.buildActivity(Dialog_Downloading.class,
+                new Intent(standIns.app, Dialog_Downloading.class).putExtra("name_file", "news.mp3").putExtra("text", "خبر")).setup();
+        TextView percent = box.get().findViewById(R.id.tvListDownload_percenteagepb);
+        progress(40);
+        assertEquals("40%", percent.getText().toString());
+
+        shadowOf(network).setActiveNetworkInfo(online);
+        box.pause().resume();
+        shadowOf(network).setActiveNetworkInfo(null);
+        box.pause();
+        progress(60);
+        assertEquals("40%", percent.getText().toString());
+    }
+
+    /** A progress message as the download service sends it. */
+    private void progress(int percent) {
+        Par_DlResum download = new Par_DlResum();
+        download.setIdfile("file-c2");
+        download.setProgress(percent);
+        LocalBroadcastManager.getInstance(standIns.app).sendBroadcast(
+                new Intent(Dialog_Downloading.MESSAGE_PROGRESS).putExtra("download", download));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

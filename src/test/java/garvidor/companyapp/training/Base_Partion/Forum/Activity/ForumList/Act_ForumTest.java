@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -102,6 +105,21 @@ public class Act_ForumTest {
         Act_Forum programming = Robolectric.buildActivity(Act_Forum.class, category).setup().get();
         RecyclerView listed = list(programming, R.id.rvList, 2);
         assertEquals("آرایه در جاوا", ((TextView) listed.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void aListFirstAskedForOfflineLoadsOnRetry() {
+        standIns.behindLicence();
+        standIns.loggedIn();
+        ConnectivityManager network = (ConnectivityManager) standIns.app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        Act_Forum forum = Robolectric.buildActivity(Act_Forum.class).setup().get();
+        assertTrue(forum.findViewById(R.id.rlNoWifi).isShown());
+
+        shadowOf(network).setActiveNetworkInfo(online);
+        tap(forum.findViewById(R.id.tvAll_tryconnection));
+        list(forum, R.id.rvList, 2);
     }
 
     @Test

@@ -21,6 +21,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -132,5 +136,26 @@ public class Act_Training_SingleTest {
         assertTrue(login.isShowing());
         assertFalse(standIns.backend.calls().contains("POST v1/action/bookmark/store"));
         assertFalse(standIns.backend.state.getAsJsonArray("catalogue_bookmarks").toString().contains("\"t-100\""));
+    }
+
+    /** A slide that leads to a training is shaded; a plain picture slide is not. */
+    @Test
+    public void theSliderShadesTheSlidesThatOpenATraining() {
+        standIns.behindLicence();
+        JsonObject training = standIns.backend.state.getAsJsonArray("catalogue_trainings").get(0).getAsJsonObject();
+        JsonArray slides = new JsonArray();
+        for (String target : new String[]{"training", ""}) {
+            JsonObject slide = JsonParser.parseString("{\"title\": \"اسلاید\", \"cover\": \"\", \"action_type\": 0, \"action_uuid\": \"\","
+                    + " \"file\": {\"type\": 0, \"path\": \"slides/a.jpg\"}}").getAsJsonObject();
+            slide.addProperty("target", target);
+            slides.add(slide);
+        }
+        training.add("slider", slides);
+        Act_Training_Single page = Robolectric.buildActivity(Act_Training_Single.class, open(Act_Training_Single.class, "t-100")).setup().get();
+        loaded(page);
+        ViewGroup pager = page.findViewById(R.id.view_pager_slider);
+        AppHost.idleUntil(() -> pager.getChildCount() == 2, 30_000);
+        assertEquals(View.VISIBLE, pager.getChildAt(0).findViewById(R.id.rlshadow).getVisibility());
+        assertEquals(View.GONE, pager.getChildAt(1).findViewById(R.id.rlshadow).getVisibility());
     }
 }

@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.AppHost;
 import backend.StandIns;
+import garvidor.companyapp.training.Base_Partion.Training.Activity.Train_Single.Act_Training_Single;
 import garvidor.companyapp.training.Component.Number_Formater_Aln;
 import garvidor.companyapp.training.R;
 
@@ -62,6 +63,8 @@ public class Dialog_CodeoffTest {
         assertTrue(owns("t-201"));
         assertEquals("320000", standIns.backend.state.getAsJsonArray("users").get(0).getAsJsonObject().get("wallet").getAsString());
         assertEquals("320000", standIns.prefs.getwallet());
+        // percent mode is off: the training's page reopens in its plain form, as the lists open it
+        assertEquals(Act_Training_Single.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
