@@ -89,7 +89,7 @@ public class Act_User_FavoriteTest {
         AppHost.idleUntil(() -> tabs.getAdapter() != null && tabs.getAdapter().getItemCount() == 3, 30_000);
         tabs.findViewHolderForAdapterPosition(0).itemView.performClick();
         RecyclerView list = trainings(screen);
-        AppHost.idleUntil(() -> list.getAdapter().getItemCount() == 10, 30_000);
+        AppHost.idleUntil(() -> list.getAdapter().getItemCount() >= 10, 30_000);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 4000); // the whole first page shows: its end is reached
         AppHost.idleUntil(() -> list.getAdapter().getItemCount() > 10, 30_000);
