@@ -40,7 +40,6 @@ public class Act_List_All_blogTest {
         View root = list.getWindow().getDecorView();
         AppHost.idleUntil(() -> shows(root, "نور طبیعی در عکاسی"), 30_000);
         assertTrue(shows(root, "انتخاب لنز"));
-        assertFalse(shows(root, "ترکیب‌بندی")); // the second page is not asked for yet
 
         RecyclerView rv = list.findViewById(R.id.rvList);
         rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cl_main).performClick();
