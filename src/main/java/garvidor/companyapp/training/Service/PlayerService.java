@@ -111,6 +111,7 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
     private int time_voice;
     private static boolean isDestroy;
     private static boolean isWasPlaying;
+    private PhoneStateListener phoneStateListener;//call listener, registered once and removed in onDestroy
 
     private String start_date = "", end_date = "";
     private Cipher mCipher;
@@ -291,6 +292,11 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
         } else if (intent.getAction().equals("garvidor.company.training.component.action.countdown")) {
             countdown = intent.getIntExtra("countdown", 0);
             last = intent.getIntExtra("last", 0);
+            // A timer set again replaces the one that is running.
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+                countDownTimer = null;
+            }
             if (last != 1) {
                 // The countdown extra is in minutes. For example, 15 becomes 900000 ms, with a
                 // tick every second that is broadcast to the activities.
@@ -378,6 +384,7 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
                 // selected file.
                 if (mPlayer != null) {
                     mPlayer.stop();
+                    mPlayer.release();
                     mPlayer = null;
                 }
 
@@ -390,6 +397,7 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
                 getDoPlayeFile(idfile);
                 if (mPlayer != null) {
                     mPlayer.stop();
+                    mPlayer.release();
                     mPlayer = null;
                 }
                 initPlayFile();
@@ -438,7 +446,10 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
             }
 
         } else if (intent.getAction().equals("garvidor.company.training.component.action.statusid")) {
-            sendStatusIntent(getDetailforSerMusic());
+            // Without a player there is no playback to report.
+            if (mPlayer != null) {
+                sendStatusIntent(getDetailforSerMusic());
+            }
             return START_STICKY;
 
         } else if (intent.getAction().equals("garvidor.company.training.component.action.stopservicep")) {
@@ -882,6 +893,7 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
 
         if (mPlayer != null) {
             mPlayer.stop();
+            mPlayer.release();
             mPlayer = null;
         }
 
@@ -998,6 +1010,7 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
 
         if (mPlayer != null) {
             mPlayer.stop();
+            mPlayer.release();
             mPlayer = null;
         }
 
@@ -1251,8 +1264,8 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
 
             if (f != null && f.exists()) {
                 changeplayerSpeed(speed);
-                // A null player here only builds a PendingIntent for the start action; nothing is
-                // started from this branch.
+                // A null player (the last file ended) is built again for the current file, which
+                // then plays.
                 if (mPlayer == null || !mPlayer.isPlaying()) {
 
                     Global.isplaying = true;
@@ -1261,6 +1274,7 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
                         intentPlayer.setAction("garvidor.company.training.component.action.startservicep");
 
                         PendingIntent.getService(this, 0, intentPlayer, Global.getFlag());
+                        initPlayFile();
                     } else {
                         Global.isplaying = true;
 
@@ -1306,11 +1320,13 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
                     showNotification();
 
                     mAudioManager.requestAudioFocus(this, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
-                    if (mPlayer != null) {
+                    if (mPlayer != null && phoneStateListener == null) {
 
-                        PhoneStateListener phoneStateListener = new PhoneStateListener() {
+                        phoneStateListener = new PhoneStateListener() {
                             @Override
                             public void onCallStateChanged(int state, String incomingNumber) {
+                                // The player may be gone (file ended or switched) when a call comes.
+                                if (mPlayer == null) return;
 
                                 if (state == TelephonyManager.CALL_STATE_RINGING) {
                                     if (mPlayer.isPlaying()) {
@@ -1321,7 +1337,9 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
 
                                 } else if (state == TelephonyManager.CALL_STATE_IDLE) {
 
-                                    mPlayer.setPlayWhenReady(false);
+                                    // After the call, playback that the ringing paused goes on.
+                                    mPlayer.setPlayWhenReady(isWasPlaying);
+                                    isWasPlaying = false;
 
                                 } else if (state == TelephonyManager.CALL_STATE_OFFHOOK) {
                                     if (isWasPlaying) {
@@ -1439,10 +1457,12 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
                     // Restores the stream level saved when focus was lost with ducking allowed,
                     // and the player's full volume.
                     mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, media_current_volume, 0);
-                    mPlayer.setVolume(1f);
+                    if (mPlayer != null) mPlayer.setVolume(1f);
                 }
                 if (onAudioFocusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
                     onAudioFocusChange = AudioManager.AUDIOFOCUS_NONE;
+                    // Focus may come and go before a file is loaded or after the last one ended.
+                    if (mPlayer == null) break;
                     // The player's volume is 0 to 1: full volume again, not the saved stream level.
                     mPlayer.setVolume(1f);
                     if (!mPlayer.isPlaying() && !playbackActive) {
@@ -1469,7 +1489,7 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
                 break;
 
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
-                if (mPlayer.isPlaying()) {
+                if (mPlayer != null && mPlayer.isPlaying()) {
                     mPlayer.setPlayWhenReady(false);
                     playbackActive = false;
                     sendPauseIntent();
@@ -1489,7 +1509,7 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
                         AudioManager.ADJUST_LOWER, 0);
                 mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 
-                mPlayer.setVolume(0.5f);
+                if (mPlayer != null) mPlayer.setVolume(0.5f);
 
 
                 break;
@@ -1506,6 +1526,20 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
 
         if (mPlayer != null) {
             mPlayer.stop();
+            mPlayer.release();
+            mPlayer = null;
+        }
+        // Nothing of the service is left running: its loops, timer, session, focus and call listener.
+        watchHandler.removeCallbacks(watchRunnable);
+        durationHandler.removeCallbacks(updateSeekBarTime);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        mediaSession.release();
+        mAudioManager.abandonAudioFocus(this);
+        if (phoneStateListener != null) {
+            ((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
         }
         super.onDestroy();
     }

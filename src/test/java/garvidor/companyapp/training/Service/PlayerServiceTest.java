@@ -1,7 +1,9 @@
 package garvidor.companyapp.training.Service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +11,12 @@ import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
+import android.content.BroadcastReceiver;
+import android.content.IntentFilter;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -18,8 +25,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowTelephonyManager;
 
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.function.BooleanSupplier;
 
 import backend.MediaLibrary;
 import backend.StandIns;
@@ -50,6 +61,41 @@ public class PlayerServiceTest {
         return controller;
     }
 
+    private void send(PlayerService service, Intent command) {
+        service.onStartCommand(command.setClass(standIns.app, PlayerService.class), 0, 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    /** Runs the host until the condition holds; the player's own thread moves on in real time, at the host clock's pace. */
+    private static void runUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    /** The player's button twice, pause then play, each pressed once the player plays. */
+    private void pauseAndPlay(PlayerService service) throws InterruptedException {
+        Intent play = new Intent("garvidor.company.training.component.action.play");
+        runUntil(() -> service.mPlayer.isPlaying());
+        send(service, play);
+        send(service, play);
+        runUntil(() -> service.mPlayer.isPlaying());
+    }
+
+    /** The players' playback threads that are still running, of those made since {@code before}. */
+    private static long playbackThreadsLeft(Set<Thread> before) throws InterruptedException {
+        long alive = 0;
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (!t.getName().equals("ExoPlayer:Playback") || before.contains(t)) continue;
+            t.join(2000);
+            if (t.isAlive()) alive++;
+        }
+        return alive;
+    }
+
     @Test
     public void voiceFilePlaysInTheForegroundWithItsNotificationAndItsPositionIsSavedInViewFile() {
         ServiceController<PlayerService> controller = playVoice();
@@ -74,7 +120,8 @@ public class PlayerServiceTest {
     }
 
     @Test
-    public void nextMovesToAVoiceFileWithTheSameSortValue() {
+    public void nextMovesToAVoiceFileWithTheSameSortValueAndLeavesNoPlayerRunning() throws Exception {
+        Set<Thread> before = new HashSet<>(Thread.getAllStackTraces().keySet());
         // a second downloaded voice file of the course with the same sort value
         DbAdapter db = new DbAdapter(standIns.app);
         db.open();
@@ -91,7 +138,11 @@ public class PlayerServiceTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         Notification playing = shadowOf(service).getLastForegroundNotification();
         assertTrue(playing.extras.getCharSequence(Notification.EXTRA_TITLE).toString().contains("درس دوم: تکرار"));
+        assertEquals(1, playbackThreadsLeft(before)); // the first file's player is released
+
         controller.destroy();
+        assertEquals(0, playbackThreadsLeft(before));
+        assertFalse(service.watchHandler.hasCallbacks(service.watchRunnable));
     }
 
     /** Focus as the platform hands it over: another app's short sound (ducking), then a call. */
@@ -111,6 +162,67 @@ public class PlayerServiceTest {
         service.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
         service.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
         assertEquals(1f, service.mPlayer.getVolume(), 0);
+        controller.destroy();
+    }
+
+    /** The platform may move focus, and the player's screen ask for its state, before a file is loaded. */
+    @Test
+    public void focusAndStatusWithoutAFileLeaveTheServiceRunning() {
+        PlayerService service = Robolectric.buildService(PlayerService.class).create().get();
+        service.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
+        service.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+        service.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK);
+        service.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+        send(service, new Intent("garvidor.company.training.component.action.statusid"));
+        assertNull(service.mPlayer);
+    }
+
+    @Test
+    public void aSleepTimerSetAgainReplacesTheFirst() {
+        PlayerService service = Robolectric.buildService(PlayerService.class).create().get();
+        int[] finished = {0};
+        LocalBroadcastManager.getInstance(standIns.app).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                finished[0]++;
+            }
+        }, new IntentFilter("countdownfinish_string"));
+        Intent timer = new Intent("garvidor.company.training.component.action.countdown");
+        send(service, timer.putExtra("countdown", 1));
+        send(service, timer.putExtra("countdown", 2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(90));
+        assertEquals(0, finished[0]);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40));
+        assertEquals(1, finished[0]);
+    }
+
+    /** Pausing now and then, then a call: the music stops while it rings and goes on after it. */
+    @Test
+    public void aCallPausesPlaybackUntilItEnds() throws InterruptedException {
+        ServiceController<PlayerService> controller = playVoice();
+        PlayerService service = controller.get();
+        pauseAndPlay(service);
+        pauseAndPlay(service);
+        ShadowTelephonyManager phone = shadowOf((TelephonyManager) standIns.app.getSystemService(Context.TELEPHONY_SERVICE));
+        phone.setCallState(TelephonyManager.CALL_STATE_RINGING);
+        assertFalse(service.mPlayer.getPlayWhenReady());
+        phone.setCallState(TelephonyManager.CALL_STATE_IDLE);
+        assertTrue(service.mPlayer.getPlayWhenReady());
+        controller.destroy();
+    }
+
+    /** In the timer's "end of this file" mode the player is let go at the file's end. */
+    @Test
+    public void afterTheFileEndsACallIsIgnoredAndPlayStartsTheFileAgain() throws InterruptedException {
+        ServiceController<PlayerService> controller = playVoice();
+        PlayerService service = controller.get();
+        pauseAndPlay(service);
+        send(service, new Intent("garvidor.company.training.component.action.countdown").putExtra("last", 1));
+        runUntil(() -> service.mPlayer == null);
+
+        shadowOf((TelephonyManager) standIns.app.getSystemService(Context.TELEPHONY_SERVICE)).setCallState(TelephonyManager.CALL_STATE_RINGING);
+        send(service, new Intent("garvidor.company.training.component.action.play"));
+        assertTrue(service.mPlayer.getPlayWhenReady());
         controller.destroy();
     }
 }

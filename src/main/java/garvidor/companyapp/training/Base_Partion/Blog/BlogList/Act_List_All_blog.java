@@ -129,7 +129,7 @@ public class Act_List_All_blog extends AppCompatActivity implements BlogView, Un
         super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
-    @OnClick(R.id.ivBack)
+    @OnClick(R.id.iv_back)
     public void Back() {
         finish();
     }

@@ -330,10 +330,11 @@ public class Act_contact extends AppCompatActivity implements ContactView {
     /**
      * Splits on commas by hand: "111,222" yields ["111", "222"], and a trailing comma as in "111,"
      * yields only ["111"] because the final-index branch then takes the empty tail "". A leading
-     * or doubled comma keeps an empty entry. Entries are not trimmed. A null phone throws here.
+     * or doubled comma keeps an empty entry. Entries are not trimmed. Without a phone the row is
+     * hidden.
      */
     private void setUpRecyclerView(String phone) {
-        if (phone.trim().length() > 0) {
+        if (phone != null && phone.trim().length() > 0) {
             String pn_temp;
             int start = 0;
 

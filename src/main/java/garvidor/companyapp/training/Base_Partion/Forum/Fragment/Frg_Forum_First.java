@@ -83,11 +83,22 @@ public class Frg_Forum_First extends BaseFragment implements DiscussView, Unauth
     private int orderBy;
 
     /**
+     * The system makes a page again with this one (after a rotation, or when the app's process
+     * comes back); its two values are then read back from the arguments.
+     */
+    public Frg_Forum_First() {
+    }
+
+    /**
      * Both values are passed unchanged to every Get_Discuss call.
      */
     public Frg_Forum_First(int typeMessageTitle, int orderBy) {
         this.typeMessageTitle = typeMessageTitle;
         this.orderBy = orderBy;
+        Bundle arguments = new Bundle();
+        arguments.putInt("typeMessageTitle", typeMessageTitle);
+        arguments.putInt("orderBy", orderBy);
+        setArguments(arguments);
     }
 
     @BindView(R.id.rlNoWifi) RelativeLayout rlNoWifi;
@@ -109,6 +120,8 @@ public class Frg_Forum_First extends BaseFragment implements DiscussView, Unauth
         view = inflater.inflate(R.layout.layout_recycler, container, false);
         ((Global) getActivity().getApplication()).getGitHubComponent().inject_forum_first(this);
         ButterKnife.bind(this, view);
+        typeMessageTitle = getArguments().getInt("typeMessageTitle");
+        orderBy = getArguments().getInt("orderBy");
         contInst = getActivity();
         sharedPreference = new ClsSharedPreference(contInst);
 
@@ -121,6 +134,13 @@ public class Frg_Forum_First extends BaseFragment implements DiscussView, Unauth
         if (loadWhenCreated) initi_list(currentCategoryUuid);
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // requests still in flight are cancelled with the page's views
+        discussPresenter.onDestroy();
     }
 
     @SuppressLint("WrongConstant")

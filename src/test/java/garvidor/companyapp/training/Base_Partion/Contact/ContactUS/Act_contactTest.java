@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,12 +51,15 @@ public class Act_contactTest {
     }
 
     @Test
-    public void withoutAChannelTheRowIsHiddenAndTheIconStillOpensTheTelegramId() {
-        standIns.backend.state.getAsJsonObject("content_about_us").getAsJsonObject("social_networks").remove("telegram_channel");
+    public void withoutAChannelOrAPhoneTheirRowsAreHiddenAndTheIconStillOpensTheTelegramId() {
+        JsonObject aboutUs = standIns.backend.state.getAsJsonObject("content_about_us");
+        aboutUs.getAsJsonObject("social_networks").remove("telegram_channel");
+        aboutUs.getAsJsonObject("communication").remove("phone");
         standIns.behindLicence();
         Act_contact screen = Robolectric.buildActivity(Act_contact.class).setup().get();
-        AppHost.idleUntil(() -> shows(screen.getWindow().getDecorView(), "02188000001"), 30_000);
+        AppHost.idleUntil(() -> shows(screen.getWindow().getDecorView(), "info@academy.example"), 30_000);
         assertFalse(screen.findViewById(R.id.cl_telegram).isShown());
+        assertFalse(screen.findViewById(R.id.cl_call).isShown());
         tap(screen.findViewById(R.id.iv_telegram_us));
         assertEquals("https://t.me/academy_support", shadowOf(screen).getNextStartedActivity().getDataString());
     }

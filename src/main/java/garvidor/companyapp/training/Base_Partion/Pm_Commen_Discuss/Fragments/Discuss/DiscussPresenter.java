@@ -38,9 +38,8 @@ public class DiscussPresenter {
         this.unauthorizedView=unauthorizedView;
         sharedPreference = new ClsSharedPreference(contInst);
         this.contInst =contInst;
-        // A single CompositeDisposable collects every subscription started by this presenter.
-        // Nothing here disposes it, so requests keep delivering callbacks to the views until they
-        // finish.
+        // A single CompositeDisposable collects every subscription started by this presenter;
+        // onDestroy disposes it when the screen goes.
         this.disposable = new CompositeDisposable();
     }
     /**
@@ -306,5 +305,9 @@ public class DiscussPresenter {
                     }
                 }
         );
+    }
+
+    public void onDestroy() {
+        disposable.dispose();
     }
 }

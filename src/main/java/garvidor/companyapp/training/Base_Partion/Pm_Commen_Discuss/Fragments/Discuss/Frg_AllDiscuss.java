@@ -87,6 +87,8 @@ public class Frg_AllDiscuss extends Fragment implements DiscussView, Unauthorize
     private AVLoadingIndicatorView pb_like_adapter, pb_dislike_adapter;
     private TextView tv_like_adapter, tv_dislike_adapter;
     private int like_status;
+    /** True from a vote's request to its reply, which is written to the row kept above. */
+    private boolean votePending;
     private String product_uuid;
     private String webinar_uuid;
     private String value;
@@ -133,7 +135,15 @@ public class Frg_AllDiscuss extends Fragment implements DiscussView, Unauthorize
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // requests still in flight are cancelled with the page's views
+        discussPresenter.onDestroy();
+    }
+
+    @Override
     public void OnclickLike(int postion, List<Obj_Message> list, TextView tv_like, TextView tv_dislike, AVLoadingIndicatorView pb_like) {
+        if (votePending) return;
         tv_like_adapter = tv_like;
         tv_dislike_adapter = tv_dislike;
         pb_like_adapter = pb_like;
@@ -152,6 +162,7 @@ public class Frg_AllDiscuss extends Fragment implements DiscussView, Unauthorize
 
     @Override
     public void Onclickdislike(int postion, List<Obj_Message> list, TextView tv_like, TextView tv_dislike, AVLoadingIndicatorView pb_dislike) {
+        if (votePending) return;
         tv_dislike_adapter = tv_dislike;
         tv_like_adapter = tv_like;
         pb_dislike_adapter = pb_dislike;
@@ -418,12 +429,14 @@ public class Frg_AllDiscuss extends Fragment implements DiscussView, Unauthorize
     public void showWaitLike() {
         // These fields are set only by the click handlers, so this callback assumes a vote click
         // came first.
+        votePending = true;
         pb_like_adapter.setVisibility(View.VISIBLE);
         tv_like_adapter.setVisibility(View.INVISIBLE);
     }
 
     @Override
     public void showWait_dislike() {
+        votePending = true;
         pb_dislike_adapter.setVisibility(View.VISIBLE);
         tv_dislike_adapter.setVisibility(View.INVISIBLE);
     }
@@ -504,12 +517,14 @@ public class Frg_AllDiscuss extends Fragment implements DiscussView, Unauthorize
 
     @Override
     public void removeWaitLike() {
+        votePending = false;
         pb_like_adapter.setVisibility(View.INVISIBLE);
         tv_like_adapter.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void removeWait_dislike() {
+        votePending = false;
         pb_dislike_adapter.setVisibility(View.INVISIBLE);
         tv_dislike_adapter.setVisibility(View.VISIBLE);
     }

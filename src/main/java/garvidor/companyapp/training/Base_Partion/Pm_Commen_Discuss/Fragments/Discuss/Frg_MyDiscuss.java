@@ -340,6 +340,13 @@ public class Frg_MyDiscuss extends Fragment implements DiscussView , Unauthorize
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // requests still in flight are cancelled with the page's views
+        discussPresenter.onDestroy();
+    }
+
     /**
      * Must run after ButterKnife.bind, since it uses rvList.
      */

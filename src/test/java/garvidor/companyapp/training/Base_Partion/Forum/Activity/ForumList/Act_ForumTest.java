@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,7 @@ import garvidor.companyapp.training.Base_Partion.Forum.Activity.ForumSingle.Act_
 import garvidor.companyapp.training.Base_Partion.Forum.Dialog.Dialog_SelectCategory;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.Dialog_SelectType;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Dialog.Dialog_Ok;
+import garvidor.companyapp.training.Data.EventModel;
 import garvidor.companyapp.training.R;
 
 /** The forum. */
@@ -120,6 +122,18 @@ public class Act_ForumTest {
         shadowOf(network).setActiveNetworkInfo(online);
         tap(forum.findViewById(R.id.tvAll_tryconnection));
         list(forum, R.id.rvList, 2);
+    }
+
+    /** A rotation makes the screen and its pages again; the pages list again on the next refresh. */
+    @Test
+    public void theForumIsMadeAgainAfterARotation() {
+        standIns.behindLicence();
+        standIns.loggedIn();
+        ActivityController<Act_Forum> controller = Robolectric.buildActivity(Act_Forum.class).setup();
+        list(controller.get(), R.id.rvList, 2);
+        controller.recreate();
+        EventBus.getDefault().post(new EventModel(EventModel.TYPE_MODEL.refresh_forum, null));
+        list(controller.get(), R.id.rvList, 2);
     }
 
     @Test

@@ -1,9 +1,12 @@
 package garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.Discuss;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -22,7 +25,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.concurrent.CountDownLatch;
+
 import backend.AppHost;
+import backend.Backend;
 import backend.StandIns;
 import garvidor.companyapp.training.Base_Partion.Forum.Activity.ForumList.Act_ForumTest;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.Dialog_SelectType;
@@ -113,5 +119,46 @@ public class Act_DiscussTest {
         ((EditText) all.findViewById(R.id.etSearch)).setText("قیمت");
         rows(all, 0);
         AppHost.idleUntil(() -> all.findViewById(R.id.tvNoitem).getVisibility() == View.VISIBLE, 20_000);
+    }
+
+    /** Two rows voted on quickly: the first answer is shown on the row it was asked for. */
+    @Test
+    public void aVoteIsShownOnItsOwnRowWhenAnotherRowIsTappedBeforeItsAnswer() {
+        standIns.behindLicence();
+        standIns.loggedIn();
+        Intent intent = new Intent(standIns.app, Act_Discuss.class).putExtra("product_uuid", "t-101");
+        Act_Discuss discuss = Robolectric.buildActivity(Act_Discuss.class, intent).setup().get();
+        RecyclerView all = rows(page(discuss, Frg_AllDiscuss.class), 2);
+        TextView first = all.getChildAt(0).findViewById(R.id.tv_like);
+        first.performClick();
+        all.getChildAt(1).findViewById(R.id.tv_like).performClick();
+        AppHost.idleUntil(() -> first.getText().toString().equals("1"), 20_000);
+        assertEquals(1, question("گواهی داده می‌شود؟").getAsJsonObject("votes").get("u-1001").getAsInt());
+    }
+
+    @Test
+    public void questionsLeftWhileTheyLoadAreNotFilledInAfterwards() throws Exception {
+        standIns.behindLicence();
+        standIns.loggedIn();
+        CountDownLatch answer = new CountDownLatch(1);
+        Backend.Handler list = standIns.backend.handler("POST v1/messageTitle/list");
+        standIns.backend.on("POST v1/messageTitle/list", (params, request) -> {
+            try {
+                answer.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            return list.handle(params, request);
+        });
+        Intent intent = new Intent(standIns.app, Act_Discuss.class).putExtra("product_uuid", "t-101");
+        ActivityController<Act_Discuss> controller = Robolectric.buildActivity(Act_Discuss.class, intent).setup();
+        RecyclerView all = page(controller.get(), Frg_AllDiscuss.class).findViewById(R.id.rvList);
+        controller.pause().stop().destroy();
+        answer.countDown();
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNull(all.getAdapter()); // the list is given its rows with the answer
     }
 }
