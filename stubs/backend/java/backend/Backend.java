@@ -18,6 +18,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
 
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.Dispatcher;
@@ -107,6 +108,21 @@ public final class Backend {
             MockResponse answer = handler.handle(params, request);
             return answer.getStatus().contains(" 404 ") ? before.handle(params, request) : answer;
         });
+    }
+
+    /** Holds the path's answers until the returned latch is counted down: a request still in flight. */
+    public CountDownLatch hold(String methodAndPath) {
+        CountDownLatch answer = new CountDownLatch(1);
+        Handler handler = handler(methodAndPath);
+        on(methodAndPath, (params, request) -> {
+            try {
+                answer.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            return handler.handle(params, request);
+        });
+        return answer;
     }
 
     /** The paths asked for so far, e.g. "GET v1/sort-config". */

@@ -22,7 +22,6 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.concurrent.CountDownLatch;
 
 import backend.AppHost;
-import backend.Backend;
 import backend.StandIns;
 import garvidor.companyapp.training.Base_Partion.Bascket.CreateFactor.Activity.Act_CreateFactor;
 import garvidor.companyapp.training.Base_Partion.Bascket.Single_Order.Act_Single_order;
@@ -91,16 +90,7 @@ public class Act_OrderListTest {
     public void anOrderLeftWhileItLoadsIsNotFilledInAfterwards() throws Exception {
         standIns.behindLicence();
         standIns.loggedIn();
-        CountDownLatch answer = new CountDownLatch(1);
-        Backend.Handler single = standIns.backend.handler("POST v1/order/single");
-        standIns.backend.on("POST v1/order/single", (params, request) -> {
-            try {
-                answer.await();
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            return single.handle(params, request);
-        });
+        CountDownLatch answer = standIns.backend.hold("POST v1/order/single");
         ActivityController<Act_Single_order> order = Robolectric.buildActivity(Act_Single_order.class,
                 new Intent(standIns.app, Act_Single_order.class).putExtra("uuid", "or-seed-1")).setup();
         View screen = order.get().getWindow().getDecorView();

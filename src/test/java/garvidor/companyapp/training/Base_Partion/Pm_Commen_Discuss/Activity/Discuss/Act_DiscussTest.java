@@ -28,7 +28,6 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.concurrent.CountDownLatch;
 
 import backend.AppHost;
-import backend.Backend;
 import backend.StandIns;
 import garvidor.companyapp.training.Base_Partion.Forum.Activity.ForumList.Act_ForumTest;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.Dialog_SelectType;
@@ -140,16 +139,7 @@ public class Act_DiscussTest {
     public void questionsLeftWhileTheyLoadAreNotFilledInAfterwards() throws Exception {
         standIns.behindLicence();
         standIns.loggedIn();
-        CountDownLatch answer = new CountDownLatch(1);
-        Backend.Handler list = standIns.backend.handler("POST v1/messageTitle/list");
-        standIns.backend.on("POST v1/messageTitle/list", (params, request) -> {
-            try {
-                answer.await();
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            return list.handle(params, request);
-        });
+        CountDownLatch answer = standIns.backend.hold("POST v1/messageTitle/list");
         Intent intent = new Intent(standIns.app, Act_Discuss.class).putExtra("product_uuid", "t-101");
         ActivityController<Act_Discuss> controller = Robolectric.buildActivity(Act_Discuss.class, intent).setup();
         RecyclerView all = page(controller.get(), Frg_AllDiscuss.class).findViewById(R.id.rvList);
