@@ -43,6 +43,12 @@ public class Act_DiscussTest {
     @Rule
     public final StandIns standIns = new StandIns();
 
+    /** The discussion screen of the sample training, set up as the app opens it. */
+    private ActivityController<Act_Discuss> open() {
+        Intent intent = new Intent(standIns.app, Act_Discuss.class).putExtra("product_uuid", "t-101");
+        return Robolectric.buildActivity(Act_Discuss.class, intent).setup();
+    }
+
     private static View page(Act_Discuss discuss, Class<? extends Fragment> tab) {
         View[] page = new View[1];
         AppHost.idleUntil(() -> {
@@ -74,8 +80,7 @@ public class Act_DiscussTest {
     public void aQuestionIsAskedAndListedUnderMineAndAVoteCounts() {
         standIns.behindLicence();
         standIns.loggedIn();
-        Intent intent = new Intent(standIns.app, Act_Discuss.class).putExtra("product_uuid", "t-101");
-        ActivityController<Act_Discuss> controller = Robolectric.buildActivity(Act_Discuss.class, intent).setup();
+        ActivityController<Act_Discuss> controller = open();
         Act_Discuss discuss = controller.get();
         RecyclerView all = rows(page(discuss, Frg_AllDiscuss.class), 2);
         TextView like = all.getChildAt(0).findViewById(R.id.tv_like);
@@ -107,8 +112,7 @@ public class Act_DiscussTest {
     public void searchShowsOnlyTheMatchingQuestionsAndSaysWhenNoneMatch() {
         standIns.behindLicence();
         standIns.loggedIn();
-        Intent intent = new Intent(standIns.app, Act_Discuss.class).putExtra("product_uuid", "t-101");
-        Act_Discuss discuss = Robolectric.buildActivity(Act_Discuss.class, intent).setup().get();
+        Act_Discuss discuss = open().get();
         View all = page(discuss, Frg_AllDiscuss.class);
         rows(all, 2);
         ((EditText) all.findViewById(R.id.etSearch)).setText("گواهی");
@@ -125,8 +129,7 @@ public class Act_DiscussTest {
     public void aVoteIsShownOnItsOwnRowWhenAnotherRowIsTappedBeforeItsAnswer() {
         standIns.behindLicence();
         standIns.loggedIn();
-        Intent intent = new Intent(standIns.app, Act_Discuss.class).putExtra("product_uuid", "t-101");
-        Act_Discuss discuss = Robolectric.buildActivity(Act_Discuss.class, intent).setup().get();
+        Act_Discuss discuss = open().get();
         RecyclerView all = rows(page(discuss, Frg_AllDiscuss.class), 2);
         TextView first = all.getChildAt(0).findViewById(R.id.tv_like);
         first.performClick();
@@ -140,8 +143,7 @@ public class Act_DiscussTest {
         standIns.behindLicence();
         standIns.loggedIn();
         CountDownLatch answer = standIns.backend.hold("POST v1/messageTitle/list");
-        Intent intent = new Intent(standIns.app, Act_Discuss.class).putExtra("product_uuid", "t-101");
-        ActivityController<Act_Discuss> controller = Robolectric.buildActivity(Act_Discuss.class, intent).setup();
+        ActivityController<Act_Discuss> controller = open();
         RecyclerView all = page(controller.get(), Frg_AllDiscuss.class).findViewById(R.id.rvList);
         controller.pause().stop().destroy();
         answer.countDown();
